@@ -1,0 +1,29 @@
+package ad.revenue;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.facebook.appevents.FacebookLogConfig;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.bralerix.plugin.manager.App;
+
+import function.Producer;
+
+public final class FirebaseReporter {
+
+    /**
+     * Created when the class loads, from the application context.
+     */
+    public static final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(App.getContext());
+
+    public static final void logEvent(String eventName, Bundle params) {
+        // The text is built lazily, so it is only concatenated when debug logging is enabled.
+        Producer<String> message = () -> eventName + "  " + String.valueOf(params);
+        if (FacebookLogConfig.debugLogging) {
+            Log.d("FirebaseReporter", message.invoke());
+        }
+
+        analytics.logEvent(eventName, params);
+    }
+
+}

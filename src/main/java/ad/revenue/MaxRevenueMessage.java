@@ -1,0 +1,22 @@
+package ad.revenue;
+
+import android.os.Bundle;
+
+import function.Producer;
+
+/**
+ * Debug log text for a revenue bundle, built only on invoke().
+ */
+public final class MaxRevenueMessage implements Producer<String> {
+    public final Bundle revenueBundle;
+
+    public MaxRevenueMessage(Bundle revenueBundle) {
+        this.revenueBundle = revenueBundle;
+    }
+
+    @Override
+    public final String invoke() {
+        return "revenueMAX " + revenueBundle;
+    }
+
+}

@@ -1,0 +1,19 @@
+package ad.revenue;
+
+import android.content.Context;
+
+import appcontext.AppContextHolder;
+import function.Producer;
+
+/**
+ * Supplies the private "app_ad_track" preferences file that caches the revenue totals.
+ */
+public final class PreferencesProvider implements Producer {
+    public static final PreferencesProvider INSTANCE = new PreferencesProvider();
+
+    @Override
+    public final Object invoke() {
+        return AppContextHolder.getInstance().getContext()
+                .getSharedPreferences("app_ad_track", Context.MODE_PRIVATE);
+    }
+}

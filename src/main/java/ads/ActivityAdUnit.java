@@ -1,0 +1,27 @@
+package ads;
+
+import adcore.AdCenter;
+import adcore.AdInstance;
+
+import android.app.Activity;
+
+public class ActivityAdUnit extends AdUnit2 {
+
+    public ActivityAdUnit(String oid) {
+        super(oid);
+    }
+
+    /**
+     * True only when an instance exists and returns an ad for this activity.
+     */
+    public final boolean canShow(Activity activity) {
+        String unitOid = oid;
+        AdInstance instance = AdCenter.INSTANCE.getAd(unitOid);
+        boolean available = false;
+        if ((instance == null ? null : instance.getAdFor(activity)) != null) {
+            available = true;
+        }
+
+        return available;
+    }
+}

@@ -1,0 +1,81 @@
+package ads.max;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.kk.valtara.config.AdUnit;
+
+import ad.AdEvents;
+
+import adapter.BaseInterstitialAdapter;
+
+import app.dispatch.DelegatingCallback;
+
+import callback.AdShowCallback;
+
+import listener.AdEventListener;
+
+/**
+ * Wraps a MaxInterstitialAd and forwards its display events to the caller's AdShowCallback and to
+ * the AdEvents tracker.
+ */
+public final class MaxInterstitialAdapter extends BaseInterstitialAdapter {
+    public String delegateOid;
+    public final MaxInterstitialAd interstitialAd;
+
+    public MaxInterstitialAdapter(MaxInterstitialAd interstitialAd, String oid, AdUnit adUnit) {
+        super(interstitialAd, oid, adUnit);
+        ul.a_2.f(interstitialAd, "interstitialAd");
+        ul.a_2.f(oid, "oid");
+        ul.a_2.f(adUnit, "adUnit");
+        this.interstitialAd = interstitialAd;
+    }
+
+    @Override
+    public final void setDelegateOid(String delegateOid) {
+        ul.a_2.f(delegateOid, "delegateOid");
+        this.delegateOid = delegateOid;
+    }
+
+    @Override
+    public final void show(Activity activity, AdShowCallback callback) {
+        ul.a_2.f(activity, "activity");
+        // The listener is replaced on every show, so only the callback from the latest show call
+        // receives events.
+        interstitialAd.setListener(new AdEventListener() {
+            @Override
+            public final void onAdDisplayed(MaxAd maxAd) {
+                AdEvents.tracker.onShow(MaxInterstitialAdapter.this.adUnit.getValue());
+                callback.onAdShown();
+            }
+
+            @Override
+            public final void onAdHidden(MaxAd maxAd) {
+                AdEvents.tracker.onHide(MaxInterstitialAdapter.this.adUnit.getValue());
+                callback.onAdClosed();
+            }
+
+            @Override
+            public final void onAdDisplayFailed(MaxAd maxAd, MaxError error) {
+                String message;
+                if (error != null) {
+                    message = error.getMessage();
+                } else {
+                    message = null;
+                }
+                // A failure without an error or message reaches the callback as an empty string,
+                // never null.
+                callback.onAdFailedToShow(message == null ? "" : message);
+            }
+        });
+        interstitialAd.setRevenueListener(new DelegatingCallback(this, 6));
+        // Exceptions from showAd are printed and not rethrown, so show returns normally.
+        try {
+            interstitialAd.showAd();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.ads.loaders;
+
+import android.app.Activity;
+
+import com.applovin.exoplayer2.h.m0_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.kk.valtara.config.AdUnit;
+
+import TalbeDex.AbstractAdSlot;
+import listener.AdUnitListener;
+import nativead.NativeAdOptionsConfig;
+import ul.Intrinsics;
+
+/**
+ * Loads one native ad; loading requires an options config supplied at construction.
+ */
+public final class NativeAdLoader extends AbstractAdSlot {
+
+    public final NativeAdOptionsConfig optionsConfig;
+
+    public NativeAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener, NativeAdOptionsConfig nativeAdOptionsConfig) {
+        super(oid, adUnit, adUnitListener);
+        Intrinsics.f(oid, "oid");
+        Intrinsics.f(adUnit, "adUnit");
+        Intrinsics.f(adUnitListener, "adUnitListener");
+        this.optionsConfig = nativeAdOptionsConfig;
+    }
+
+    @Override // TalbeDex.AbstractAdSlot
+    public final void load(Activity activity) {
+        Intrinsics.f(activity, "activity");
+        super.load(activity);
+        // A null config is reported through onError and no request is sent.
+        if (this.optionsConfig == null) {
+            onError("options must be configured");
+            return;
+        }
+        // The builder is tied to the activity passed to load and this unit's value.
+        AdLoader.Builder builder = new AdLoader.Builder(activity, this.adUnit.getValue());
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        // The config getters are read, but fixed values are applied.
+        this.optionsConfig.getStartMuted();
+        // Video always starts unmuted, whatever getStartMuted returns.
+        VideoOptions videoOptions = videoOptionsBuilder.setStartMuted(false).build();
+        Intrinsics.e(videoOptions, "Builder()\n            .s…d())\n            .build()");
+        NativeAdOptions.Builder withVideoOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions);
+        this.optionsConfig.getReturnUrlsForImageAssets();
+        // Image assets are always downloaded rather than returned as URLs.
+        NativeAdOptions.Builder returnUrlsForImageAssets = withVideoOptions.setReturnUrlsForImageAssets(false);
+        this.optionsConfig.getMediaAspectRatio();
+        NativeAdOptions.Builder mediaAspectRatio = returnUrlsForImageAssets.setMediaAspectRatio(0);
+        this.optionsConfig.getRequestMultipleImages();
+        // At most one image is requested per image asset.
+        NativeAdOptions.Builder requestMultipleImages = mediaAspectRatio.setRequestMultipleImages(false);
+        this.optionsConfig.getAdChoicesPlacement();
+        NativeAdOptions nativeAdOptions = requestMultipleImages.setAdChoicesPlacement(1).build();
+        Intrinsics.e(nativeAdOptions, "Builder()\n            .s…t())\n            .build()");
+        builder.withNativeAdOptions(nativeAdOptions);
+        // This listener only handles failures; a successful load goes to the forNativeAd callback.
+        builder.withAdListener(new AdListener() {
+            @Override
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
+                Intrinsics.f(loadAdError, "adError");
+                NativeAdLoader nativeAdLoader = NativeAdLoader.this;
+                String message = loadAdError.getMessage();
+                Intrinsics.e(message, "adError.message");
+                nativeAdLoader.onError(message);
+            }
+        });
+        // Loaded native ads are delivered to the m0_2 instance created with this loader.
+        builder.forNativeAd(new m0_2(this, 9));
+        // All options and listeners must be set before build, since the built loader is what sends
+        // the request.
+        builder.build().loadAd(new AdRequest.Builder().build());
+    }
+}

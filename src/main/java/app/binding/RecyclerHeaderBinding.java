@@ -1,0 +1,46 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.common.widgets.HorizontalRecyclerView;
+
+public final class RecyclerHeaderBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final HorizontalRecyclerView recyclerView;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    /**
+     * subtitleText comes before titleText, and both share one type, so reversing them compiles.
+     * recyclerView is a HorizontalRecyclerView, not a plain RecyclerView.
+     */
+    public RecyclerHeaderBinding(@NonNull ConstraintLayout rootView,
+            @NonNull HorizontalRecyclerView recyclerView,
+            @NonNull AppCompatTextView subtitleText,
+            @NonNull AppCompatTextView titleText) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,161 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+
+/**
+ * Abstract data binding for the cool font detail layout. It holds the bound variables and view
+ * references, and subclasses supply the setters that bind them.
+ */
+public abstract class ZalleRioDetailBinding extends androidx.databinding.ViewDataBinding {
+
+    /**
+     * Null until a setter assigns it.
+     */
+    @Bindable
+    public String fontName;
+
+
+    /**
+     * Defaults to 0 until a setter assigns it.
+     */
+    @Bindable
+    public int progress;
+
+
+    /**
+     * Null until a setter assigns it.
+     */
+    @Bindable
+    public View.OnClickListener clickListener;
+
+
+    /**
+     * Defaults to false until a setter assigns it.
+     */
+    @Bindable
+    public boolean downloading;
+
+    public static final int layoutId = 0;
+
+    public ZalleRioDetailBinding(Object bindingComponent, View view,
+      @NonNull android.widget.FrameLayout adContainer,
+      @NonNull androidx.appcompat.widget.AppCompatImageView backIcon,
+      @NonNull androidx.appcompat.widget.AppCompatImageView shareIcon,
+      @NonNull androidx.appcompat.widget.AppCompatImageView downloadIcon,
+      @NonNull androidx.appcompat.widget.AppCompatImageView completeIcon,
+      @NonNull android.widget.ProgressBar downloadProgress,
+      @NonNull androidx.recyclerview.widget.RecyclerView fontList,
+      @NonNull androidx.appcompat.widget.AppCompatTextView titleText,
+      @NonNull androidx.appcompat.widget.AppCompatTextView descriptionText,
+      @NonNull androidx.appcompat.widget.AppCompatTextView priceText,
+      @NonNull androidx.appcompat.widget.AppCompatTextView applyText,
+      @NonNull androidx.appcompat.widget.AppCompatTextView contentText,
+      @NonNull android.view.View divider,
+      @NonNull android.view.View contentDivider,
+      @NonNull android.view.View contentView,
+      @NonNull android.view.View overlayView
+    ) {
+        // The last argument is the count of observable local fields. It is 0, so no field changes
+        // are observed.
+        super(bindingComponent, view, 0);
+    // Assigns the views in the same order as the constructor parameters. Callers must pass them in
+    // that order, because several share a type and would not be caught if swapped.
+    this.adContainer = adContainer;
+    this.backIcon = backIcon;
+    this.shareIcon = shareIcon;
+    this.downloadIcon = downloadIcon;
+    this.completeIcon = completeIcon;
+    this.downloadProgress = downloadProgress;
+    this.fontList = fontList;
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
+    this.priceText = priceText;
+    this.applyText = applyText;
+    this.contentText = contentText;
+    this.divider = divider;
+    this.contentDivider = contentDivider;
+    this.contentView = contentView;
+    this.overlayView = overlayView;
+
+    }
+
+    @NonNull
+    public final android.widget.FrameLayout adContainer;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView backIcon;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView shareIcon;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView downloadIcon;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView completeIcon;
+
+    @NonNull
+    public final android.widget.ProgressBar downloadProgress;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView fontList;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView titleText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView descriptionText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView priceText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView applyText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView contentText;
+
+    @NonNull
+    public final android.view.View divider;
+
+    @NonNull
+    public final android.view.View contentDivider;
+
+    @NonNull
+    public final android.view.View contentView;
+
+    @NonNull
+    public final android.view.View overlayView;
+
+    /**
+     * Bind font name.
+     *
+     * @param FontName The fontName to bind, may be {@code null}.
+     */
+    public abstract void setFontName(@Nullable String FontName);
+
+    /**
+     * Bind progress.
+     *
+     * @param Progress The progress to bind.
+     */
+    public abstract void setProgress(int Progress);
+
+    /**
+     * Bind click listener.
+     *
+     * @param ClickListener The clickListener to bind, may be {@code null}.
+     */
+    public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);
+
+    /**
+     * Bind downloading state.
+     *
+     * @param Downloading The downloading state to bind.
+     */
+    public abstract void setDownloading(boolean Downloading);
+}

@@ -1,0 +1,28 @@
+package app.garvorix;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+/**
+ * Creation extras for the view model: the owner's defaults when it provides them, otherwise empty
+ * extras, never null.
+ */
+public final class CreationExtrasLambda extends tn.k_2 implements sn.a_2 {
+    public final in.e_2 lazy;
+
+    public CreationExtrasLambda(in.e_2 lazy) {
+        super(0);
+        this.lazy = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(lazy);
+        HasDefaultViewModelProviderFactory activity =
+                owner instanceof HasDefaultViewModelProviderFactory ?
+                        (HasDefaultViewModelProviderFactory) owner : null;
+        return activity != null ? activity.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+    }
+}

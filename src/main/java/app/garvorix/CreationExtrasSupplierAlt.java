@@ -1,0 +1,38 @@
+package app.garvorix;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the partner view model's creation extras, taken from the lazily resolved owner.
+ */
+public final class CreationExtrasSupplierAlt extends Lambda implements Function0 {
+    public final Lazy lazy;
+
+    public CreationExtrasSupplierAlt(Lazy lazy) {
+        super(0);
+        this.lazy = lazy;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        HasDefaultViewModelProviderFactory hasDefaultFactory = null;
+
+        ViewModelStoreOwner ownerObj = FragmentViewModelLazyKt._access$viewModels$lambda_1(lazy);
+        if (ownerObj instanceof HasDefaultViewModelProviderFactory) {
+            hasDefaultFactory = (HasDefaultViewModelProviderFactory) ownerObj;
+        }
+
+        // Owners without default factory support get empty extras instead of null, so construction
+        // always receives a value.
+        return hasDefaultFactory != null ? hasDefaultFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+    }
+}

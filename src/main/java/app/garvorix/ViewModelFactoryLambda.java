@@ -1,0 +1,38 @@
+package app.garvorix;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+/**
+ * Picks the owner's default factory when the owner provides one and it is non-null. Otherwise it
+ * falls back to this fragment's default factory.
+ */
+public final class ViewModelFactoryLambda extends tn.k_2 implements sn.a_2 {
+    public final Fragment fragment;
+    public final in.e_2 lazy;
+
+    public ViewModelFactoryLambda(Fragment fragment, in.e_2 lazy) {
+        super(0);
+        this.fragment = fragment;
+        this.lazy = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(lazy);
+        HasDefaultViewModelProviderFactory activity =
+                owner instanceof HasDefaultViewModelProviderFactory ?
+                        (HasDefaultViewModelProviderFactory) owner : null;
+        ViewModelProvider.Factory factory;
+        // The assignment inside the condition runs only when the owner provides defaults, so
+        // factory is always set before return.
+        if (activity == null || (factory = activity.getDefaultViewModelProviderFactory()) == null) {
+            factory = this.fragment.getDefaultViewModelProviderFactory();
+            ul.a_2.e(factory, "defaultViewModelProviderFactory");
+        }
+        return factory;
+    }
+}

@@ -1,0 +1,27 @@
+package app.garvorix;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads the store from the lazily resolved owner, which forces the lazy on first use of the view
+ * model.
+ */
+public final class ViewModelStoreSupplierAlt extends Lambda implements Function0 {
+    public final Lazy lazy;
+
+    public ViewModelStoreSupplierAlt(Lazy lazy) {
+        super(0);
+        this.lazy = lazy;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return FragmentViewModelLazyKt._access$viewModels$lambda_1(lazy).getViewModelStore();
+    }
+}

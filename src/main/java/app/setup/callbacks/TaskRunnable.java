@@ -1,0 +1,148 @@
+package app.setup.callbacks;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBinding;
+
+import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
+import com.facebook.appevents.p_2;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.ui.v_2;
+import com.google.android.material.search.SearchView;
+import com.kk.valtara.config.AdFormat;
+import com.bralerix.data.model.Item;
+import com.bralerix.data.model.LoadingItem;
+import com.bralerix.ui.detail.WallpaperDetailActivity;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+import TalbeDex.PostingAdSlot;
+
+import app.binding.ProgressCardBinding;
+import app.detail.LoadMoreTask;
+import app.detail.WallpaperDetailViewModel;
+import app.util.CoroutineLauncher;
+
+import collections.CollectionUtilsKt;
+
+import media.LoadablePeriod;
+import media.StreamPeriod;
+
+import splash.SplashFragment;
+
+/**
+ * One Runnable for many posted tasks. kind selects the action and fixes the expected type of
+ * target, and a mismatch fails with ClassCastException.
+ */
+public final class TaskRunnable implements Runnable {
+    private final int kind;
+    private final Object target;
+
+    public TaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 0:
+                ((SetupKeyboardActivity) this.target).showStep(1);
+                return;
+            case 1:
+                com.facebook.appevents.h_2.a((p_2) this.target);
+                return;
+            case 2:
+                ((com.facebook.internal.h_2.b_2) this.target).a();
+                return;
+            case 3:
+                StreamPeriod period = (StreamPeriod) this.target;
+                // A released period gets no more load requests.
+                if (!period.released) {
+                    LoadablePeriod.Callback callback = period.callback;
+                    // Fails fast if no callback was set.
+                    Objects.requireNonNull(callback);
+                    callback.onContinueLoadingRequested(period);
+                    return;
+                }
+                return;
+            case 4:
+                com.google.android.exoplayer2.source.rtsp.f_2.a((com.google.android.exoplayer2.source.rtsp.f_2) this.target);
+                return;
+            case 5:
+                ((PlayerControlView) this.target).m();
+                return;
+            case 6:
+                v_2 controller = (v_2) this.target;
+                controller.l.start();
+                controller.g(controller.u, 2000L);
+                return;
+            case 7:
+                SearchView searchView = (SearchView) this.target;
+                // Event 8 is TYPE_VIEW_FOCUSED. It is only announced when focus was actually
+                // gained.
+                if (searchView.l.requestFocus()) {
+                    searchView.l.sendAccessibilityEvent(8);
+                }
+                View view = searchView.l;
+                // When the flag is set and an insets controller exists, the IME is shown through
+                // it. Otherwise this falls back to InputMethodManager.
+                if (searchView.y) {
+                    WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(view);
+                    if (insetsController != null) {
+                        insetsController.show(WindowInsetsCompat.Type.ime());
+                        return;
+                    }
+                }
+                // Flag 1 is SHOW_IMPLICIT.
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                return;
+            case 8:
+                ((com.google.android.material.textfield.e_2) this.target).t(true);
+                return;
+            case 9:
+                PostingAdSlot postingAdSlot = (PostingAdSlot) this.target;
+                postingAdSlot.adUnitListener.onError(postingAdSlot.oid, postingAdSlot.adUnit, "Unsupported format by " + postingAdSlot.placement + ": " + postingAdSlot.adUnit.getFormat() + " (" + AdFormat.Companion.nameOf(postingAdSlot.adUnit.getFormat()) + ')');
+                return;
+            case 10: {
+                WallpaperDetailViewModel viewModel = ((WallpaperDetailActivity) this.target).getViewModel();
+                // Allows one load at a time, never during a refresh, and only while more pages
+                // exist.
+                if (!viewModel.isRefreshing && !viewModel.isLoadingMore && viewModel.hasMore) {
+                    // Set before the launch, so a repeat call before the load finishes is ignored.
+                    viewModel.isLoadingMore = true;
+                    Collection value = (List<Item>) viewModel.items.getValue();
+                    // Show a loading footer below the items already listed.
+                    if (value != null && !value.isEmpty()) {
+                        viewModel.items.setValue(CollectionUtilsKt.plus(value, LoadingItem.INSTANCE));
+                    }
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadMoreTask(viewModel, null), 3);
+                }
+                return;
+            }
+            // Default kind raises splash progress by 1 and reschedules itself. At 100 the chain
+            // stops.
+            default: {
+                SplashFragment fragment = (SplashFragment) this.target;
+                int progress = fragment.progress;
+                if (progress < 100) {
+                    fragment.progress = progress + 1;
+                    ViewBinding binding = fragment.binding;
+                    // Fails fast if the view binding is gone.
+                    Objects.requireNonNull(binding);
+                    ((ProgressCardBinding) binding).progressBar.setProgress(fragment.progress);
+                    fragment.scheduleProgressStep();
+                }
+                return;
+            }
+        }
+    }
+}

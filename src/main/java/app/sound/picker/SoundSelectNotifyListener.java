@@ -1,0 +1,34 @@
+package app.sound.picker;
+
+import android.view.View;
+
+import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
+import soundui.SoundSelectFragment;
+
+/**
+ * Same as SoundSelectListener, but redraws the whole list after the pick so the selection marks
+ * update.
+ */
+public final class SoundSelectNotifyListener implements View.OnClickListener {
+    public final SoundListAdapter owner;
+    public final Sound sound;
+    public final int position;
+    public final int index;
+
+    public SoundSelectNotifyListener(SoundListAdapter owner, Sound sound, int position, int index) {
+        this.owner = owner;
+        this.sound = sound;
+        this.position = position;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Taps are ignored while the owner is playing a sound.
+        if (owner.isPlaying) {
+            return;
+        }
+        ((SoundSelectFragment) owner.listener).onSoundSelected(sound, position, index);
+        owner.notifyDataSetChanged();
+    }
+}

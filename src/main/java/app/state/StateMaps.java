@@ -1,0 +1,51 @@
+package app.state;
+
+import adlayout.NativeAdLayoutFactory;
+
+import admodel.NativeAdModelProvider;
+
+import ads.NativeAdLayouts;
+
+import java.util.Map;
+
+import in.Pair;
+
+import jn.s_2;
+
+/**
+ * Lookup tables from an ad unit's oid to how its native ad is laid out and modelled.
+ */
+public final class StateMaps {
+    public static final StateMaps instance = new StateMaps();
+    /**
+     * Maps oid to layout factory; it holds the same five units as actions.
+     */
+    public static final Map<String, NativeAdLayoutFactory> transitions;
+    /**
+     * Maps oid to model provider; it holds the same five units as transitions.
+     */
+    public static final Map<String, NativeAdModelProvider> actions;
+
+    public StateMaps() {
+    }
+
+    static {
+        // Reading each instance's oid starts that unit's class init, so every unit exists before
+        // either map is built. Units that share an oid would collide here.
+        transitions = s_2.E(new Pair[] {
+                new Pair<>(DetailNaState.instance.oid, DetailNaState.naType),
+                new Pair<>(UnlockNaState.instance.oid, UnlockNaState.naType),
+                new Pair<>(MineNaState.instance.oid, MineNaState.naType),
+                new Pair<>(FeedNabState.instance.oid, NativeAdLayouts.NativeBannerStickerFeedFactory.INSTANCE),
+                new Pair<>(PreviewNabState.instance.oid, NativeAdLayouts.NativeBannerStickerPreviewFactory.INSTANCE)
+        });
+        // A unit added to transitions also needs an entry here, under the same oid.
+        actions = s_2.E(new Pair[] {
+                new Pair<>(DetailNaState.instance.oid, DetailNaState.naKind),
+                new Pair<>(UnlockNaState.instance.oid, UnlockNaState.naKind),
+                new Pair<>(MineNaState.instance.oid, MineNaState.naKind),
+                new Pair<>(FeedNabState.instance.oid, NativeAdLayouts.NativeAdModelProvider3.INSTANCE),
+                new Pair<>(PreviewNabState.instance.oid, NativeAdLayouts.NativeAdModelProvider4.INSTANCE)
+        });
+    }
+}

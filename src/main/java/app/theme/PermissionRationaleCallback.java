@@ -1,0 +1,23 @@
+package app.theme;
+
+import androidx.annotation.NonNull;
+
+import dialog.CommonDialog;
+import dialog.DialogButton;
+
+/**
+ * Positive button of the storage rationale dialog. It requests the permission with the same
+ * request code, 148, as the direct request path.
+ */
+public final class PermissionRationaleCallback implements CommonDialog.ButtonCallback {
+    public final ButtonEffectAdapter adapter;
+
+    public PermissionRationaleCallback(ButtonEffectAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onPositiveClick(@NonNull CommonDialog dialog, @NonNull DialogButton which) {
+        this.adapter.owner.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 148);
+    }
+}

@@ -1,0 +1,24 @@
+package app.themedetail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Adapts a no-argument callback to the one-argument listener form; the click argument is ignored.
+ */
+public final class DownloadClickHandler extends Lambda implements Function1 {
+    public final Function0<Unit> onClick;
+
+    @Override
+    public Unit invoke(Object invoke) {
+        this.onClick.invoke();
+        return Unit.INSTANCE;
+    }
+
+    public DownloadClickHandler(Function0<Unit> onClick) {
+        super(1);
+        this.onClick = onClick;
+    }
+}

@@ -1,0 +1,60 @@
+package app.util2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.facebook.appevents.i_2;
+import com.ikeyboard.theme.simple.chat.R;
+
+import base.Lazy2;
+import base.Pair2;
+import runtime.Intrinsics;
+
+import java.util.Objects;
+
+public final class TabTextStyles {
+
+    /**
+     * Both sizes are 14sp, so only color and weight tell selected and unselected apart.
+     */
+    public static final Pair2<Float, Float> textSizePair = new Pair2(14.0F, 14.0F);
+    public static final Lazy2 textColorsLazy;
+
+    static {
+        // The text colors come from TabColorProvider through textColorsLazy.
+        textColorsLazy = (Lazy2) i_2.h(TabColorProvider.INSTANCE);
+    }
+
+    public static final Pair2<Integer, Integer> getTextColorPair() {
+        return (Pair2)textColorsLazy.getValue();
+    }
+
+    /**
+     * The layout root must be an AppCompatTextView, or the cast fails. It is inflated without a
+     * parent.
+     */
+    public static View createTabView(Context context, CharSequence tabName) {
+        View itmeView = LayoutInflater.from(context).inflate(R.layout.layout_tab_text_view, null, false);
+        Objects.requireNonNull(itmeView, "rootView");
+        AppCompatTextView textView = (AppCompatTextView) itmeView;
+        textView.setText(tabName);
+        return textView;
+    }
+
+    public static final void setTabContent(Context context, TabLayout.Tab tab,CharSequence content, View.OnClickListener onClick) {
+        Intrinsics.checkNoNull(content, "content");
+        Intrinsics.checkNoNull(onClick, "onClick");
+        // The tab is given a new custom view each call. The listener is set only when the tab
+        // already has a view.
+        tab.setCustomView(TabTextStyles.createTabView(context,content));
+        View tabView = tab.view;
+        if (tabView != null) {
+            tabView.setOnClickListener(onClick);
+        }
+
+    }
+}

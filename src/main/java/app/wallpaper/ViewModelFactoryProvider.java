@@ -1,0 +1,50 @@
+package app.wallpaper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import in.e_2;
+
+import sn.a_2;
+
+import tn.k_2;
+
+/**
+ * Chooses the view model factory. The owner's default factory is used when the owner offers one,
+ * and the fragment's own default factory otherwise.
+ */
+public final class ViewModelFactoryProvider extends k_2 implements a_2 {
+    public final Fragment fragment;
+    public final e_2 lazy;
+
+    public ViewModelFactoryProvider(Fragment fragment, e_2 lazy) {
+        super(0);
+        this.fragment = fragment;
+        this.lazy = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner =
+                FragmentViewModelLazyKt._access$viewModels$lambda_1(this.lazy);
+        ViewModelProvider.Factory defaultViewModelProviderFactory = null;
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+                owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        if (hasDefaultViewModelProviderFactory != null) {
+            defaultViewModelProviderFactory =
+                    hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+        }
+        // A null factory from the owner also falls through to the fragment's default factory, so
+        // this never returns null.
+        if (defaultViewModelProviderFactory != null) {
+            return defaultViewModelProviderFactory;
+        }
+        ViewModelProvider.Factory defaultViewModelProviderFactory2 =
+                this.fragment.getDefaultViewModelProviderFactory();
+        ul.a_2.e(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory2;
+    }
+}

@@ -1,0 +1,33 @@
+package app.zallerio.binding;
+
+import com.bralerix.zallerio.ZalleRioContentActivity;
+
+import in.m_2;
+
+import sn.l_2;
+
+import tn.k_2;
+
+/**
+ * 内容变更且不为空白时，更新页面上的内容文案。
+ */
+public final class ContentBinder extends k_2 implements l_2 {
+
+    public final ZalleRioContentActivity activity;
+
+    public ContentBinder(ZalleRioContentActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String longString = (String) obj;
+        // Only content that passes this check replaces the text; otherwise the previous content
+        // stays on screen.
+        if (!bo.k_2.r(longString)) {
+            ZalleRioContentActivity.getBinding(this.activity).tvContent.setText(longString);
+        }
+        return m_2.a;
+    }
+}

@@ -1,0 +1,33 @@
+package app.zallerio.binding;
+
+import com.bralerix.zallerio.ZalleRioContentActivity;
+
+import in.m_2;
+
+import sn.l_2;
+
+import tn.k_2;
+
+/**
+ * 标题变更且不为空白时，更新页面上的标题文案。
+ */
+public final class TitleBinder extends k_2 implements l_2 {
+
+    public final ZalleRioContentActivity activity;
+
+    public TitleBinder(ZalleRioContentActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String title = (String) obj;
+        // Only a title that passes this check replaces the text; otherwise the previous title
+        // stays on screen.
+        if (!bo.k_2.r(title)) {
+            ZalleRioContentActivity.getBinding(this.activity).tvTitle.setText(title);
+        }
+        return m_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package com.bralerix.tortaren.crop;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import sn.a_2;
+
+import tn.k_2;
+
+/**
+ * Supplies the activity's ViewModelStore, so the view model lives as long as that store rather
+ * than one activity instance.
+ */
+public final class ViewModelStoreProvider extends k_2 implements a_2 {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,90 @@
+package com.bralerix.tortaren.model;
+
+import a3.e_2;
+import a3.h_2;
+import a3.k_2;
+
+import android.support.v4.media.a_2;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class BackgroundGroup$$JsonObjectMapper extends JsonMapper<BackgroundGroup> {
+	/**
+	 * Looked up once and reused for every element of resources.
+	 */
+	private static final JsonMapper<Background> COM_QISI_TORTAREN_MODEL_BACKGROUND__JSONOBJECTMAPPER = LoganSquare.mapperFor(Background.class);
+
+	@Override
+	public void serialize(BackgroundGroup object, e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+		if (writeStartAndEnd) {
+			jsonGenerator.D();
+		}
+
+		// A null name or a null resources list is left out of the output entirely.
+		if (object.name != null) {
+			jsonGenerator.G("name", object.name);
+		}
+
+		List<Background> lslocalresources = object.resources;
+		if (lslocalresources != null) {
+			// Writes the field name, opens the array and iterates the list
+			Iterator iterator = a_2.e(jsonGenerator, "resources", lslocalresources);
+			while (iterator.hasNext()) {
+				Background element = (Background) iterator.next();
+				// Null elements are skipped, so the written array can be shorter than the list.
+				if (element != null) {
+					COM_QISI_TORTAREN_MODEL_BACKGROUND__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
+				}
+			}
+			jsonGenerator.i();
+		}
+		if (writeStartAndEnd) {
+			jsonGenerator.j();
+		}
+	}
+
+	@Override
+	public BackgroundGroup parse(h_2 jsonParser) throws IOException {
+		BackgroundGroup instance = new BackgroundGroup();
+		if (jsonParser.i() == null) {
+			jsonParser.H();
+		}
+		if (jsonParser.i() != k_2.START_OBJECT) {
+			jsonParser.I();
+			return null;
+		}
+		while (jsonParser.H() != k_2.END_OBJECT) {
+			String fieldName = jsonParser.g();
+			jsonParser.H();
+			parseField(instance, fieldName, jsonParser);
+			jsonParser.I();
+		}
+		return instance;
+	}
+
+	@Override
+	public void parseField(BackgroundGroup instance, String jsonField, h_2 parser) throws IOException {
+		if ("name".equals(jsonField)) {
+			instance.name = parser.E();
+		} else if ("resources".equals(jsonField)) {
+			ArrayList<Background> lslocalresources = null;
+			// When resources is not an array, for example an explicit JSON null, the field is set
+			// to null.
+			if (parser.i() == k_2.START_ARRAY) {
+				lslocalresources = new ArrayList<Background>();
+				while (parser.H() != k_2.END_ARRAY) {
+					// The element mapper returns null for anything that is not an object, so the
+					// list can contain null entries.
+					lslocalresources.add(COM_QISI_TORTAREN_MODEL_BACKGROUND__JSONOBJECTMAPPER.parse(parser));
+				}
+			}
+			instance.resources = lslocalresources;
+		}
+	}
+}

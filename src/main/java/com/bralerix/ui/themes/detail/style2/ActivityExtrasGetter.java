@@ -1,0 +1,30 @@
+package com.bralerix.ui.themes.detail.style2;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import runtime.Intrinsics;
+
+/**
+ * Supplies the activity's default creation extras, which the factory receives when it creates the
+ * view model.
+ */
+public final class ActivityExtrasGetter extends Lambda implements Function0<CreationExtras> {
+    public final ComponentActivity $this_viewModels;
+
+    public ActivityExtrasGetter(ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        CreationExtras defaultViewModelCreationExtras = this.$this_viewModels.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

@@ -1,0 +1,30 @@
+package com.bralerix.ui.themes.detail.style2;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import runtime.Intrinsics;
+
+/**
+ * Same as ActivityExtrasGetter, but it supplies creation extras for the ThemeDetailEventViewModel
+ * lazy property.
+ */
+public final class ActivityExtrasGetter2 extends Lambda implements Function0<CreationExtras> {
+    public final ComponentActivity $this_viewModels;
+
+    public ActivityExtrasGetter2(ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        CreationExtras defaultViewModelCreationExtras = this.$this_viewModels.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

@@ -1,0 +1,30 @@
+package com.bralerix.ui.themes.detail.style2;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import runtime.Intrinsics;
+
+/**
+ * Supplies the activity's default ViewModel factory to ViewModelLazy. The factory is read on each
+ * call, not captured when this object is built.
+ */
+public final class ActivityFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final ComponentActivity $this_viewModels;
+
+    public ActivityFactoryGetter(ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

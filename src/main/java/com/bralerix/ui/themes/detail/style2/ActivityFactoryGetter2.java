@@ -1,0 +1,30 @@
+package com.bralerix.ui.themes.detail.style2;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import runtime.Intrinsics;
+
+/**
+ * Same as ActivityFactoryGetter, but it serves the ThemeDetailEventViewModel lazy property of the
+ * activity.
+ */
+public final class ActivityFactoryGetter2 extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final ComponentActivity $this_viewModels;
+
+    public ActivityFactoryGetter2(ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

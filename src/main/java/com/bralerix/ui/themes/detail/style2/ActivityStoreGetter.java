@@ -1,0 +1,29 @@
+package com.bralerix.ui.themes.detail.style2;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import runtime.Intrinsics;
+
+/**
+ * Supplies the activity's ViewModelStore, so the view model lives exactly as long as that store.
+ */
+public final class ActivityStoreGetter extends Lambda implements Function0<ViewModelStore> {
+    public final ComponentActivity $this_viewModels;
+
+    public ActivityStoreGetter(ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

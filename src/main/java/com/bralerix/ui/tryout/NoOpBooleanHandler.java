@@ -1,0 +1,30 @@
+package com.bralerix.ui.tryout;
+
+import core.Unit;
+
+import functions.Function1;
+
+import jvm.Lambda;
+
+/**
+ * Observer body that ignores every value. Observing with it still keeps the LiveData active while
+ * the activity is started.
+ */
+public final class NoOpBooleanHandler extends Lambda implements Function1 {
+    public static final NoOpBooleanHandler INSTANCE;
+
+    @Override
+    public final Object invoke(Object value) {
+        Boolean enable = (Boolean)value;
+        Unit unit = Unit.INSTANCE;
+        return unit ;
+    }
+
+    static {
+        INSTANCE = new NoOpBooleanHandler();
+    }
+
+    public NoOpBooleanHandler() {
+        super(1);
+    }
+}

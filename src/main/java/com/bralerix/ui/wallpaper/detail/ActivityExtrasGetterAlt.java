@@ -1,0 +1,35 @@
+package com.bralerix.ui.wallpaper.detail;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import sn.Function0;
+
+import tn.Lambda;
+
+import ul.Intrinsics;
+
+/**
+ * Supplies the activity's default creation extras for the second ViewModelLazy. They are read on
+ * each call, and the call throws if they are null.
+ */
+public final class ActivityExtrasGetterAlt
+        extends
+            Lambda
+        implements
+            Function0 {
+    public final ComponentActivity activity;
+
+    public ActivityExtrasGetterAlt(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(creationExtras, "this.defaultViewModelCreationExtras");
+        return creationExtras;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.bralerix.ui.wallpaper.detail;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import sn.Function0;
+
+import tn.Lambda;
+
+import ul.Intrinsics;
+
+/**
+ * Supplies the activity's ViewModelStore to ViewModelLazy. Each call reads the store and throws if
+ * it is null.
+ */
+public final class ActivityStoreGetter
+        extends
+            Lambda
+        implements
+            Function0 {
+    public final ComponentActivity activity;
+
+    public ActivityStoreGetter(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,218 @@
+package com.tallatro.videowallpaper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.opengl.GLSurfaceView;
+import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
+import android.view.SurfaceHolder;
+
+import com.google.common.collect.l0_2;
+
+import ul.a_2;
+
+import wallpaper.PlayerBuilder;
+import wallpaper.VideoRenderer;
+import wallpaper.VideoSourceListener;
+import wallpaper.WallpaperHolder;
+
+import y3.d0_2;
+import y3.p_2;
+import y3.s0_2;
+
+/**
+ * Live wallpaper service. Each engine plays the video whose path is saved in preferences and draws
+ * it through a GL view.
+ */
+public final class VideoWallpaperService extends WallpaperService {
+
+    @Override
+    public final Engine onCreateEngine() {
+        Context context = this;
+        return new VideoEngine(context);
+    }
+
+    public final class VideoEngine extends Engine implements VideoSourceListener {
+        public final Context context;
+        public VideoRenderer renderer;
+        public d0_2 player;
+        public VideoGlSurfaceView glView;
+
+        public VideoEngine(Context context) {
+            super();
+            a_2.f(context, "context");
+            this.context = context;
+        }
+
+        @Override
+        public final void onCreate(SurfaceHolder surfaceHolder) {
+            a_2.f(surfaceHolder, "surfaceHolder");
+            onSurfaceCreated(surfaceHolder);
+            Context ctx = this.context;
+            a_2.f(ctx, "context");
+            SharedPreferences sp = ctx.getSharedPreferences("video_wallpaper_setting", 0);
+            String string = sp.getString("video_path", null);
+            Uri uri = string != null ? Uri.parse(string) : null;
+            // With no saved path, no renderer, player or view is created, so every later callback
+            // finds them null and does nothing.
+            if (uri == null) {
+                return;
+            }
+
+            // init view and renderer
+            this.renderer = new VideoRenderer(this.context);
+            VideoGlSurfaceView view = new VideoGlSurfaceView(this.context);
+            view.setEGLContextClientVersion(2);
+            // Keeps the EGL context across onPause, so hiding and showing the wallpaper does not
+            // have to rebuild GL state.
+            view.setPreserveEGLContextOnPause(true);
+            view.setRenderer(this.renderer);
+            view.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+            this.glView = view;
+
+            // init player
+            p_2 firstOrNull = new PlayerBuilder(VideoWallpaperService.this).build();
+            // The renderer is given the player before the URI is set and prepared.
+            VideoRenderer videoRenderer = this.renderer;
+            if (videoRenderer != null) {
+                videoRenderer.setPlayer(firstOrNull);
+            }
+            this.player = (d0_2) firstOrNull;
+            setVideoUri(uri);
+            // The shared listener holds one engine, so only the non-preview engine receives
+            // onUriSet.
+            if (!isPreview()) {
+                WallpaperHolder.listener = this;
+            }
+        }
+
+        @Override
+        public final void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            a_2.f(holder, "holder");
+            super.onSurfaceChanged(holder, format, width, height);
+            VideoRenderer renderer = this.renderer;
+            if (renderer != null) {
+                // onSurfaceSizeChanged runs only when width or height actually differ, so a
+                // repeated callback with the same size does nothing.
+                if (renderer.surfaceWidth != width || renderer.surfaceHeight != height) {
+                    renderer.surfaceWidth = width;
+                    renderer.surfaceHeight = height;
+                    renderer.onSurfaceSizeChanged();
+                }
+            }
+        }
+
+        @Override
+        public final void onSurfaceDestroyed(SurfaceHolder holder) {
+            super.onSurfaceDestroyed(holder);
+            d0_2 videoPlayer = this.player;
+            if (videoPlayer != null) {
+                // The extra steps run only when getPlayWhenReady is true. R() and clearing the
+                // field run in every case, so later callbacks see no player.
+                if (videoPlayer.getPlayWhenReady()) {
+                    videoPlayer.W(false);
+                    videoPlayer.d0();
+                    videoPlayer.d0();
+                    videoPlayer.A.e(videoPlayer.getPlayWhenReady(), 1);
+                    videoPlayer.Y(null);
+                    videoPlayer.d0 = l0_2.g;
+                }
+                videoPlayer.R();
+                this.player = null;
+            }
+            VideoGlSurfaceView videoGlSurfaceView = this.glView;
+            if (videoGlSurfaceView != null) {
+                videoGlSurfaceView.releaseView();
+            }
+        }
+
+        @Override
+        public final void onDestroy() {
+            // Preview engines never register, so only a non-preview engine clears the shared
+            // listener.
+            if (!isPreview()) {
+                WallpaperHolder.listener = null;
+            }
+        }
+
+        @Override
+        public final void onUriSet(Uri uri) {
+            setVideoUri(uri);
+        }
+
+        @Override
+        public final void onVisibilityChanged(boolean visible) {
+            super.onVisibilityChanged(visible);
+            if (this.renderer != null) {
+                Looper looper;
+                d0_2 videoPlayer = this.player;
+                Thread thread = null;
+                // thread stays null when there is no player or the player reports no looper.
+                if (videoPlayer != null && (looper = videoPlayer.s) != null) {
+                    thread = looper.getThread();
+                }
+                // the player is only driven from its own looper thread
+                boolean onPlayerThread = a_2.a(thread, Thread.currentThread());
+                VideoGlSurfaceView videoGlSurfaceView = this.glView;
+                if (visible) {
+                    if (onPlayerThread) {
+                        d0_2 videoPlayer2 = this.player;
+                        if (videoPlayer2 != null) {
+                            videoPlayer2.W(true);
+                        }
+                    }
+                    // The GL view pauses and resumes whether or not this runs on the player's
+                    // thread.
+                    if (videoGlSurfaceView != null) {
+                        videoGlSurfaceView.onResume();
+                    }
+                } else {
+                    if (onPlayerThread) {
+                        d0_2 videoPlayer3 = this.player;
+                        if (videoPlayer3 != null) {
+                            videoPlayer3.W(false);
+                        }
+                    }
+                    if (videoGlSurfaceView != null) {
+                        videoGlSurfaceView.onPause();
+                    }
+                }
+            }
+        }
+
+        public final void setVideoUri(Uri uri) {
+            d0_2 player = this.player;
+            // Does nothing before onCreate builds the player or after onSurfaceDestroyed drops it.
+            // A URI that arrives then is ignored.
+            if (player != null) {
+                s0_2.b_2 builder = new s0_2.b_2();
+                builder.b = uri;
+                player.E(builder.a());
+                player.prepare();
+            }
+        }
+
+        public final class VideoGlSurfaceView extends GLSurfaceView {
+            public VideoGlSurfaceView(Context context) {
+                super(context);
+                a_2.f(context, "context");
+            }
+
+            @Override
+            public SurfaceHolder getHolder() {
+                // GLSurfaceView draws into whatever holder this returns. Returning the engine's
+                // holder makes it render onto the wallpaper surface.
+                SurfaceHolder surfaceHolder = VideoEngine.this.getSurfaceHolder();
+                a_2.e(surfaceHolder, "surfaceHolder");
+                return surfaceHolder;
+            }
+
+            public final void releaseView() {
+                // The view is never added to a window, so detach is called directly to stop its GL
+                // thread.
+                onDetachedFromWindow();
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package emoticon;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.h_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+/**
+ * Builds EmoticonDetailViewModel from the intent held here; create(Class) returns that type for
+ * every requested class.
+ */
+public final class EmoticonDetailViewModelFactory implements ViewModelProvider.Factory {
+    public final Intent intent;
+
+    public EmoticonDetailViewModelFactory(Intent intent) {
+        this.intent = intent;
+    }
+
+    @Override
+    public final ViewModel create(Class cls, CreationExtras creationExtras) {
+        return h_2.b(this, cls, creationExtras);
+    }
+
+    @Override
+    public final <T extends ViewModel> T create(Class<T> cls) {
+        ul.a_2.f(cls, "modelClass");
+        return (T) new EmoticonDetailViewModel(this.intent);
+    }
+}

@@ -1,0 +1,35 @@
+package emoticon.ui.handlers;
+
+import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
+
+import bo.k_2;
+
+import in.Unit;
+
+import sn.Function1;
+
+import tn.Lambda;
+
+/**
+ * Runs on every content update. The loading indicator is hidden even when no text arrives.
+ */
+public final class ContentTextHandler extends Lambda implements Function1 {
+    public final EmoticonContentActivity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        String content = (String) obj;
+        EmoticonContentActivity.getBinding(this.activity).contentLoading.setVisibility(8);
+        boolean z = content == null || k_2.isBlank(content);
+        // Null or blank content keeps the previous text rather than clearing it.
+        if (!z) {
+            EmoticonContentActivity.getBinding(this.activity).contentText.setText(content);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ContentTextHandler(EmoticonContentActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

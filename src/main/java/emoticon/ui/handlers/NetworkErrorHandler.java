@@ -1,0 +1,37 @@
+package emoticon.ui.handlers;
+
+import android.widget.Toast;
+
+import app.AppContextHolder;
+
+import com.ikeyboard.theme.simple.chat.R;
+
+import in.Unit;
+
+import sn.Function1;
+
+import tn.Lambda;
+
+import ul.Intrinsics;
+
+/**
+ * Shows a short network-error toast when the flag is true, and does nothing for false. It uses the
+ * app context, so no activity is held.
+ */
+public final class NetworkErrorHandler extends Lambda implements Function1 {
+    public static final NetworkErrorHandler INSTANCE = new NetworkErrorHandler();
+
+    public NetworkErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean dataError = (Boolean) obj;
+        Intrinsics.e(dataError, "dataError");
+        if (dataError) {
+            Toast.makeText(AppContextHolder.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package emoticon.ui.handlers;
+
+import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
+
+import in.Unit;
+
+import sn.Function1;
+
+import tn.Lambda;
+
+import ul.Intrinsics;
+
+public final class ProgressBinder extends Lambda implements Function1 {
+    public final EmoticonContentActivity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Integer progress = (Integer) obj;
+        Intrinsics.e(progress, "progress");
+        int intValue = progress;
+        // Only 0–100 inclusive reaches the bar and label, e.g. 42 shows "42%". Values outside that
+        // range are dropped, not clamped.
+        boolean z = ((Integer) 0).intValue() <= intValue && intValue < 101;
+        if (z) {
+            EmoticonContentActivity.getBinding(activity).setProgress(progress);
+            EmoticonContentActivity.getBinding(activity).setProgressText(progress + "%");
+        }
+        // Exactly 100 reveals the completion view. Nothing here hides it again.
+        if (progress.intValue() == 100) {
+            EmoticonContentActivity.getBinding(this.activity).completeView.setVisibility(0);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ProgressBinder(EmoticonContentActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

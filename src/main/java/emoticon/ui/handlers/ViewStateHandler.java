@@ -1,0 +1,90 @@
+package emoticon.ui.handlers;
+
+import com.ikeyboard.theme.simple.chat.R;
+import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
+
+import emoticon.DownloadState;
+
+import in.Unit;
+
+import sn.Function1;
+
+import tn.Lambda;
+
+/**
+ * Maps the download state to button, progress and content visibility. Every handled branch also
+ * sets the downloaded flag, keeping it consistent with the buttons.
+ */
+public final class ViewStateHandler extends Lambda implements Function1 {
+    public final EmoticonContentActivity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        DownloadState downloadState = (DownloadState) obj;
+        int ordinal;
+        // Null or unhandled states map to -1 and leave every view as it was.
+        if (downloadState == null) {
+            ordinal = -1;
+        } else {
+            switch (downloadState) {
+                case NORMAL:
+                    ordinal = 1;
+                    break;
+                case DOWNLOADING:
+                    ordinal = 2;
+                    break;
+                case DOWNLOAD_ERROR:
+                    ordinal = 3;
+                    break;
+                case DOWNLOAD_SUCCESS:
+                    ordinal = 4;
+                    break;
+                default:
+                    ordinal = -1;
+                    break;
+            }
+        }
+        // Codes 1–4 are local to this method, not the enum's ordinal(). The switch and these
+        // branches must stay in step.
+        if (ordinal != 1) {
+            // Downloading: only the progress layout is shown.
+            if (ordinal == 2) {
+                EmoticonContentActivity.getBinding(activity).progressLayout.setVisibility(0);
+                EmoticonContentActivity.getBinding(activity).retryButton.setVisibility(8);
+                EmoticonContentActivity.getBinding(activity).downloadButton.setVisibility(8);
+                EmoticonContentActivity.getBinding(activity).setDownloaded(false);
+            } else if (ordinal != 3) {
+                // Success hides actions, progress, preview and text; INVISIBLE keeps the layout
+                // space. No other branch makes actionLayout, preview or text visible again.
+                if (ordinal == 4) {
+                    EmoticonContentActivity.getBinding(activity).setDownloaded(true);
+                    EmoticonContentActivity.getBinding(activity).retryButton.setVisibility(8);
+                    EmoticonContentActivity.getBinding(activity).progressLayout.setVisibility(8);
+                    EmoticonContentActivity.getBinding(activity).downloadButton.setVisibility(8);
+                    EmoticonContentActivity.getBinding(activity).actionLayout.setVisibility(8);
+                    EmoticonContentActivity.getBinding(activity).emoticonList.setBackgroundResource(R.drawable.bg_gray_border_corners_12dp);
+                    EmoticonContentActivity.getBinding(activity).previewImage.setVisibility(4);
+                    EmoticonContentActivity.getBinding(activity).contentText.setVisibility(4);
+                }
+            } else {
+                // Error: retry replaces the download button, and progress is hidden.
+                EmoticonContentActivity.getBinding(activity).retryButton.setVisibility(0);
+                EmoticonContentActivity.getBinding(activity).downloadButton.setVisibility(8);
+                EmoticonContentActivity.getBinding(activity).progressLayout.setVisibility(8);
+                EmoticonContentActivity.getBinding(activity).setDownloaded(false);
+            }
+        } else {
+            // Normal: only the download button is shown.
+            EmoticonContentActivity.getBinding(activity).downloadButton.setVisibility(0);
+            EmoticonContentActivity.getBinding(activity).retryButton.setVisibility(8);
+            EmoticonContentActivity.getBinding(activity).progressLayout.setVisibility(8);
+            EmoticonContentActivity.getBinding(activity).setDownloaded(false);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ViewStateHandler(EmoticonContentActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

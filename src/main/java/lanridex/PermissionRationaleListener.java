@@ -1,0 +1,31 @@
+package lanridex;
+
+import android.Manifest;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Handle rationale message.
+ *
+ */
+public final class PermissionRationaleListener implements h.g_2.d_2 {
+    public final ButtonViewHolder holder;
+
+    /**
+     * Instantiates a new Permission rationale listener.
+     *
+     * @param buttonViewHolder the button view holder
+     */
+    public PermissionRationaleListener(ButtonViewHolder buttonViewHolder) {
+        holder = buttonViewHolder;
+    }
+
+    @Override
+    public void a(@NonNull h.g_2 dialog, @NonNull h.b_2 which) {
+        // Uses request code 4, the same as the direct request in ButtonViewHolder.onClick, so both
+        // paths share one code.
+        holder.permissionHelper.requestPermissions(new String[]{
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+        }, 4);
+    }
+}

@@ -1,0 +1,26 @@
+package obletra
+
+import android.content.Context
+import android.graphics.Bitmap
+import com.tallatro.jbox2d.model.BitmapElement
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import util.ActivityLauncher
+import java.util.ArrayList
+
+class BoxElementsLoader(
+    val context: Context,
+    val onLoaded: (box: Bitmap, elements: List<BitmapElement>) -> Unit,
+    val onEmpty: (() -> Unit)? = null
+) {
+    private val scope = ActivityLauncher.createScope()
+    private val taskRunner = LoaderExceptionHandler(this)
+    val pending: MutableList<Any?> = ArrayList<Any?>()
+
+    /**
+     * Loading runs on the IO dispatcher, so callers can suspend here from the main thread.
+     */
+    suspend fun loadElementBitmap(path: String): Bitmap = withContext(Dispatchers.IO) {
+        loadElementBitmapTask(this@BoxElementsLoader, path)
+    }
+}

@@ -1,0 +1,143 @@
+package remoteconfig;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.Log;
+
+import ca.d_2;
+import ca.e_2;
+import ca.j_2;
+
+import com.applovin.exoplayer2.l0_2;
+import com.google.android.gms.tasks.Tasks;
+import com.ikeyboard.theme.simple.chat.R;
+
+import da.f_2;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import sn.a_2;
+
+import tn.k_2;
+
+import z8.o_2;
+
+/**
+ * Builds the remote config client. It applies the fetch settings, loads defaults from
+ * R.xml.remote_config_defaults, stores them and returns the client.
+ */
+public final class DefaultsInitializer extends k_2 implements a_2 {
+    public static final DefaultsInitializer instance = new DefaultsInitializer();
+
+    public DefaultsInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        FetchIntervalSettings fetchSettings = FetchIntervalSettings.instance;
+        e_2 client = e_2.b();
+        j_2.a_2 settingsBuilder = new j_2.a_2();
+        fetchSettings.invoke(settingsBuilder);
+        final j_2 settings = new j_2(settingsBuilder);
+        // The settings are applied asynchronously on client.c, and the returned task is not
+        // awaited.
+        Tasks.call(client.c, new d_2(client, settings));
+        Context context = client.a;
+        HashMap defaultMap = new HashMap();
+        try {
+            Resources resources = context.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                // Each entry element is expected to contain key and value child elements whose
+                // text forms one pair.
+                XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
+                int eventType = xml.getEventType();
+                String str = null;
+                String str2 = null;
+                String str3 = null;
+                // These are the XmlPullParser event codes: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG,
+                // 4 TEXT.
+                while (eventType != 1) {
+                    if (eventType == 2) {
+                        str = xml.getName();
+                    } else if (eventType != 3) {
+                        // Text is ignored once an end tag has cleared str, for example whitespace
+                        // between entries.
+                        if (eventType == 4 && str != null) {
+                            // c stays 65535 for any tag other than key or value. The hash is only
+                            // a pre-check; equals makes the final decision.
+                            char c = 65535;
+                            int hashCode = str.hashCode();
+                            if (hashCode != 106079) {
+                                if (hashCode == 111972721 && str.equals("value")) {
+                                    c = 1;
+                                }
+                            } else if (str.equals("key")) {
+                                c = 0;
+                            }
+                            if (c == 0) {
+                                str2 = xml.getText();
+                            } else if (c != 1) {
+                                Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                            } else {
+                                str3 = xml.getText();
+                            }
+                        }
+                    } else {
+                        // An entry is stored only if it supplied both a key and a value. A
+                        // repeated key replaces the earlier value.
+                        if (xml.getName().equals("entry")) {
+                            if (!(str2 == null || str3 == null)) {
+                                defaultMap.put(str2, str3);
+                            } else {
+                                Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            // Both are cleared at every end of an entry, so a key or value from
+                            // one entry never pairs with the next.
+                            str2 = null;
+                            str3 = null;
+                        }
+                        // Clearing str after any end tag keeps trailing text from being taken as a
+                        // key or value.
+                        str = null;
+                    }
+                    eventType = xml.next();
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            // On a parse error the pairs collected so far are still stored as defaults.
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+        f_2 configContainer;
+        try {
+            Date defaultTime = f_2.g;
+            new JSONObject();
+            Date fetchTime = f_2.g;
+            JSONArray array = new JSONArray();
+            JSONObject object = new JSONObject();
+            JSONObject defaults = new JSONObject(defaultMap);
+            // The container holds the defaults map together with f_2.g, an empty array, an empty
+            // object and 0L.
+            configContainer = new f_2(defaults, fetchTime, array, object, 0L);
+        } catch (JSONException e2) {
+            // If the map cannot be converted, no defaults are stored, but the client is still
+            // returned.
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e2);
+            Tasks.forResult(null);
+            return client;
+        }
+        // The defaults are written through client.f.c without waiting for the result.
+        client.f.c(configContainer).onSuccessTask(o_2.INSTANCE, l0_2.n);
+        return client;
+    }
+}

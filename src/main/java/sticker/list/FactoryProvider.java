@@ -1,0 +1,47 @@
+package sticker.list;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import in.e_2;
+
+import sn.a_2;
+
+import tn.k_2;
+
+/**
+ * Picks the view model factory: the owner's default factory first, then the fragment's own
+ * default.
+ */
+public final class FactoryProvider extends k_2 implements a_2 {
+    public final Fragment $this_viewModels;
+    public final e_2 $viewModel$delegate;
+
+    public FactoryProvider(Fragment fragment, e_2 lazy) {
+        super(0);
+        this.$this_viewModels = fragment;
+        this.$viewModel$delegate = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.$viewModel$delegate);
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
+        }
+        ViewModelProvider.Factory factory = null;
+        // Falls through when the owner lacks a default factory and also when that factory is null.
+        if (!(hasDefaultViewModelProviderFactory == null || (factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null)) {
+            return factory;
+        }
+        // Used only when the owner gives no factory. The fragment's own default factory is
+        // returned.
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        ul.a_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

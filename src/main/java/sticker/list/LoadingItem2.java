@@ -1,0 +1,40 @@
+package sticker.list;
+
+import strings.UrlBuilder;
+
+/**
+ * List item for the loading row. Two instances are equal whenever their isLoading flags match.
+ */
+public final class LoadingItem2 implements StickerListItem {
+    public final boolean isLoading;
+
+    public LoadingItem2(boolean isLoading) {
+        this.isLoading = isLoading;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LoadingItem2)) {
+            return false;
+        }
+        return this.isLoading == ((LoadingItem2) obj).isLoading;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash is 1 for true and 0 for false, which keeps it consistent with equals.
+        boolean loading = this.isLoading;
+        if (loading) {
+            return 1;
+        }
+        return loading ? 1 : 0;
+    }
+
+    @Override
+    public final String toString() {
+        return UrlBuilder.appendAndClose(android.support.v4.media.c.d("StickerLoadingViewItem(isLoading="), this.isLoading, ')');
+    }
+}

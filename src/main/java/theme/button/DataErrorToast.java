@@ -1,0 +1,38 @@
+package theme.button;
+
+import android.widget.Toast;
+
+import com.ikeyboard.theme.simple.chat.R;
+
+import core.AppContextHolder;
+
+import functions.Function1;
+
+import runtime.Lambda;
+
+import intrinsics.Intrinsics;
+
+import base.Unit;
+
+/**
+ * Shared instance with no state. Shows a short network-error toast only when the flag is true, and
+ * a null flag throws.
+ */
+public final class DataErrorToast extends Lambda implements Function1 {
+
+    public static final DataErrorToast INSTANCE = new DataErrorToast();
+
+    public DataErrorToast() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        final Boolean dataError = (Boolean) p1;
+        Intrinsics.checkNotNullValue(dataError, "dataError");
+        if (dataError) {
+            Toast.makeText(AppContextHolder.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
+        }
+        return Unit.INSTANCE;
+    }
+}

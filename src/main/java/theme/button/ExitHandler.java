@@ -1,0 +1,35 @@
+package theme.button;
+
+import com.bralerix.tortaren.DiyThemeSaveActivity;
+
+import functions.Function1;
+
+import runtime.Lambda;
+
+import intrinsics.Intrinsics;
+
+import base.Unit;
+
+/**
+ * Forwards the exit flag to handleExit. A null flag throws before the activity is touched.
+ */
+public final class ExitHandler extends Lambda implements Function1 {
+
+    public final DiyThemeSaveActivity activity;
+
+    public ExitHandler(DiyThemeSaveActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        final Boolean exit = (Boolean) p1;
+        final DiyThemeSaveActivity diyThemeSaveActivity = activity;
+        Intrinsics.checkNotNullValue(exit, "exit");
+        final boolean booleanValue = exit;
+        final int state = DiyThemeSaveActivity.DEFAULT_STATE;
+        diyThemeSaveActivity.handleExit(booleanValue);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package themecontent;
+
+import com.bralerix.ui.theme.detail.ThemeContentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Hides the optional layout when called with false. true leaves it as it is, so this never shows
+ * it again.
+ */
+public final class LayoutVisibilityCallback extends Lambda implements Function1<Boolean, Unit> {
+    public final ThemeContentActivity activity;
+
+    public LayoutVisibilityCallback(ThemeContentActivity themeContentActivity) {
+        super(1);
+        this.activity = themeContentActivity;
+    }
+
+    @Override
+    public Unit invoke(Boolean bool) {
+        invoke(bool.booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(boolean value) {
+        if (!value) {
+            // 8 is View.GONE, so the layout also stops taking space.
+            ThemeContentActivity.bindingOf(this.activity).optionalLayout.setVisibility(8);
+        }
+    }
+}
