@@ -10,7 +10,7 @@ import ad.Ad;
 
 import listener.AdUnitListener;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base slot that reports load start, success and failure to the listener. Overrides of the
@@ -27,7 +27,7 @@ public abstract class AbstractAdSlot implements AdSlot {
     }
     @CallSuper
     public void onError(String errorMsg) {
-        Intrinsics.f(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         adUnitListener.onAdLoadFailed(oid, adUnit, errorMsg);
     }
 
@@ -35,9 +35,9 @@ public abstract class AbstractAdSlot implements AdSlot {
      * oid, unit and listener are checked here and fixed for the slot's lifetime.
      */
     public AbstractAdSlot(String str, AdUnit adUnit, AdUnitListener adUnitListener) {
-        Intrinsics.f(str, "oid");
-        Intrinsics.f(adUnit, "adUnit");
-        Intrinsics.f(adUnitListener, "adUnitListener");
+        Intrinsics.checkNotNullParameter(str, "oid");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnit");
+        Intrinsics.checkNotNullParameter(adUnitListener, "adUnitListener");
         this.oid = str;
         this.adUnit = adUnit;
         this.adUnitListener = adUnitListener;
@@ -56,7 +56,7 @@ public abstract class AbstractAdSlot implements AdSlot {
     @Override
     @CallSuper
     public void load(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         adUnitListener.onAdLoadStart(oid, adUnit);
     }
 }

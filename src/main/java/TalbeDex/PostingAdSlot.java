@@ -10,7 +10,7 @@ import com.kk.valtara.config.AdUnit;
 
 import listener.AdUnitListener;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Slot that hands its load to the main thread through one handler shared by all instances.
@@ -25,9 +25,9 @@ public final class PostingAdSlot implements AdSlot {
     public final AdUnitListener adUnitListener;
 
     public PostingAdSlot(String str, String str2, AdUnit adUnit, AdUnitListener adUnitListener) {
-        Intrinsics.f(str2, "oid");
-        Intrinsics.f(adUnit, "adUnit");
-        Intrinsics.f(adUnitListener, "adUnitListener");
+        Intrinsics.checkNotNullParameter(str2, "oid");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnit");
+        Intrinsics.checkNotNullParameter(adUnitListener, "adUnitListener");
         this.placement = str;
         this.oid = str2;
         this.adUnit = adUnit;
@@ -47,7 +47,7 @@ public final class PostingAdSlot implements AdSlot {
     // The slot's task always runs on the main thread.
     @Override
     public final void load(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // post() returns at once, so load never runs the task inline. This holds even when load is
         // called on the main thread.
         mainHandler.post(new TaskRunnable(this, 9));

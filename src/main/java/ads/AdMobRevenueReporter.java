@@ -10,9 +10,9 @@ import com.google.android.gms.ads.AdValue;
 
 import functions.RevenueHandler5;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import org.json.JSONException;
 

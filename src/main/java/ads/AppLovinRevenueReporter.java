@@ -11,11 +11,11 @@ import android.util.Log;
 import com.applovin.mediation.MaxAd;
 import com.kk.valtara.max.model.MaxAdResult;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import org.json.JSONException;
 
@@ -25,7 +25,7 @@ import revenue.RevenueSender;
 import singular.SingularAppLovinErrorLog;
 import singular.SingularAppLovinLog;
 
-import text.StringTrimUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Reports one MAX revenue callback to four sinks, each in its own try: the revenue event, Firebase
@@ -80,7 +80,7 @@ public final class AppLovinRevenueReporter extends Lambda implements Function2 {
         try {
             String networkName = result.getNetworkName();
             // ad_impression is skipped when the network name is null or matches "Admob".
-            if (networkName != null && !StringTrimUtils.equals(networkName, "Admob", true)) {
+            if (networkName != null && !StringsKt.equals(networkName, "Admob", true)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("ad_platform", "AppLovin");
                 bundle.putString("ad_source", networkName);

@@ -6,9 +6,9 @@ import android.util.Log;
 
 import androidx.annotation.CallSuper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * rewardEarned is cleared by onAdShown and set by onRewardEarned, so onAdClosed sees whether this

@@ -30,7 +30,7 @@ public final class EmoticonDetailViewModel extends ViewModel {
     public final MutableLiveData titleData = new MutableLiveData();
 
     public EmoticonDetailViewModel(Intent intent) {
-        ul.a_2.f(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         this.emoticon = (EmoticonEntity) intent.getSerializableExtra("key_emoticon");
         this.arrList = new MutableLiveData();
         this.data = new MutableLiveData();

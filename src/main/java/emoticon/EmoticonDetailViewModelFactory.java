@@ -25,7 +25,7 @@ public final class EmoticonDetailViewModelFactory implements ViewModelProvider.F
 
     @Override
     public final <T extends ViewModel> T create(Class<T> cls) {
-        ul.a_2.f(cls, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new EmoticonDetailViewModel(this.intent);
     }
 }

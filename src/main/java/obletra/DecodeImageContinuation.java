@@ -1,6 +1,6 @@
 package obletra;
 
-@nn.e_2(c = "com.tallatro.jbox2d.data.BoxElementsLoader", f = "BoxElementsLoader.kt", l = {75}, m = "decodeImage")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.tallatro.jbox2d.data.BoxElementsLoader", f = "BoxElementsLoader.kt", l = {75}, m = "decodeImage")
 public final class DecodeImageContinuation extends nn.c {
 
     public final BoxElementsLoader loader;
@@ -17,8 +17,8 @@ public final class DecodeImageContinuation extends nn.c {
         return BoxElementsLoader.decodeImage(loader, null, this);
     }
 
-    public DecodeImageContinuation(BoxElementsLoader loader, ln.d_2<? super DecodeImageContinuation> continuation) {
-        super((ln.d_2) continuation);
+    public DecodeImageContinuation(BoxElementsLoader loader, kotlin.coroutines.Continuation<? super DecodeImageContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.loader = loader;
     }
 }

@@ -2,18 +2,18 @@ package obletra;
 
 import com.bumptech.glide.Glide;
 
-import do_.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import in.m_2;
+import kotlin.Unit;
 
 import n1.f_2;
 
-import nn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sn.p_2;
+import kotlin.jvm.functions.Function2;
 
-@nn.e_2(c = "com.tallatro.jbox2d.data.BoxElementsLoader$decodeImage$2", f = "BoxElementsLoader.kt", l = {}, m = "invokeSuspend")
-public final class DecodeImageSuspendLambda extends i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.tallatro.jbox2d.data.BoxElementsLoader$decodeImage$2", f = "BoxElementsLoader.kt", l = {}, m = "invokeSuspend")
+public final class DecodeImageSuspendLambda extends SuspendLambda implements Function2 {
 
     public final BoxElementsLoader loader;
     public final String url;
@@ -40,18 +40,18 @@ public final class DecodeImageSuspendLambda extends i_2 implements p_2 {
     }
 
     @Override
-    public final ln.d_2<m_2> create(Object obj, ln.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each call makes a new instance with the same loader and url.
-        return (ln.d_2<m_2>) (ln.d_2) new DecodeImageSuspendLambda(loader, url, (ln.d_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new DecodeImageSuspendLambda(loader, url, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DecodeImageSuspendLambda) (Object) create((c0_2) obj, (ln.d_2) obj2)).invokeSuspend(m_2.a);
+        return ((DecodeImageSuspendLambda) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public DecodeImageSuspendLambda(BoxElementsLoader loader, String url, ln.d_2<? super DecodeImageSuspendLambda> continuation) {
-        super(2, (ln.d_2) continuation);
+    public DecodeImageSuspendLambda(BoxElementsLoader loader, String url, kotlin.coroutines.Continuation<? super DecodeImageSuspendLambda> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.loader = loader;
         this.url = url;
     }

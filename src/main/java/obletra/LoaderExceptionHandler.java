@@ -2,9 +2,9 @@ package obletra;
 
 import do_.a0_2;
 
-import in.m_2;
+import kotlin.Unit;
 
-public final class LoaderExceptionHandler extends ln.a_2 implements a0_2 {
+public final class LoaderExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements a0_2 {
 
     public final BoxElementsLoader loader;
 
@@ -13,7 +13,7 @@ public final class LoaderExceptionHandler extends ln.a_2 implements a0_2 {
     public final void handleException(Throwable exception) {
         // Any uncaught failure counts as an empty result; with no onEmpty callback, nothing else
         // happens here.
-        sn.a_2<m_2> emptyCallback = this.loader.onEmpty;
+        kotlin.jvm.functions.Function0<Unit> emptyCallback = this.loader.onEmpty;
         if (emptyCallback != null) {
             emptyCallback.invoke();
         }

@@ -24,9 +24,9 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import sn.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import z8.o_2;
 
@@ -34,7 +34,7 @@ import z8.o_2;
  * Builds the remote config client. It applies the fetch settings, loads defaults from
  * R.xml.remote_config_defaults, stores them and returns the client.
  */
-public final class DefaultsInitializer extends k_2 implements a_2 {
+public final class DefaultsInitializer extends Lambda implements Function0 {
     public static final DefaultsInitializer instance = new DefaultsInitializer();
 
     public DefaultsInitializer() {

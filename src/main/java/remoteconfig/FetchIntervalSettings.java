@@ -2,13 +2,13 @@ package remoteconfig;
 
 import ca.j_2;
 
-import in.m_2;
+import kotlin.Unit;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FetchIntervalSettings extends k_2 implements l_2 {
+public final class FetchIntervalSettings extends Lambda implements Function1 {
     public static final FetchIntervalSettings instance = new FetchIntervalSettings();
 
     public FetchIntervalSettings() {
@@ -21,6 +21,6 @@ public final class FetchIntervalSettings extends k_2 implements l_2 {
         RemoteConfig remoteConfig = RemoteConfig.instance;
         // 86400 = 24 × 60 × 60, the number of seconds in a day.
         settingsBuilder.a = 86400L;
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package remoteconfig;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * The result is a Boolean from ul.a_2.a, which compares the given listener with the one stored at
+ * The result is a Boolean from kotlin.jvm.internal.Intrinsics.areEqual, which compares the given listener with the one stored at
  * construction.
  */
-public final class ListenerMatcher extends k_2 implements l_2 {
+public final class ListenerMatcher extends Lambda implements Function1 {
     public final RemoteConfig.ConfigUpdateListener listener;
 
     public ListenerMatcher(RemoteConfig.ConfigUpdateListener listener) {
@@ -18,6 +18,6 @@ public final class ListenerMatcher extends k_2 implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        return Boolean.valueOf(ul.a_2.a((RemoteConfig.ConfigUpdateListener) obj, this.listener));
+        return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual((RemoteConfig.ConfigUpdateListener) obj, this.listener));
     }
 }

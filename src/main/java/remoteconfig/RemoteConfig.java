@@ -12,7 +12,7 @@ import da.f_2;
 import da.k_2;
 import da.l_2;
 
-import in.j_2;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public final class RemoteConfig {
      * getString reads the ca.e_2 client through config.getValue(); DefaultsInitializer.invoke
      * returns that client.
      */
-    public static final j_2 config = (j_2) i_2.h(DefaultsInitializer.instance);
+    public static final Lazy config = (Lazy) i_2.h(DefaultsInitializer.instance);
 
     public static l_2.a_2 registration;
     public static final ca.c configUpdateListener = new ca.c() {

@@ -2,17 +2,17 @@ package remoteconfig;
 
 import com.facebook.appevents.i_2;
 
-import do_.c0_2;
-import do_.j1_2;
-import do_.l1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import do_.n0_2;
-import do_.r_2;
+import kotlinx.coroutines.CompletableJob;
 
 import io.l_2;
 
 import ln.f_2;
 
-public final class RemoteConfigScope implements c0_2 {
+public final class RemoteConfigScope implements CoroutineScope {
     public static final RemoteConfigScope instance = new RemoteConfigScope();
 
     /**
@@ -20,10 +20,10 @@ public final class RemoteConfigScope implements c0_2 {
      */
     @Override
     public final f_2 getCoroutineContext() {
-        r_2 job = i_2.a();
+        CompletableJob job = i_2.a();
         n0_2 dispatchers = n0_2.a;
-        l1_2 mainDispatcher = l_2.a;
-        return f_2.a_2.a_3.c((j1_2) job, mainDispatcher);
+        MainCoroutineDispatcher mainDispatcher = l_2.a;
+        return f_2.a_2.a_3.c((Job) job, mainDispatcher);
     }
 
 }

@@ -14,13 +14,13 @@ import com.ikeyboard.theme.simple.chat.R;
 
 import app.binding.IconLabelBinding;
 
-import in.m_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
 import listener.ItemClickListener;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds SettingsItem rows. items is filled from outside, and every entry is read as a
@@ -29,12 +29,12 @@ import sn.l_2;
 public final class SettingsAdapter extends RecyclerView.Adapter {
 
     public final ArrayList items = new ArrayList();
-    public l_2<? super SettingsItem, m_2> onItemClick;
+    public Function1<? super SettingsItem, Unit> onItemClick;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SettingsViewHolder vh = (SettingsViewHolder) holder;
-        ul.a_2.f(vh, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vh, "holder");
         SettingsItem item = (SettingsItem) this.items.get(position);
         // A null item or null drawable leaves whatever the recycled row showed before.
         if (item != null) {
@@ -51,7 +51,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ul.a_2.f(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         SettingsViewHolder.ViewHolderCompanion companion = SettingsViewHolder.ViewHolderCompanion;
         View itemView =
                 androidx.concurrent.futures.a_2.b(parent, R.layout.item_app_settings, parent, false);

@@ -37,10 +37,10 @@ public final class SettingsItem implements Multiple {
             if (this.type != that.type) {
                 return false;
             }
-            if (!ul.a_2.a(this.iconDrawable, that.iconDrawable)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.iconDrawable, that.iconDrawable)) {
                 return false;
             }
-            if (!ul.a_2.a(this.iconText, that.iconText)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.iconText, that.iconText)) {
                 return false;
             }
             return true;

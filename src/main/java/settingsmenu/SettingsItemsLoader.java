@@ -5,33 +5,33 @@ import static resources.ViewModelResources.getStringOrEmpty;
 
 import com.ikeyboard.theme.simple.chat.R;
 
-import do_.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import in.m_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import nn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sn.p_2;
+import kotlin.jvm.functions.Function2;
 
-@nn.e_2(c = "com.bralerix.ui.settings.SettingsViewModel$getItems1$2", f = "SettingsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SettingsItemsLoader extends i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bralerix.ui.settings.SettingsViewModel$getItems1$2", f = "SettingsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SettingsItemsLoader extends SuspendLambda implements Function2 {
     public final SettingsViewModel viewModel;
 
-    public SettingsItemsLoader(SettingsViewModel viewModel, ln.d_2<? super SettingsItemsLoader> completion) {
-        super(2, (ln.d_2) completion);
+    public SettingsItemsLoader(SettingsViewModel viewModel, kotlin.coroutines.Continuation<? super SettingsItemsLoader> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ln.d_2<m_2> create(Object value, ln.d_2<?> completion) {
-        return (ln.d_2<m_2>) (ln.d_2) new SettingsItemsLoader(this.viewModel, (ln.d_2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new SettingsItemsLoader(this.viewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SettingsItemsLoader) (Object) create((c0_2) scope, (ln.d_2) completion)).invokeSuspend(m_2.a);
+        return ((SettingsItemsLoader) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,15 +6,15 @@ import app.themedetail.ThemeStatus;
 
 import com.bralerix.ui.themes.detail.style2.ThemeDetailStyle2Activity;
 
-import in.m_2;
+import kotlin.Unit;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import ul.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ButtonClickHandler extends k_2 implements l_2 {
+public final class ButtonClickHandler extends Lambda implements Function1 {
 
     public final ThemeDetailStyle2Activity activity;
 
@@ -22,7 +22,7 @@ public final class ButtonClickHandler extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        a_2.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         ThemeDetailStyle2Activity themeDetail = activity;
         ThemeStatus status = (ThemeStatus) themeDetail.getThemeDetailViewModel().state.getValue();
         // A null state ignores the click.
@@ -39,7 +39,7 @@ public final class ButtonClickHandler extends k_2 implements l_2 {
                 themeDetail.applyTheme("dialog");
             }
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public ButtonClickHandler(ThemeDetailStyle2Activity activity) {

@@ -2,13 +2,13 @@ package themedetail;
 
 import com.bralerix.ui.themes.detail.style2.ThemeDetailStyle2Activity;
 
-import in.m_2;
+import kotlin.Unit;
 
-import sn.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetStateAction extends k_2 implements a_2 {
+public final class ResetStateAction extends Lambda implements Function0 {
 
     public final ThemeDetailStyle2Activity activity;
 
@@ -16,7 +16,7 @@ public final class ResetStateAction extends k_2 implements a_2 {
     @Override
     public final Object invoke() {
         activity.getThemeDetailViewModel().loadTheme();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public ResetStateAction(ThemeDetailStyle2Activity activity) {

@@ -144,7 +144,7 @@ public final class ThemeDetailViewModel extends ViewModel {
 
     public final void reportDownloadResult(boolean success) {
         Context context = App.getContext();
-        ul.a_2.e(context, "getContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext()");
         EventParams.AnalyticsParams params = ReportHelper.buildInstalledParams(context);
         Theme currentTheme = (Theme) theme.getValue();
         // A missing theme or name is reported as an empty string, not null.

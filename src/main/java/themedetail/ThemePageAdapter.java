@@ -10,15 +10,15 @@ import com.bralerix.data.model.ThemePageItem;
 
 import holder.ThemePageViewHolder;
 
-import in.m_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import ul.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewholder.AdPlaceholderViewHolder;
 import viewholder.NativeAdViewHolder;
@@ -29,12 +29,12 @@ import viewholder.NativeAdViewHolder;
 public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList items;
-    public l_2<? super ThemePageItem, m_2> onItemClick;
+    public Function1<? super ThemePageItem, Unit> onItemClick;
 
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        a_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // View types are layout resource ids and must match getItemViewType. Any unknown id
         // becomes an ad placeholder.
         return viewType != (int) R.layout.more_apps_item_no_title ? viewType != (int) R.layout.native_ad_item ? AdPlaceholderViewHolder.FACTORY.create(parent) : NativeAdViewHolder.FACTORY.create(parent) : ThemePageViewHolder.FACTORY.create(parent, new ItemClickHandler());
@@ -54,7 +54,7 @@ public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        a_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = items.get(position);
         // Only matching holder and item pairs are bound; placeholders are left unbound.
         if (holder instanceof ThemePageViewHolder && item instanceof ThemePageItem) {
@@ -69,19 +69,19 @@ public final class ThemePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.items = new ArrayList();
     }
 
-    final class ItemClickHandler extends k_2 implements l_2 {
+    final class ItemClickHandler extends Lambda implements Function1 {
 
         @Override
         public final Object invoke(Object obj) {
             ThemePageItem item = (ThemePageItem) obj;
-            a_2.f(item, "it");
+            Intrinsics.checkNotNullParameter(item, "it");
             // onItemClick is read at click time, so a handler set later still applies. If it is
             // null, the click is ignored.
-            l_2<? super ThemePageItem, m_2> clickHandler = onItemClick;
+            Function1<? super ThemePageItem, Unit> clickHandler = onItemClick;
             if (clickHandler != null) {
                 clickHandler.invoke(item);
             }
-            return m_2.a;
+            return Unit.INSTANCE;
         }
 
         ItemClickHandler() {

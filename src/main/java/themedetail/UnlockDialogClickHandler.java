@@ -7,15 +7,15 @@ import androidx.fragment.app.FragmentManager;
 import com.bralerix.ui.themes.detail.ThemeUnlockDialog;
 import com.bralerix.ui.themes.detail.style2.ThemeDetailStyle2Activity;
 
-import in.m_2;
+import kotlin.Unit;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import ul.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class UnlockDialogClickHandler extends k_2 implements l_2 {
+public final class UnlockDialogClickHandler extends Lambda implements Function1 {
 
     public final ThemeDetailStyle2Activity activity;
 
@@ -23,16 +23,16 @@ public final class UnlockDialogClickHandler extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        a_2.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         ThemeDetailStyle2Activity themeDetail = activity;
         // A new dialog is built on every click and kept in downloadDialog first, so the activity
         // can reach the one currently shown.
         ThemeUnlockDialog themeDialog = themeDetail.downloadDialog = ThemeUnlockDialog.Companion.newInstance(null);
         FragmentManager supportFragmentManager = themeDetail.getSupportFragmentManager();
-        a_2.e(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The tag "UnlockDialog" identifies it in the fragment manager.
         themeDialog.showDialog(supportFragmentManager, "UnlockDialog");
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public UnlockDialogClickHandler(ThemeDetailStyle2Activity activity) {

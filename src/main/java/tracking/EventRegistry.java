@@ -4,8 +4,8 @@ import java.util.Map;
 
 import adfactory.NativeAdFactory;
 import admodel.NativeAdModelProvider;
-import collections.MapUtils;
-import tuples.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Looks up each view ad unit's factory and model provider by its oid. Building these maps loads
@@ -19,7 +19,7 @@ public final class EventRegistry {
    * oid to the NativeAdFactory that builds the unit's layout.
    */
   public static final Map<String, NativeAdFactory> primaryParams =
-      MapUtils.mapOf(
+      MapsKt.mapOf(
           new Pair<>(DetailNabEvent.INSTANCE.oid, DetailNabEvent.keyType),
           new Pair<>(DetailNaEvent.INSTANCE.oid, DetailNaEvent.keyType),
           new Pair<>(FeedNaEvent.INSTANCE.oid, FeedNaEvent.keyType),
@@ -35,7 +35,7 @@ public final class EventRegistry {
    * Same oid keys to the NativeAdModelProvider for the unit.
    */
   public static final Map<String, NativeAdModelProvider> secondaryParams =
-      MapUtils.mapOf(
+      MapsKt.mapOf(
           new Pair<>(DetailNabEvent.INSTANCE.oid, DetailNabEvent.valueType),
           new Pair<>(DetailNaEvent.INSTANCE.oid, DetailNaEvent.valueType),
           new Pair<>(FeedNaEvent.INSTANCE.oid, FeedNaEvent.valueType),

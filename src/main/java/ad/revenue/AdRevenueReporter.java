@@ -8,7 +8,7 @@ import com.facebook.appevents.AppEventsLoggerImpl;
 import com.facebook.appevents.FacebookLogConfig;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -18,7 +18,7 @@ import java.util.Currency;
 import analytics.BundleLogAction;
 import analytics.FacebookLoggerHolder;
 import analytics.PurchaseLogAction;
-import function.Producer;
+import kotlin.jvm.functions.Function0;
 import purchase.InAppPurchaseChecker;
 import remoteconfig.RemoteConfig;
 import text.NumberValidator;
@@ -33,8 +33,8 @@ public final class AdRevenueReporter {
     /**
      * The preferences are opened on first use, not when the class loads.
      */
-    public static final LazyValue preferencesLazy =
-            (LazyValue) FacebookLogConfig.lazyOf(PreferencesProvider.INSTANCE);
+    public static final Lazy preferencesLazy =
+            (Lazy) FacebookLogConfig.lazyOf(PreferencesProvider.INSTANCE);
 
     public static float totalRevenue;
 
@@ -85,7 +85,7 @@ public final class AdRevenueReporter {
             gradeBundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
             FirebaseReporter.logEvent(totalReportName, gradeBundle);
             if (FacebookLoggerHolder.logger != null) {
-                Producer<String> message = new BundleLogAction(totalReportName, gradeBundle);
+                Function0<String> message = new BundleLogAction(totalReportName, gradeBundle);
                 if (FacebookLogConfig.debugLogging) {
                     Log.d("FacebookReporter", message.invoke());
                 }
@@ -175,7 +175,7 @@ public final class AdRevenueReporter {
             String totalReportName = getReportName(currentAllGrandValue);
             FirebaseReporter.logEvent(totalReportName, totalBundle);
             if (FacebookLoggerHolder.logger != null) {
-                Producer<String> message = new BundleLogAction(totalReportName, totalBundle);
+                Function0<String> message = new BundleLogAction(totalReportName, totalBundle);
                 if (FacebookLogConfig.debugLogging) {
                     Log.d("FacebookReporter", message.invoke());
                 }

@@ -2,12 +2,12 @@ package ad.revenue;
 
 import android.os.Bundle;
 
-import function.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Debug log text for an event, built only when invoke() is called.
  */
-public final class EventLogMessage implements Producer<String> {
+public final class EventLogMessage implements Function0<String> {
     public final String name;
     public final String label;
     public final Bundle params;

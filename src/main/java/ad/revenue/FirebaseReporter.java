@@ -7,7 +7,7 @@ import com.facebook.appevents.FacebookLogConfig;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralerix.plugin.manager.App;
 
-import function.Producer;
+import kotlin.jvm.functions.Function0;
 
 public final class FirebaseReporter {
 
@@ -18,7 +18,7 @@ public final class FirebaseReporter {
 
     public static final void logEvent(String eventName, Bundle params) {
         // The text is built lazily, so it is only concatenated when debug logging is enabled.
-        Producer<String> message = () -> eventName + "  " + String.valueOf(params);
+        Function0<String> message = () -> eventName + "  " + String.valueOf(params);
         if (FacebookLogConfig.debugLogging) {
             Log.d("FirebaseReporter", message.invoke());
         }

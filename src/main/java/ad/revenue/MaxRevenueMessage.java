@@ -2,12 +2,12 @@ package ad.revenue;
 
 import android.os.Bundle;
 
-import function.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Debug log text for a revenue bundle, built only on invoke().
  */
-public final class MaxRevenueMessage implements Producer<String> {
+public final class MaxRevenueMessage implements Function0<String> {
     public final Bundle revenueBundle;
 
     public MaxRevenueMessage(Bundle revenueBundle) {

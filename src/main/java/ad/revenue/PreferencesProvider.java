@@ -3,12 +3,12 @@ package ad.revenue;
 import android.content.Context;
 
 import appcontext.AppContextHolder;
-import function.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the private "app_ad_track" preferences file that caches the revenue totals.
  */
-public final class PreferencesProvider implements Producer {
+public final class PreferencesProvider implements Function0 {
     public static final PreferencesProvider INSTANCE = new PreferencesProvider();
 
     @Override

@@ -27,21 +27,21 @@ public final class MaxInterstitialAdapter extends BaseInterstitialAdapter {
 
     public MaxInterstitialAdapter(MaxInterstitialAd interstitialAd, String oid, AdUnit adUnit) {
         super(interstitialAd, oid, adUnit);
-        ul.a_2.f(interstitialAd, "interstitialAd");
-        ul.a_2.f(oid, "oid");
-        ul.a_2.f(adUnit, "adUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oid, "oid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adUnit, "adUnit");
         this.interstitialAd = interstitialAd;
     }
 
     @Override
     public final void setDelegateOid(String delegateOid) {
-        ul.a_2.f(delegateOid, "delegateOid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegateOid, "delegateOid");
         this.delegateOid = delegateOid;
     }
 
     @Override
     public final void show(Activity activity, AdShowCallback callback) {
-        ul.a_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // The listener is replaced on every show, so only the callback from the latest show call
         // receives events.
         interstitialAd.setListener(new AdEventListener() {

@@ -56,7 +56,7 @@ import org.json.JSONObject;
 
 import streams.StreamUtil;
 
-import ul.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import w6.un_2;
 import w6.xn_2;
@@ -94,7 +94,7 @@ public final class AgentHelper extends Object implements l_2, zas, xn_2, zzgyg, 
      * drawable or a failed lookup falls back to the bundled keyboard background.
      */
     public static int getWallpaperResId(Resources resources) {
-        a_2.f(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         int resId = wallpaperResId;
         if (resId != 0) {
             return resId;
@@ -531,8 +531,8 @@ public final class AgentHelper extends Object implements l_2, zas, xn_2, zzgyg, 
      * ArrayIndexOutOfBoundsException. A length of 0 returns true.
      */
     public static boolean rangeEquals(byte[] array, int offset, byte[] other, int otherOffset, int length) {
-        a_2.f(array, "a");
-        a_2.f(other, "b");
+        Intrinsics.checkNotNullParameter(array, "a");
+        Intrinsics.checkNotNullParameter(other, "b");
         for (int i = 0; i < length; i++) {
             if (array[i + offset] != other[i + otherOffset]) {
                 return false;
@@ -768,7 +768,7 @@ public final class AgentHelper extends Object implements l_2, zas, xn_2, zzgyg, 
      * wrapping on GL_TEXTURE_2D, uploads level 0, and leaves the texture bound.
      */
     public static int loadTexture(Bitmap bitmap) {
-        a_2.f(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         int[] texture = new int[1];
         GLES20.glGenTextures(1, texture, 0);
         if (texture[0] != 0) {

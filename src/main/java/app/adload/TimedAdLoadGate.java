@@ -8,9 +8,9 @@ import com.kk.valtara.config.AdUnit;
 
 import dispatch.IndexedRunnable;
 
-import in.m_2;
+import kotlin.Unit;
 
-import sn.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class TimedAdLoadGate implements AdLoadGate {
     public final Handler handler;
     public final IndexedRunnable timeoutRunnable;
     public long lastLoadTime;
-    public a_2<m_2> pendingCallback;
+    public Function0<Unit> pendingCallback;
 
     public TimedAdLoadGate(long delayMillis) {
         this.delayMillis = delayMillis;

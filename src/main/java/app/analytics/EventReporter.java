@@ -13,7 +13,7 @@ import facebook.FacebookReporter;
 import firebase.FirebaseLogMessage;
 import ad.revenue.FirebaseReporter;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

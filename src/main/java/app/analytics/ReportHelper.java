@@ -13,7 +13,7 @@ import java.util.Map;
 
 import keyboards.KeyboardPackages;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.EventParams;
 

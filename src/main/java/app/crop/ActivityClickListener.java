@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import ktbuilders.CoroutineBuilders;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two screens. Kind 0 casts activity to ImageCropActivity and any other kind

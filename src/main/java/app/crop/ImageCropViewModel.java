@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import ktcore.Unit;
+import kotlin.Unit;
 
 public final class ImageCropViewModel extends ViewModel {
     public final MutableLiveData<Uri> uriData = new MutableLiveData<>();

@@ -13,18 +13,18 @@ import java.io.FileDescriptor;
 import java.io.IOException;
 import java.util.Objects;
 
-import ktcontinuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import ktcore.Unit;
+import kotlin.Unit;
 
-import ktcoroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ktfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ktresult.Results;
+import kotlin.ResultKt;
 
-import ktsuspend.DebugMetadata;
-import ktsuspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Returns the image at uri, downscaled and turned upright, or null when it cannot be opened or
@@ -38,7 +38,7 @@ public final class LoadBitmapFromUri extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             try {
                 Context context = this.context;
@@ -121,22 +121,22 @@ public final class LoadBitmapFromUri extends SuspendLambda implements Function2 
         }
     }
 
-    public LoadBitmapFromUri(ImageCropViewModel imageCropViewModel, Uri uri, Context context, Continuation2<? super LoadBitmapFromUri> continuation2) {
+    public LoadBitmapFromUri(ImageCropViewModel imageCropViewModel, Uri uri, Context context, Continuation<? super LoadBitmapFromUri> continuation2) {
         // Arity 2 matches invoke(scope, continuation).
-        super(2, (Continuation2) continuation2);
+        super(2, (Continuation) continuation2);
         this.viewModel = imageCropViewModel;
         this.uri = uri;
         this.context = context;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         // Each launch gets a fresh instance carrying the same viewModel, uri and context.
-        return (Continuation2<Unit>) (Continuation2) new LoadBitmapFromUri(this.viewModel, this.uri, this.context, (Continuation2) continuation2);
+        return (Continuation<Unit>) (Continuation) new LoadBitmapFromUri(this.viewModel, this.uri, this.context, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadBitmapFromUri) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadBitmapFromUri) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -7,18 +7,18 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import ktcontinuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import ktcore.Unit;
+import kotlin.Unit;
 
-import ktcoroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ktfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ktresult.Results;
+import kotlin.ResultKt;
 
-import ktsuspend.DebugMetadata;
-import ktsuspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import util.BitmapUtils;
 import util.ErrorReporter;
@@ -35,7 +35,7 @@ public final class SaveBitmapToFile extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             Context context = this.context;
             Bitmap bitmap = this.bitmap;
@@ -52,19 +52,19 @@ public final class SaveBitmapToFile extends SuspendLambda implements Function2 {
         }
     }
 
-    public SaveBitmapToFile(Context context, Bitmap bitmap, Continuation2<? super SaveBitmapToFile> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public SaveBitmapToFile(Context context, Bitmap bitmap, Continuation<? super SaveBitmapToFile> continuation2) {
+        super(2, (Continuation) continuation2);
         this.context = context;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new SaveBitmapToFile(this.context, this.bitmap, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new SaveBitmapToFile(this.context, this.bitmap, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveBitmapToFile) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveBitmapToFile) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

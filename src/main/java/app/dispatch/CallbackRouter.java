@@ -54,7 +54,7 @@ import maxrevenue.MaxRevenueCallbacks;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import sn.p_2;
+import kotlin.jvm.functions.Function2;
 import sn.s_2;
 
 import t5.q_2;
@@ -125,8 +125,8 @@ public final class CallbackRouter
     @Override
     public final void a(File file) {
         List slaves = (List) this.target;
-        ul.a_2.f(slaves, "$slaves");
-        ul.a_2.f(file, "file");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slaves, "$slaves");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
         o2.b_2.a_2 companion = o2.b_2.m;
         HashMap parseModel;
         try {
@@ -286,16 +286,16 @@ public final class CallbackRouter
     @Override
     public final void onAdRevenuePaid(MaxAd maxAd) {
         MaxRewardedAdWrapper wrapper = (MaxRewardedAdWrapper) this.target;
-        ul.a_2.f(wrapper, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wrapper, "this$0");
         // A custom id takes precedence over the default oid.
         String label = wrapper.customOid;
         if (label == null) {
             label = wrapper.oid;
         }
 
-        ul.a_2.e(maxAd, "maxAd");
-        ul.a_2.f(label, "oid");
-        p_2 listener = MaxRevenueCallbacks.revenueListener;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(maxAd, "maxAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "oid");
+        Function2 listener = MaxRevenueCallbacks.revenueListener;
         // Without a registered listener the revenue event is dropped.
         if (listener != null) {
             listener.invoke(label, maxAd);
@@ -350,7 +350,7 @@ public final class CallbackRouter
             case 12:
                 GarvoRixFragment fragment = (GarvoRixFragment) target;
                 ActivityResult activityResult = (ActivityResult) o;
-                ul.a_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Any result other than RESULT_OK does nothing.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     fragment.openTryoutKeyboard();
@@ -360,13 +360,13 @@ public final class CallbackRouter
             default:
                 WallpaperSetDialog dialog = (WallpaperSetDialog) target;
                 ActivityResult activityResult1 = (ActivityResult) o;
-                ul.a_2.f(dialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // On success the settings are saved and the dialog dismisses itself. Otherwise the
                 // dialog stays open and only the loading flag is cleared.
                 if (activityResult1.getResultCode() == Activity.RESULT_OK) {
                     WallpaperSettings wallpaperSettings = WallpaperSettings.INSTANCE;
                     Context applicationContext = dialog.requireContext().getApplicationContext();
-                    ul.a_2.e(applicationContext, "requireContext().applicationContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "requireContext().applicationContext");
                     wallpaperSettings.saveToPreferences(applicationContext);
                     dialog.setResultAndDismiss(0);
                 } else {
@@ -378,8 +378,8 @@ public final class CallbackRouter
     @Override
     public final void onPaidEvent(AdValue adValue) {
         AppOpenAdResult adResult = (AppOpenAdResult) target;
-        ul.a_2.f(adResult, "this$0");
-        ul.a_2.f(adValue, "adValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adResult, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adValue, "adValue");
 
         String label = adResult.customOid;
         if (label == null) {
@@ -388,9 +388,9 @@ public final class CallbackRouter
 
         AppOpenAd appOpenAd = adResult.appOpenAd;
         String adUnit = appOpenAd.getAdUnitId();
-        ul.a_2.e(adUnit, "appOpenAd.adUnitId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adUnit, "appOpenAd.adUnitId");
         String adapterClassName = adResult.appOpenAd.getResponseInfo().getMediationAdapterClassName();
-        ul.a_2.f(label, "oid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "oid");
 
         // Without a registered listener the paid event is dropped.
         s_2 listener = AdRevenueCallbacks.paidEventListener;

@@ -91,16 +91,16 @@ public final class DelegatingCallback
     @Override
     public void onAdRevenuePaid(MaxAd maxAd) {
         MaxAdController controller = (MaxAdController) target;
-        ul.a_2.f(controller, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
         // oidShow takes precedence, and oid is used only when oidShow is null.
         String oid = controller.oidShow;
         if (oid == null) {
             oid = controller.oid;
         }
-        ul.a_2.e(maxAd, "maxAd");
-        ul.a_2.f(oid, "oid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(maxAd, "maxAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oid, "oid");
         // With no revenue listener registered, the event is dropped.
-        sn.p_2 callback = AdRevenueHooks.revenueListener;
+        kotlin.jvm.functions.Function2 callback = AdRevenueHooks.revenueListener;
         if (callback != null) {
             callback.invoke(oid, maxAd);
         }

@@ -102,9 +102,9 @@ public final class ForwardingCallback
     public void onAdRevenuePaid(MaxAd maxAd) {
         // Here target is the oid string itself rather than a controller.
         String oidShow = (String) target;
-        ul.a_2.f(oidShow, "$oidShow");
-        ul.a_2.e(maxAd, "maxAd");
-        sn.p_2 callback = AdRevenueHooks.revenueListener;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oidShow, "$oidShow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(maxAd, "maxAd");
+        kotlin.jvm.functions.Function2 callback = AdRevenueHooks.revenueListener;
         if (callback != null) {
             callback.invoke(oidShow, maxAd);
         }

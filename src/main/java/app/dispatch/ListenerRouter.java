@@ -15,7 +15,7 @@ import app.sound2.SoundTryViewModel;
 
 import ui.SoundDownloadManager;
 
-import ul.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.ZipExtractor;
 
@@ -46,8 +46,8 @@ public final class ListenerRouter implements Config.OptionMatcher, p_2.a_2, Down
     public final void onProgress(int progress, Exception error) {
         Sound sound = (Sound) this.sound;
         SoundTryViewModel viewModel = (SoundTryViewModel) owner;
-        a_2.f(sound, "$sound");
-        a_2.f(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(sound, "$sound");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         if (error == null) {
             // Partial progress is recorded before completion.
             sound.progress = progress;
@@ -61,9 +61,9 @@ public final class ListenerRouter implements Config.OptionMatcher, p_2.a_2, Down
 
                 try {
                     String zipPath = SoundDownloadManager.getInstance().getZipPath(sound);
-                    a_2.e(zipPath, "getInstance().getZipPath(sound)");
+                    Intrinsics.checkNotNullExpressionValue(zipPath, "getInstance().getZipPath(sound)");
                     String dstPath = SoundDownloadManager.getInstance().getDirectory(sound);
-                    a_2.e(dstPath, "getInstance().getDirectory(sound)");
+                    Intrinsics.checkNotNullExpressionValue(dstPath, "getInstance().getDirectory(sound)");
                     ZipExtractor.unzip(new File(zipPath), dstPath);
                     boolean ready = SoundDownloadManager.getInstance().isReady(sound);
                     // The sound is marked ready and the LiveData is set only if the unzipped files

@@ -18,7 +18,7 @@ import t5.r_2;
 
 import u5.p_2;
 
-import ul.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import y3.h1_2;
 import y3.i0_2;
@@ -52,8 +52,8 @@ public final class RunnableRouter implements Runnable {
                 i2.f_2 indexer = (i2.f_2) this.target;
                 TimerTask indexingTask = (TimerTask) this.argument;
                 String TAG = i2.f_2.e;
-                a_2.f(indexer, "this$0");
-                a_2.f(indexingTask, "$indexingTask");
+                Intrinsics.checkNotNullParameter(indexer, "this$0");
+                Intrinsics.checkNotNullParameter(indexingTask, "$indexingTask");
 
                 try {
                     // The old timer is cancelled so only one indexing timer runs. A cancelled
@@ -80,8 +80,8 @@ public final class RunnableRouter implements Runnable {
                 String applicationId = (String) this.target;
                 com.facebook.appevents.d_2 event = (com.facebook.appevents.d_2) this.argument;
                 p2.a_2 eventProcessor = p2.a_2.a;
-                a_2.f(applicationId, "$applicationId");
-                a_2.f(event, "$event");
+                Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
+                Intrinsics.checkNotNullParameter(event, "$event");
                 List<com.facebook.appevents.d_2> eventList = a0.a_2.n(event);
                 p2.b_2.b(p2.b_2.a_2.CUSTOM_APP_EVENTS, applicationId, eventList);
                 return;

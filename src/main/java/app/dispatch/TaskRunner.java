@@ -21,7 +21,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ul.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import z8.i_2$a;
 
@@ -55,12 +55,12 @@ public final class TaskRunner implements Runnable {
                 Context applicationContext = (Context) first;
                 String applicationId = (String) second;
                 j_2 sdk = j_2.a;
-                a_2.f(applicationContext, "$applicationContext");
-                a_2.f(applicationId, "$applicationId");
+                Intrinsics.checkNotNullParameter(applicationContext, "$applicationContext");
+                Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
                 try {
                     com.facebook.internal.a_2 attributionIdentifiers = com.facebook.internal.a_2.f.b(applicationContext);
                     SharedPreferences preferences = applicationContext.getSharedPreferences("com.facebook.sdk.attributionTracking", 0);
-                    String pingKey = a_2.n(applicationId, "ping");
+                    String pingKey = Intrinsics.stringPlus(applicationId, "ping");
                     // 0 means no ping has been recorded for this application id.
                     long lastPing = preferences.getLong(pingKey, 0L);
 
@@ -76,7 +76,7 @@ public final class TaskRunner implements Runnable {
 
                     // For example, id "123" gives "123/activities".
                     String publishUrl = String.format("%s/activities", Arrays.copyOf(new Object[]{applicationId}, 1));
-                    a_2.e(publishUrl, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(publishUrl, "java.lang.String.format(format, *args)");
 
                     GraphRequest postRequest = GraphRequest.j.i(null, publishUrl, postParams, null);
                     // Because of short-circuiting, postRequest.c() runs only when no ping was

@@ -1,6 +1,6 @@
 package app.errors;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked exception whose cause is the given throwable; the cause is handed to super before
@@ -9,6 +9,6 @@ import ul.Intrinsics;
 public final class WrappedException extends Exception {
     public WrappedException(Throwable throwable) {
         super(throwable);
-        Intrinsics.g(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
     }
 }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pp.y_2;
+import retrofit2.Response;
 
 /**
  * Paged two-column list of themes that are not yet installed. Pages start at 1 and are loaded by
@@ -214,10 +214,10 @@ public final class ForyouThemeFragment extends BaseFragment {
 
     public final void loadThemes() {
         // Requests the current page, then calls addCall with the request.
-        pp.b_2<ResultData<ThemeList>> themeCall = RequestManager.getInstance().getApi().getThemes("", page);
+        retrofit2.Call<ResultData<ThemeList>> themeCall = RequestManager.getInstance().getApi().getThemes("", page);
         themeCall.z(new RequestManager.Callback() {
             @Override
-            public void onSuccess(y_2 response, Object o) {
+            public void onSuccess(Response response, Object o) {
                 ResultData data = (ResultData) o;
                 ResultData<ThemeList> resultData;
                 List<Theme> themeList;
@@ -381,7 +381,7 @@ public final class ForyouThemeFragment extends BaseFragment {
             }
 
             @Override
-            public void onServerError(y_2 response, String message) {
+            public void onServerError(Response response, String message) {
                 if (ForyouThemeFragment.this.getActivity() == null) {
                     return;
                 }

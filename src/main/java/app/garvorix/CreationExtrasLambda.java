@@ -9,10 +9,10 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Creation extras for the view model: the owner's defaults when it provides them, otherwise empty
  * extras, never null.
  */
-public final class CreationExtrasLambda extends tn.k_2 implements sn.a_2 {
-    public final in.e_2 lazy;
+public final class CreationExtrasLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.Lazy lazy;
 
-    public CreationExtrasLambda(in.e_2 lazy) {
+    public CreationExtrasLambda(kotlin.Lazy lazy) {
         super(0);
         this.lazy = lazy;
     }

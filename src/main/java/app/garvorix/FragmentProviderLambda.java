@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Supplies the given fragment as the owner from which the view model is resolved.
  */
-public final class FragmentProviderLambda extends tn.k_2 implements sn.a_2 {
+public final class FragmentProviderLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FragmentProviderLambda(Fragment fragment) {

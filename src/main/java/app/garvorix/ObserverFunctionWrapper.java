@@ -2,28 +2,28 @@ package app.garvorix;
 
 import androidx.lifecycle.Observer;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a one-argument function to a LiveData Observer. Equality and hash follow the wrapped
  * function, so two wrappers of the same function count as the same observer.
  */
-public final class ObserverFunctionWrapper implements Observer, tn.f_2 {
-    public final l_2 function;
+public final class ObserverFunctionWrapper implements Observer, kotlin.jvm.internal.FunctionAdapter {
+    public final Function1 function;
 
-    public ObserverFunctionWrapper(l_2 function) {
+    public ObserverFunctionWrapper(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final in.a_2<?> getFunctionDelegate() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return function;
     }
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof Observer && other instanceof tn.f_2
-                ? ul.a_2.a(function, ((tn.f_2) other).getFunctionDelegate())
+        return other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter
+                ? kotlin.jvm.internal.Intrinsics.areEqual(function, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate())
                 : false;
     }
 

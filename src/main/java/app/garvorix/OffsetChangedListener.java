@@ -21,7 +21,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
     public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         GarvoRixFragment fragment = owner;
         GarvoRixFragment.Companion companion = GarvoRixFragment.Companion;
-        ul.a_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Offsets that arrive before the fragment is STARTED are ignored, so the binding is not
         // read too early.
         if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
@@ -29,35 +29,35 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
             // distance, 0..totalScrollRange.
             fragment.pagePosition = Math.abs(offset);
             MainScreenBinding binding = (MainScreenBinding) fragment.binding;
-            ul.a_2.c(binding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             int totalScrollRange = binding.appBar.getTotalScrollRange();
             // Fully collapsed. When totalScrollRange is 0, pagePosition is also 0 and lands here,
             // so the division below never sees a zero range.
             if (fragment.pagePosition == totalScrollRange) {
                 binding = (MainScreenBinding) fragment.binding;
-                ul.a_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 binding.lanriDex.onCollapsed();
                 binding = (MainScreenBinding) fragment.binding;
-                ul.a_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 binding.tabLayout.setBackgroundColor(fragment.neonColor);
                 binding = (MainScreenBinding) fragment.binding;
-                ul.a_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 binding.viewPager.setBackgroundColor(fragment.neonColor);
                 binding = (MainScreenBinding) fragment.binding;
-                ul.a_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 binding.statusPage.setBackgroundColor(fragment.neonColor);
             } else if (offset == 0) {
                 binding = (MainScreenBinding) fragment.binding;
-                ul.a_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 binding.tabLayout.setBackground(fragment.tabLayoutBackground);
                 binding = (MainScreenBinding) fragment.binding;
-                ul.a_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 binding.viewPager.setBackgroundColor(fragment.expandedColor);
                 binding = (MainScreenBinding) fragment.binding;
-                ul.a_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 binding.statusPage.setBackgroundColor(fragment.expandedColor);
                 binding = (MainScreenBinding) fragment.binding;
-                ul.a_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 binding.lanriDex.onExpanded();
             } else {
                 // Between the two ends, the bottom frame darkens in proportion to the scroll. For
@@ -65,7 +65,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                 int maxAlpha = 255;
                 int alpha = (fragment.pagePosition * maxAlpha) / totalScrollRange;
                 binding = (MainScreenBinding) fragment.binding;
-                ul.a_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 binding.bottomFrame.setBackgroundColor(Color.argb(alpha, 0, 0, 0));
             }
         }

@@ -1,12 +1,12 @@
 package app.garvorix;
 
 import app.binding.MainScreenBinding;
-import in.m_2;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that moves the pager back to its first page.
  */
-public final class ResetTabLambda extends tn.k_2 implements sn.a_2 {
+public final class ResetTabLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GarvoRixFragment fragment;
 
     public ResetTabLambda(GarvoRixFragment fragment) {
@@ -18,6 +18,6 @@ public final class ResetTabLambda extends tn.k_2 implements sn.a_2 {
     public final Object invoke() {
         MainScreenBinding binding = GarvoRixFragment.getBinding(fragment);
         binding.viewPager.setCurrentItem(0);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import sn.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument function that builds a ThemeHomeFragment for one tab. The first argument is the
  * request key and the second the tab title.
  */
-public final class TabFragmentFactory extends tn.k_2 implements p_2 {
+public final class TabFragmentFactory extends kotlin.jvm.internal.Lambda implements Function2 {
 
     public static final TabFragmentFactory INSTANCE = new TabFragmentFactory();
 
@@ -22,8 +22,8 @@ public final class TabFragmentFactory extends tn.k_2 implements p_2 {
     public final Object invoke(Object first, Object second) {
         String key = (String) first;
         String title = (String) second;
-        ul.a_2.f(key, "key");
-        ul.a_2.f(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         ThemeHomeFragment.Companion companion = ThemeHomeFragment.Companion;
         Bundle bundle = new Bundle();
         // These keys must match the ones read in ThemeHomeFragment.setupViews.

@@ -26,11 +26,11 @@ import com.bralerix.data.model.dataset.PageItem;
 import com.bralerix.ui.themes.detail.ThemeDetailIntents;
 import com.bralerix.ui.weiget.StatusPageView;
 import event.EventParams;
-import in.m_2;
-import sn.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import stats.Analytics;
 import themelist.adapter.ThemeListAdapter;
-import tn.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class ThemeHomeFragment extends BaseBindingFragment {
 
     public static final Companion Companion = new Companion();
 
-    public final in.e_2 viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
     public String tabName = "";
 
@@ -51,10 +51,10 @@ public final class ThemeHomeFragment extends BaseBindingFragment {
     public ThemeHomeFragment() {
         // The view model is scoped to this fragment. The owner producer returns this fragment, and
         // the store, extras and factory lambdas all resolve that same owner.
-        in.e_2 lazy = com.facebook.appevents.i_2.g(3, new ViewModelStoreOwnerLambda(
+        kotlin.Lazy lazy = com.facebook.appevents.i_2.g(3, new ViewModelStoreOwnerLambda(
                 new FragmentProviderLambda(this)));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
-                t_2.a(ThemeHomeViewModel.class),
+                Reflection.getOrCreateKotlinClass(ThemeHomeViewModel.class),
                 new ViewModelStoreLambda(lazy),
                 new CreationExtrasLambda(lazy),
                 new ViewModelFactoryLambda(this, lazy));
@@ -65,7 +65,7 @@ public final class ThemeHomeFragment extends BaseBindingFragment {
      */
     public static final StatusRecyclerBinding getBinding(ThemeHomeFragment fragment) {
         ViewBinding binding = fragment.binding;
-        ul.a_2.c(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         return (StatusRecyclerBinding) binding;
     }
 
@@ -75,7 +75,7 @@ public final class ThemeHomeFragment extends BaseBindingFragment {
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        ul.a_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The two required views are looked up in order. The first one missing is named in the
         // exception.
         View rootView = inflater.inflate(R.layout.fragment_theme_home, container, false);
@@ -148,7 +148,7 @@ public final class ThemeHomeFragment extends BaseBindingFragment {
         // and are not stacked when it is recreated.
         LiveData liveData = getViewModel().loading;
         LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
-        final class LoadingObserver extends tn.k_2 implements l_2 {
+        final class LoadingObserver extends kotlin.jvm.internal.Lambda implements Function1 {
             LoadingObserver() {
                 super(1);
             }
@@ -157,13 +157,13 @@ public final class ThemeHomeFragment extends BaseBindingFragment {
             public final Object invoke(Object value) {
                 Boolean isLoading = (Boolean) value;
                 RecyclerView recyclerView = getBinding(ThemeHomeFragment.this).recyclerView;
-                ul.a_2.e(recyclerView, "binding.recyclerList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerList");
                 // The list and the loading indicator are never shown together.
                 int visibleSet = isLoading ? View.GONE : View.VISIBLE;
                 recyclerView.setVisibility(visibleSet);
                 StatusPageView statusPage = getBinding(ThemeHomeFragment.this).statusPage;
                 statusPage.setLoadingVisible(isLoading);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         LoadingObserver observer = new LoadingObserver();
@@ -171,7 +171,7 @@ public final class ThemeHomeFragment extends BaseBindingFragment {
         liveData.observe(lifecycleOwner, wrappedObserver);
         LiveData errorVisibleLiveData = getViewModel().errorVisible;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        final class ErrorObserver extends tn.k_2 implements l_2 {
+        final class ErrorObserver extends kotlin.jvm.internal.Lambda implements Function1 {
             ErrorObserver() {
                 super(1);
             }
@@ -180,9 +180,9 @@ public final class ThemeHomeFragment extends BaseBindingFragment {
             public final Object invoke(Object value) {
                 Boolean visible = (Boolean) value;
                 StatusPageView statusPage = getBinding(ThemeHomeFragment.this).statusPage;
-                ul.a_2.e(visible, "isVisible");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(visible, "isVisible");
                 statusPage.setErrorVisible(visible);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         ErrorObserver errorObserver = new ErrorObserver();
@@ -190,7 +190,7 @@ public final class ThemeHomeFragment extends BaseBindingFragment {
         errorVisibleLiveData.observe(viewLifecycleOwner, observerErrorWrapper);
         LiveData items = getViewModel().items;
         LifecycleOwner owner = getViewLifecycleOwner();
-        final class ItemsObserver extends tn.k_2 implements l_2 {
+        final class ItemsObserver extends kotlin.jvm.internal.Lambda implements Function1 {
             ItemsObserver() {
                 super(1);
             }
@@ -200,17 +200,17 @@ public final class ThemeHomeFragment extends BaseBindingFragment {
                 // Replaces the whole adapter list. The span lookup and the scroll listener index
                 // this same list by position.
                 List items = (List) value;
-                ul.a_2.e(items, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(items, "it");
                 ThemeListAdapter listAdapter = ThemeHomeFragment.this.adapter;
                 listAdapter.items.clear();
                 listAdapter.items.addAll(items);
                 listAdapter.notifyDataSetChanged();
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         ItemsObserver itemsObserver = new ItemsObserver();
         items.observe(owner, new ObserverFunctionWrapper(itemsObserver));
-        final class ItemClickListener extends tn.k_2 implements l_2 {
+        final class ItemClickListener extends kotlin.jvm.internal.Lambda implements Function1 {
             ItemClickListener() {
                 super(1);
             }
@@ -218,18 +218,18 @@ public final class ThemeHomeFragment extends BaseBindingFragment {
             @Override
             public final Object invoke(Object value) {
                 ThemePageItem themeItem = (ThemePageItem) value;
-                ul.a_2.f(themeItem, "themeItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themeItem, "themeItem");
                 ThemeHomeFragment fragment = ThemeHomeFragment.this;
                 Companion companion = ThemeHomeFragment.Companion;
                 PageItem pageItem = themeItem.getPageItem();
                 FragmentActivity activity = fragment.requireActivity();
-                ul.a_2.e(activity, "requireActivity()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // Opens the detail screen with this tab as the source. page_name becomes
                 // "keyboard_page_" + tab, e.g. "keyboard_page_new".
                 Intent intent = ThemeDetailIntents.newItemIntent(activity,
                         pageItem.toItem(), fragment.tabName, "more_apps", 0, "");
                 String page = fragment.tabName;
-                ul.a_2.f(page, "tabName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "tabName");
                 intent.putExtra("page_name", "keyboard_page_" + page);
                 // setFlags replaces any flags already on the intent, leaving only CLEAR_TOP.
                 int flag = Intent.FLAG_ACTIVITY_CLEAR_TOP;
@@ -238,7 +238,7 @@ public final class ThemeHomeFragment extends BaseBindingFragment {
                 startingActivity.startActivity(intent);
 
                 Context context = fragment.requireContext();
-                ul.a_2.e(context, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 EventParams.AnalyticsParams params = ReportHelper.buildInstalledParams(context);
                 String title = pageItem.getTitle();
                 // A missing title is reported as an empty name.
@@ -249,12 +249,12 @@ public final class ThemeHomeFragment extends BaseBindingFragment {
                 params.put("tab", fragment.tabName);
                 FragmentActivity reportActivity = fragment.requireActivity();
                 Analytics.logEvent(reportActivity, "keyboard_page", "card_click", params);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         adapter.onItemClickListener = new ItemClickListener();
 
-        final class RetryListener extends tn.k_2 implements sn.a_2 {
+        final class RetryListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             RetryListener() {
                 super(0);
             }
@@ -267,7 +267,7 @@ public final class ThemeHomeFragment extends BaseBindingFragment {
                 // The error view is hidden before the reload starts.
                 viewModel.mutableErrorVisible.setValue(Boolean.FALSE);
                 viewModel.load();
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         getBinding(this).statusPage.setRetryListener(new RetryListener());
@@ -279,7 +279,7 @@ public final class ThemeHomeFragment extends BaseBindingFragment {
 
         // A tab_show event is logged on every resume, not only the first time the tab is shown.
         Context context = requireContext();
-        ul.a_2.e(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         EventParams.AnalyticsParams params = ReportHelper.buildInstalledParams(context);
         params.put("tab", tabName);
         FragmentActivity activity = requireActivity();

@@ -28,7 +28,7 @@ public final class ThemeScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        ul.a_2.f(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Ignored once the fragment is no longer added.
         if (this.fragment.isAdded()) {
             // 0 is SCROLL_STATE_IDLE.
@@ -85,7 +85,7 @@ public final class ThemeScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        ul.a_2.f(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // GridLayoutManager extends LinearLayoutManager, so this cast covers both.
         if (layoutManager instanceof GridLayoutManager || layoutManager instanceof LinearLayoutManager) {

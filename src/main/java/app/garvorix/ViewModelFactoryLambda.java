@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Picks the owner's default factory when the owner provides one and it is non-null. Otherwise it
  * falls back to this fragment's default factory.
  */
-public final class ViewModelFactoryLambda extends tn.k_2 implements sn.a_2 {
+public final class ViewModelFactoryLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
-    public final in.e_2 lazy;
+    public final kotlin.Lazy lazy;
 
-    public ViewModelFactoryLambda(Fragment fragment, in.e_2 lazy) {
+    public ViewModelFactoryLambda(Fragment fragment, kotlin.Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.lazy = lazy;
@@ -31,7 +31,7 @@ public final class ViewModelFactoryLambda extends tn.k_2 implements sn.a_2 {
         // factory is always set before return.
         if (activity == null || (factory = activity.getDefaultViewModelProviderFactory()) == null) {
             factory = this.fragment.getDefaultViewModelProviderFactory();
-            ul.a_2.e(factory, "defaultViewModelProviderFactory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         }
         return factory;
     }

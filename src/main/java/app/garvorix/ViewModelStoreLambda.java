@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
  * Returns the view model store of the owner held by the lazy. The same lazy is passed to the
  * extras and factory lambdas.
  */
-public final class ViewModelStoreLambda extends tn.k_2 implements sn.a_2 {
-    public final in.e_2 lazy;
+public final class ViewModelStoreLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.Lazy lazy;
 
-    public ViewModelStoreLambda(in.e_2 lazy) {
+    public ViewModelStoreLambda(kotlin.Lazy lazy) {
         super(0);
         this.lazy = lazy;
     }

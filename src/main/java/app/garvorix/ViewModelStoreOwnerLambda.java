@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Casts the producer's result to ViewModelStoreOwner, throwing ClassCastException if it is not
  * one.
  */
-public final class ViewModelStoreOwnerLambda extends tn.k_2 implements sn.a_2 {
+public final class ViewModelStoreOwnerLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final sn.a_2 producer;
+    public final kotlin.jvm.functions.Function0 producer;
 
-    public ViewModelStoreOwnerLambda(sn.a_2 producer) {
+    public ViewModelStoreOwnerLambda(kotlin.jvm.functions.Function0 producer) {
         super(0);
         this.producer = producer;
     }

@@ -6,25 +6,25 @@ import com.kk.parallax3d.model.BitmapElement;
 
 import do_.a0_2;
 
-import in.m_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import ln.d_2;
+import kotlin.coroutines.Continuation;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ImageLoader {
-    public final l_2<List<BitmapElement>, m_2> onLoaded;
-    public final sn.a_2<m_2> onError;
+    public final Function1<List<BitmapElement>, Unit> onLoaded;
+    public final kotlin.jvm.functions.Function0<Unit> onError;
     public final LoaderExceptionHandler errorHandler;
 
     /**
      * The cast only narrows the wildcard: a callback that accepts any supertype of the list type
      * also accepts the list itself, so storing it with the exact type is sound.
      */
-    public ImageLoader(l_2<? super List<BitmapElement>, m_2> onLoaded, sn.a_2<m_2> onError) {
-        this.onLoaded = (l_2<List<BitmapElement>, m_2>) (l_2) onLoaded;
+    public ImageLoader(Function1<? super List<BitmapElement>, Unit> onLoaded, kotlin.jvm.functions.Function0<Unit> onError) {
+        this.onLoaded = (Function1<List<BitmapElement>, Unit>) (Function1) onLoaded;
         this.onError = onError;
         this.errorHandler = new LoaderExceptionHandler();
     }
@@ -33,10 +33,10 @@ public abstract class ImageLoader {
      * Implementations deliver the bitmap through the continuation instead of returning it
      * directly.
      */
-    public abstract Object loadBitmap(String path, d_2<? super Bitmap> continuation);
+    public abstract Object loadBitmap(String path, Continuation<? super Bitmap> continuation);
 
     // Runs the error callback when loading fails with an exception
-    private final class LoaderExceptionHandler extends ln.a_2 implements a0_2 {
+    private final class LoaderExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements a0_2 {
         public LoaderExceptionHandler() {
             super(a0_2.a_2.c);
         }
@@ -45,7 +45,7 @@ public abstract class ImageLoader {
         public final void handleException(Throwable e) {
             // The error callback is optional; when it is null, the exception is dropped without
             // notice.
-            sn.a_2<m_2> onError = ImageLoader.this.onError;
+            kotlin.jvm.functions.Function0<Unit> onError = ImageLoader.this.onError;
             if (onError != null) {
                 onError.invoke();
             }

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import core.AppContextHolder;
 
-import in.Unit;
+import kotlin.Unit;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a short network-error toast when told the data failed to load.
@@ -26,7 +26,7 @@ public final class ConnectionErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // The cast requires a Boolean argument.
         Boolean dataError = (Boolean) obj;
-        Intrinsics.e(dataError, "dataError");
+        Intrinsics.checkNotNullExpressionValue(dataError, "dataError");
         if (dataError) {
             // The application context is used, so the toast does not depend on any activity.
             Toast.makeText(AppContextHolder.getInstance().getContext(),

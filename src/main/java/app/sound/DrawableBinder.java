@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable;
 
 import com.bralerix.sound.ui.SoundContentActivity;
 
-import in.Unit;
+import kotlin.Unit;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows a ready Drawable in the sound image.

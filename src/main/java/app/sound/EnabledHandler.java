@@ -2,13 +2,13 @@ package app.sound;
 
 import com.bralerix.sound.ui.SoundContentActivity;
 
-import in.Unit;
+import kotlin.Unit;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the enabled view when the sound is enabled.
@@ -24,7 +24,7 @@ public final class EnabledHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Boolean enabled = (Boolean) obj;
-        Intrinsics.e(enabled, "enabled");
+        Intrinsics.checkNotNullExpressionValue(enabled, "enabled");
         // False does nothing, so once the view is shown it stays visible.
         if (enabled) {
             SoundContentActivity.bindingOf(activity).enabledView.setVisibility(android.view.View.VISIBLE);

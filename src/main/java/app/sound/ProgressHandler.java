@@ -2,13 +2,13 @@ package app.sound;
 
 import com.bralerix.sound.ui.SoundContentActivity;
 
-import in.Unit;
+import kotlin.Unit;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows download progress as a bar value and as text such as "42%".
@@ -24,7 +24,7 @@ public final class ProgressHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Integer progress = (Integer) obj;
-        Intrinsics.e(progress, "progress");
+        Intrinsics.checkNotNullExpressionValue(progress, "progress");
         // Only 0 through 100 are shown; values outside that range leave the display unchanged.
         if (progress >= 0 && progress < 101) {
             SoundContentActivity.bindingOf(activity).setProgress(progress);

@@ -4,11 +4,11 @@ import app.sound2.SoundApplyState;
 
 import com.bralerix.sound.ui.SoundContentActivity;
 
-import in.Unit;
+import kotlin.Unit;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows exactly one of three status views for the apply state, or marks the sound applied.

@@ -4,13 +4,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bralerix.sound.ui.SoundContentActivity;
 
-import in.Unit;
+import kotlin.Unit;
 
 import n1.RequestOptions;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads the sound's thumbnail URL into the sound image.

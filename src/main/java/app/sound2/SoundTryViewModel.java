@@ -21,7 +21,7 @@ import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
 import download.DownloadTask;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import keysound.KeySoundManager;
 

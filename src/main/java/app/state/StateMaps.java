@@ -8,7 +8,7 @@ import ads.NativeAdLayouts;
 
 import java.util.Map;
 
-import in.Pair;
+import kotlin.Pair;
 
 import jn.s_2;
 

@@ -24,11 +24,11 @@ import coroutines.AwaitableTask;
 import coroutines.CoroutineContexts;
 import coroutines.CoroutineExceptionHandler;
 import coroutines.CoroutineExceptionUtils;
-import coroutines.CoroutineScope;
-import coroutines.Deferred;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
 import coroutines.DispatchedCoroutine;
 import coroutines.Failure;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 import coroutines.LazyStandaloneCoroutine;
 import coroutines.StandaloneCoroutine;
 import coroutines.Transformed;
@@ -58,24 +58,24 @@ import org.json.JSONArray;
 
 import keyboard.KeyboardContainer;
 
-import playerutil.Util;
+import com.google.android.exoplayer2.util.Util;
 
-import upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
-import collect.EqualityUtils;
+import com.google.common.base.Objects;
 
 import common.Utils;
 import input.Composer;
 import suggest.SuggestedWords;
-import continuation.CoroutineContext;
-import continuation.Continuation2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 import continuation.ContinuationInterceptor;
-import continuation.EmptyCoroutineContext;
-import core.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 import core.ResultKt;
-import functions.Function1;
-import functions.Function2;
-import checks.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import support.AppConfig;
 import support.ErrorReporter;
 import intrinsics.ActivityLauncher;
@@ -95,7 +95,7 @@ import app.boardmenu.BoardView;
 import app.keyboard.board.KeyboardFeature;
 import state.ComposingState;
 import agent.AgentStore;
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import flags.BuildFlags;
 import tracing.TraceRecorder;
 import trace.TraceEvent;
@@ -103,8 +103,8 @@ import trace.TraceSession;
 import time.Duration;
 import time.DurationConstants;
 import time.DurationUnit;
-import ranges.LongRange;
-import platform.Platforms;
+import kotlin.ranges.LongRange;
+import kotlin.internal.PlatformImplementationsKt;
 import eventfilter.EventFilter;
 import analytics.AnalyticsService;
 import logging.Logger;
@@ -269,7 +269,7 @@ public class CoroutineLauncher implements ObjectConstructor, Mapper {
         return encodeNanos(AppConfig.coerceMillis(millis.timeUnit.convert(value, unit.timeUnit)));
     }
 
-    public static final Object withContextInternal(CoroutineContext context, Function2 block, Continuation2 continuation) {
+    public static final Object withContextInternal(CoroutineContext context, Function2 block, Continuation continuation) {
         CoroutineContext oldContext = continuation.getContext();
         // Copyable elements are folded in instead of a plain plus, so child copies replace the
         // caller's ones.
@@ -334,7 +334,7 @@ public class CoroutineLauncher implements ObjectConstructor, Mapper {
         bundle.putString("app_id", appId);
         if (AnalyticsService.EventType.CUSTOM_APP_EVENTS == eventType) {
             JSONArray array = new JSONArray();
-            List finalEvents = CollectionUtilsKt.toMutableList(events);
+            List finalEvents = CollectionsKt.toMutableList(events);
             EventFilter eventFilter = EventFilter.INSTANCE;
             EventFilter.processEvents(finalEvents);
             com.facebook.internal.h_2 settingsManager = com.facebook.internal.h_2.a;
@@ -688,7 +688,7 @@ public class CoroutineLauncher implements ObjectConstructor, Mapper {
             int entry = entries[entryIndex];
             // The cheap hash-prefix test runs before the equals calls. A null values array matches
             // on key alone.
-            if ((entry & hashPrefixMask) == hashPrefix && EqualityUtils.equal(key, keys[entryIndex]) && (values == null || EqualityUtils.equal(value, values[entryIndex]))) {
+            if ((entry & hashPrefixMask) == hashPrefix && Objects.equal(key, keys[entryIndex]) && (values == null || Objects.equal(value, values[entryIndex]))) {
                 int newNext = entry & mask;
                 // With no predecessor the table slot points past the removed entry. Otherwise the
                 // predecessor keeps its own hash prefix and takes over the removed entry's next.
@@ -849,7 +849,7 @@ public class CoroutineLauncher implements ObjectConstructor, Mapper {
         // Throwable.addSuppressed throws IllegalArgumentException when a throwable suppresses
         // itself.
         if (throwable != exception) {
-            Platforms.IMPLEMENTATIONS.addSuppressed(throwable, exception);
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(throwable, exception);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.ColorInt;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ikeyboard.theme.simple.chat.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusBarUtils {
 
@@ -16,7 +16,7 @@ public final class StatusBarUtils {
      * applies when dark icons cannot be shown.
      */
     public static final void setStatusBarColor(Activity activity, @ColorInt int color) {
-        Intrinsics.checkNoNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Any styling failure is swallowed, so the caller never crashes from it.
         try {
             ImmersionBar.with(activity).barColorInt(color).statusBarColorInt(color)
@@ -34,7 +34,7 @@ public final class StatusBarUtils {
      * Same as setStatusBarColor, but the colors come from the R.color.status_bar resource.
      */
     public static final void setDefaultStatusBar( Activity activity) {
-        Intrinsics.checkNoNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             ImmersionBar.with(activity).barColor(R.color.status_bar).statusBarColor(R.color.status_bar)
                     .navigationBarColor(R.color.status_bar).statusBarDarkFont(true,

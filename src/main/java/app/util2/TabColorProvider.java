@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat;
 
 import app.AppContextHolder;
 import base.Pair2;
-import lambdas.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import com.ikeyboard.theme.simple.chat.R;
 

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ikeyboard.theme.simple.chat.R.ViewIds;
 
 import base.Pair2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 文本样式切换，选中状态描述方法 {@link #onTabSelected}
@@ -25,7 +25,7 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
 
     public TabTextStyleListener(TabLayout tabLayout, Pair2 textColorPair) {
         Pair2<Float, Float> textSizePair = TabTextStyles.textSizePair;
-        Intrinsics.checkNoNull(textColorPair, "textColorPair");
+        Intrinsics.checkNotNullParameter(textColorPair, "textColorPair");
         this.tabLayout = tabLayout;
         this.textColorPair = textColorPair;
         this.textSizePair = textSizePair;
@@ -33,7 +33,7 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public final void onTabReselected(TabLayout.Tab tab) {
-        Intrinsics.checkNoNull(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
@@ -56,7 +56,7 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        Intrinsics.checkNoNull(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         if (tab.customView == null) return;
 
         TextView textView = tab.customView.findViewById(ViewIds.tv_tab_content);

@@ -10,9 +10,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.facebook.appevents.i_2;
 import com.ikeyboard.theme.simple.chat.R;
 
-import base.Lazy2;
+import kotlin.Lazy;
 import base.Pair2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -22,11 +22,11 @@ public final class TabTextStyles {
      * Both sizes are 14sp, so only color and weight tell selected and unselected apart.
      */
     public static final Pair2<Float, Float> textSizePair = new Pair2(14.0F, 14.0F);
-    public static final Lazy2 textColorsLazy;
+    public static final Lazy textColorsLazy;
 
     static {
         // The text colors come from TabColorProvider through textColorsLazy.
-        textColorsLazy = (Lazy2) i_2.h(TabColorProvider.INSTANCE);
+        textColorsLazy = (Lazy) i_2.h(TabColorProvider.INSTANCE);
     }
 
     public static final Pair2<Integer, Integer> getTextColorPair() {
@@ -46,8 +46,8 @@ public final class TabTextStyles {
     }
 
     public static final void setTabContent(Context context, TabLayout.Tab tab,CharSequence content, View.OnClickListener onClick) {
-        Intrinsics.checkNoNull(content, "content");
-        Intrinsics.checkNoNull(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         // The tab is given a new custom view each call. The listener is set only when the tab
         // already has a view.
         tab.setCustomView(TabTextStyles.createTabView(context,content));

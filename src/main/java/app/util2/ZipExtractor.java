@@ -11,9 +11,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import collections.Sequence;
-import util.sequence.SequencesKt;
-import runtime.Intrinsics;
-import text.StringTrimUtils;
+import kotlin.sequences.SequencesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import io.AppConfig;
 
 /**
@@ -24,7 +24,7 @@ public final class ZipExtractor {
    * Creates the destination when it is missing. Existing files are overwritten.
    */
   public static final void unzip(File zipFile, String destDirectory) throws IOException {
-    Intrinsics.checkNoNull(destDirectory, "destDirectory");
+    Intrinsics.checkNotNullParameter(destDirectory, "destDirectory");
     if (!zipFile.exists()) throw new IOException(zipFile + " not exist");
     File destinationDir = new File(destDirectory);
     if(!destinationDir.exists()){
@@ -55,7 +55,7 @@ public final class ZipExtractor {
           Intrinsics.checkExpressionValueIsNotNull(canonicalPath, "canonicalPath");
           // Entries whose canonical path falls outside the destination are skipped without error.
           // For example, "../x" resolves above it.
-          if (canonicalPath.length() > 0 && !StringTrimUtils.startsWith(canonicalPath, "..", false) && !StringTrimUtils.startsWith(canonicalPath, "../", false)
+          if (canonicalPath.length() > 0 && !StringsKt.startsWith(canonicalPath, "..", false) && !StringsKt.startsWith(canonicalPath, "../", false)
               && canonicalPath.startsWith(destinationPath)) {
             if (!entry.isDirectory()) {
               Intrinsics.checkExpressionValueIsNotNull(input, "input");

@@ -5,20 +5,20 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import in.e_2;
+import kotlin.Lazy;
 
-import sn.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras. These are the owner's defaults when it offers them, otherwise the
  * empty extras, so an owner without a default factory still works.
  */
-public final class CreationExtrasProvider extends k_2 implements a_2 {
-    public final e_2 lazy;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy lazy;
 
-    public CreationExtrasProvider(e_2 lazy) {
+    public CreationExtrasProvider(Lazy lazy) {
         super(0);
         this.lazy = lazy;
     }

@@ -2,15 +2,15 @@ package app.wallpaper;
 
 import androidx.fragment.app.Fragment;
 
-import sn.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier that returns the given fragment itself, used to resolve the view model's
  * owner.
  */
-public final class FragmentProvider extends k_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

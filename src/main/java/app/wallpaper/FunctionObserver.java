@@ -2,29 +2,29 @@ package app.wallpaper;
 
 import androidx.lifecycle.Observer;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tn.f_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a one-argument function to a LiveData Observer. Equality and hash follow the wrapped
  * function, so two wrappers of the same function count as the same observer.
  */
-public final class FunctionObserver implements Observer, f_2 {
+public final class FunctionObserver implements Observer, FunctionAdapter {
 
-    public final l_2 function;
+    public final Function1 function;
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof Observer) || !(obj instanceof f_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return ul.a_2.a(this.function,
-                ((f_2) obj).getFunctionDelegate());
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.function,
+                ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
-    public final in.a_2<?> getFunctionDelegate() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return function;
     }
 
@@ -33,7 +33,7 @@ public final class FunctionObserver implements Observer, f_2 {
         return function.hashCode();
     }
 
-    public FunctionObserver(l_2 function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 

@@ -2,20 +2,20 @@ package app.wallpaper;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import in.e_2;
+import kotlin.Lazy;
 
-import sn.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of the lazily resolved owner. The owner is resolved on the first
  * call.
  */
-public final class OwnerLazyProvider extends k_2 implements a_2 {
-    public final e_2 lazy;
+public final class OwnerLazyProvider extends Lambda implements Function0 {
+    public final Lazy lazy;
 
-    public OwnerLazyProvider(e_2 lazy) {
+    public OwnerLazyProvider(Lazy lazy) {
         super(0);
         this.lazy = lazy;
     }

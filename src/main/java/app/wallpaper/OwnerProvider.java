@@ -2,18 +2,18 @@ package app.wallpaper;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import sn.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls the wrapped supplier and casts the result to ViewModelStoreOwner. Any other result fails
  * here.
  */
-public final class OwnerProvider extends k_2 implements a_2 {
-    public final a_2 block;
+public final class OwnerProvider extends Lambda implements Function0 {
+    public final Function0 block;
 
-    public OwnerProvider(a_2 function0) {
+    public OwnerProvider(Function0 function0) {
         super(0);
         this.block = function0;
     }

@@ -6,21 +6,21 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import in.e_2;
+import kotlin.Lazy;
 
-import sn.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chooses the view model factory. The owner's default factory is used when the owner offers one,
  * and the fragment's own default factory otherwise.
  */
-public final class ViewModelFactoryProvider extends k_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final e_2 lazy;
+    public final Lazy lazy;
 
-    public ViewModelFactoryProvider(Fragment fragment, e_2 lazy) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.lazy = lazy;
@@ -44,7 +44,7 @@ public final class ViewModelFactoryProvider extends k_2 implements a_2 {
         }
         ViewModelProvider.Factory defaultViewModelProviderFactory2 =
                 this.fragment.getDefaultViewModelProviderFactory();
-        ul.a_2.e(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory2;
     }
 }

@@ -40,18 +40,18 @@ import app.dispatch.CallbackRouter;
 
 import event.EventObserver;
 
-import in.e_2;
+import kotlin.Lazy;
 import in.g_2;
-import in.m_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tn.k_2;
-import tn.t_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Bottom sheet for choosing where a wallpaper is applied: home screen, lock screen or both. Live
@@ -62,7 +62,7 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
 
     public static final TargetMapper targetMapper = new TargetMapper();
 
-    public final e_2 viewModelLazy;
+    public final Lazy viewModelLazy;
     public final ArrayList<View> hideableViews = new ArrayList<>();
     public final ActivityResultLauncher<Intent> liveWallpaperLauncher;
 
@@ -77,21 +77,21 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
      */
     public WallpaperSetDialog() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        e_2 lazyOwner = com.facebook.appevents.i_2.g(3, new OwnerProvider(fragmentProvider));
+        Lazy lazyOwner = com.facebook.appevents.i_2.g(3, new OwnerProvider(fragmentProvider));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
-                t_2.a(WallpaperSetupViewModel.class),
+                Reflection.getOrCreateKotlinClass(WallpaperSetupViewModel.class),
                 new OwnerLazyProvider(lazyOwner), new CreationExtrasProvider(lazyOwner),
                 new ViewModelFactoryProvider(this, lazyOwner));
         ActivityResultLauncher<Intent> registerForActivityResult =
                 registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                         new CallbackRouter(this, 13));
-        ul.a_2.e(registerForActivityResult, "registerForActivityResul\u2026anceled()\n        }\n    }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026anceled()\n        }\n    }");
         this.liveWallpaperLauncher = registerForActivityResult;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ul.a_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Posted so the work runs on a later main-thread pass, after this view is attached.
         view.post(new androidx.camera.view.b_2(this, view, 4));
@@ -118,11 +118,11 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
      */
     @Override
     public void onClick(View v) {
-        ul.a_2.f(v, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "v");
         ViewBinding binding = this.binding;
-        ul.a_2.c(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         int i = 1;
-        if (ul.a_2.a(v, ((SetAsWallpaperBinding) binding).setAsWallpaperText)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(v, ((SetAsWallpaperBinding) binding).setAsWallpaperText)) {
             if (Build.VERSION.SDK_INT < 24) {
                 this.getViewModel().apply2(null);
             } else {
@@ -130,11 +130,11 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
             }
         } else {
             ViewBinding viewBinding = this.binding;
-            ul.a_2.c(viewBinding);
-            if (!ul.a_2.a(v, ((SetAsWallpaperBinding) viewBinding).setAsLockscreenText)) {
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(v, ((SetAsWallpaperBinding) viewBinding).setAsLockscreenText)) {
                 ViewBinding viewBinding2 = this.binding;
-                ul.a_2.c(viewBinding2);
-                if (ul.a_2.a(v, ((SetAsWallpaperBinding) viewBinding2).setAsBothText)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding2);
+                if (kotlin.jvm.internal.Intrinsics.areEqual(v, ((SetAsWallpaperBinding) viewBinding2).setAsBothText)) {
                     this.getViewModel().apply2(null);
                 }
             } else if (Build.VERSION.SDK_INT < 24) {
@@ -146,11 +146,11 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
         // The reported target follows the button pressed, not the API level. 1 maps to wallpaper,
         // 2 to lock screen, and -1 to both.
         ViewBinding viewBinding3 = this.binding;
-        ul.a_2.c(viewBinding3);
-        if (!ul.a_2.a(v, ((SetAsWallpaperBinding) viewBinding3).setAsWallpaperText)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding3);
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(v, ((SetAsWallpaperBinding) viewBinding3).setAsWallpaperText)) {
             ViewBinding viewBinding4 = this.binding;
-            ul.a_2.c(viewBinding4);
-            if (ul.a_2.a(v, ((SetAsWallpaperBinding) viewBinding4).setAsLockscreenText)) {
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding4);
+            if (kotlin.jvm.internal.Intrinsics.areEqual(v, ((SetAsWallpaperBinding) viewBinding4).setAsLockscreenText)) {
                 i = 2;
             } else {
                 i = -1;
@@ -162,7 +162,7 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
     @Override
     public void onDismiss(DialogInterface dialog) {
 
-        ul.a_2.f(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         Bundle arguments = this.getArguments();
         boolean z = false;
@@ -203,20 +203,20 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
         if (!z && Build.VERSION.SDK_INT >= 24) {
             ArrayList<View> arrayList = this.hideableViews;
             ViewBinding viewBinding = this.binding;
-            ul.a_2.c(viewBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
             arrayList.add(((SetAsWallpaperBinding) viewBinding).setAsWallpaperText);
             ArrayList<View> arrayList2 = this.hideableViews;
             ViewBinding viewBinding2 = this.binding;
-            ul.a_2.c(viewBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding2);
             arrayList2.add(((SetAsWallpaperBinding) viewBinding2).setAsLockscreenText);
             targetList = this.hideableViews;
             ViewBinding viewBinding3 = this.binding;
-            ul.a_2.c(viewBinding3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding3);
             view = ((SetAsWallpaperBinding) viewBinding3).setAsBothText;
         } else {
             targetList = this.hideableViews;
             ViewBinding viewBinding4 = this.binding;
-            ul.a_2.c(viewBinding4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding4);
             view = ((SetAsWallpaperBinding) viewBinding4).setAsWallpaperText;
         }
         targetList.add(view);
@@ -227,11 +227,11 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
         // Loads the ad into the sheet's card, then reports a "show" event with no target.
         ViewAdUnit viewAdUnit = AdManager2.setWallpaperAdUnit;
         ViewBinding viewBinding5 = this.binding;
-        ul.a_2.c(viewBinding5);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding5);
         CardView cardView = ((SetAsWallpaperBinding) viewBinding5).adFrame;
-        ul.a_2.e(cardView, "binding.adFrame");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "binding.adFrame");
         FragmentActivity activity = this.requireActivity();
-        ul.a_2.e(activity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         viewAdUnit.showInto(cardView, activity);
         this.getViewModel().reportApplyClick(this.getArguments(), "show", null);
     }
@@ -239,20 +239,20 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
     @Override
     public void initObservers() {
         ViewBinding viewBinding = this.binding;
-        ul.a_2.c(viewBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
         ((SetAsWallpaperBinding) viewBinding).setAsWallpaperText.setOnClickListener(this);
         ViewBinding viewBinding2 = this.binding;
-        ul.a_2.c(viewBinding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding2);
         ((SetAsWallpaperBinding) viewBinding2).setAsLockscreenText.setOnClickListener(this);
         ViewBinding viewBinding3 = this.binding;
-        ul.a_2.c(viewBinding3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding3);
         ((SetAsWallpaperBinding) viewBinding3).setAsBothText.setOnClickListener(this);
 
         {
             /**
              * 设置加载状态的view
              */
-            final class LoadingStateHandler extends k_2 implements l_2 {
+            final class LoadingStateHandler extends Lambda implements Function1 {
                 /**
                  * While applying, the buttons become INVISIBLE so they keep their space, and the
                  * progress bar appears. Otherwise the buttons show and the bar is GONE. visibility
@@ -269,7 +269,7 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
                             break;
                         }
                         View view = iterator.next();
-                        ul.a_2.e(applying, "applying");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applying, "applying");
                         if (applying) {
                             visibility = 4;
                         } else {
@@ -278,12 +278,12 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
                         view.setVisibility(visibility);
                     }
                     ViewBinding binding = WallpaperSetDialog.this.binding;
-                    ul.a_2.c(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     View progressBar = ((SetAsWallpaperBinding) binding).progressBar;
-                    ul.a_2.e(progressBar, "binding.progressBar");
-                    ul.a_2.e(applying, "applying");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applying, "applying");
                     progressBar.setVisibility(applying ? visibility : 8);
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public LoadingStateHandler() {
@@ -299,7 +299,7 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
         }
 
         {
-            final class KeySetHandler extends k_2 implements l_2 {
+            final class KeySetHandler extends Lambda implements Function1 {
 
                 @Override
                 public final Object invoke(Object p1) {
@@ -309,7 +309,7 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
                     WallpaperSetDialog dialog = WallpaperSetDialog.this;
                     TargetMapper targetMapper = WallpaperSetDialog.targetMapper;
                     dialog.setResultAndDismiss(intValue);
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public KeySetHandler() {
@@ -325,14 +325,14 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
 
 
         {
-            final class ParallaxLauncher extends k_2 implements l_2 {
+            final class ParallaxLauncher extends Lambda implements Function1 {
 
                 @Override
                 public final Object invoke(Object p1) {
-                    ul.a_2.f((m_2) p1, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Unit) p1, "it");
                     WallpaperSetDialog.launchLiveWallpaper(WallpaperSetDialog.this,
-                            t_2.a(ParallaxWallpaperService.class));
-                    return m_2.a;
+                            Reflection.getOrCreateKotlinClass(ParallaxWallpaperService.class));
+                    return Unit.INSTANCE;
                 }
 
                 public ParallaxLauncher() {
@@ -348,14 +348,14 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
         }
 
         {
-            final class GravityLauncher extends k_2 implements l_2 {
+            final class GravityLauncher extends Lambda implements Function1 {
 
                 @Override
                 public final Object invoke(Object p1) {
-                    ul.a_2.f((m_2) p1, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Unit) p1, "it");
                     WallpaperSetDialog.launchLiveWallpaper(WallpaperSetDialog.this,
-                            t_2.a(GravityWallpaperService.class));
-                    return m_2.a;
+                            Reflection.getOrCreateKotlinClass(GravityWallpaperService.class));
+                    return Unit.INSTANCE;
                 }
 
                 public GravityLauncher() {
@@ -369,13 +369,13 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
         }
 
         {
-            final class VideoLauncher extends k_2 implements l_2 {
+            final class VideoLauncher extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object p1) {
-                    ul.a_2.f((m_2) p1, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Unit) p1, "it");
                     WallpaperSetDialog.launchLiveWallpaper(WallpaperSetDialog.this,
-                            t_2.a(VideoWallpaperService.class));
-                    return m_2.a;
+                            Reflection.getOrCreateKotlinClass(VideoWallpaperService.class));
+                    return Unit.INSTANCE;
                 }
 
                 public VideoLauncher() {
@@ -391,7 +391,7 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
 
     @Override
     public ViewBinding getViewBinding(LayoutInflater inflater, ViewGroup container) {
-        ul.a_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         return SetAsWallpaperBinding.inflate(inflater, container);
     }
 

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RecyclerHeaderBinding;
 
-import in.Unit;
+import kotlin.Unit;
 
-import sn.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holder for the preview header row; the action text's click calls retryCallback.

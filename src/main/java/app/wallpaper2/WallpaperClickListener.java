@@ -6,9 +6,9 @@ import com.bralerix.data.model.Item;
 import com.bralerix.data.model.WallpaperItem;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
-import in.Unit;
+import kotlin.Unit;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
 import wallpaper.MoreWallpaperViewHolder;
 

@@ -20,7 +20,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager of three fixed pages for a single wallpaper. Each page has a frame image and the wallpaper
@@ -35,7 +35,7 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter<Wallpaper
 
     @Override
     public WallpaperDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpaper_detail_item, parent, false);
         int missingId = R.id.sceneIV;
         // The missing id is set before each lookup, so the exception names the first view the
@@ -56,7 +56,7 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter<Wallpaper
 
     @Override
     public void onBindViewHolder(WallpaperDetailViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         int resId = 0;
         // Only positions 1 and 2 get a frame drawable; position 0 keeps resId 0.
         if (position == 1) {
@@ -78,7 +78,7 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter<Wallpaper
                     .h();
         } else {
             Resources resources = context.getResources();
-            Intrinsics.e(resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             jBuilder = Glide.i(context).h(AgentHelper.getWallpaperResId(resources));
         }
         // The wallpaper goes into the second image and the frame into the first.

@@ -26,16 +26,16 @@ import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.data.model.wallpaper.WallpaperKt;
 import com.bralerix.data.model.wallpaper.WallpaperPreviewItem;
 
-import in.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import sn.Function0;
-import sn.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewholder.AdPlaceholderViewHolder;
 import viewholder.LoadingViewHolder;
@@ -66,14 +66,14 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Item item = (Item) this.items.get(position);
         // Each branch needs both the holder and item types to match; a mismatched pair binds
         // nothing.
         if (holder instanceof PreviewViewHolder && item instanceof WallpaperPreviewItem) {
             PreviewViewHolder previewHolder = (PreviewViewHolder) holder;
             WallpaperPreviewItem previewItem = (WallpaperPreviewItem) item;
-            Intrinsics.f(previewItem, "item");
+            Intrinsics.checkNotNullParameter(previewItem, "item");
             Context context = previewHolder.binding.root.getContext();
             Wallpaper wallpaper = previewItem.getWallpaper();
             // A new pager adapter is made on every bind, so a recycled row never shows the
@@ -120,7 +120,7 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
         // These cases must match the layout ids returned by getItemViewType; any other id gets an
         // ad placeholder.

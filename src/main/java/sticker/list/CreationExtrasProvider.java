@@ -5,16 +5,16 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import in.e_2;
+import kotlin.Lazy;
 
-import sn.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends k_2 implements a_2 {
-    public final e_2 $viewModel$delegate;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy $viewModel$delegate;
 
-    public CreationExtrasProvider(e_2 lazy) {
+    public CreationExtrasProvider(Lazy lazy) {
         super(0);
         this.$viewModel$delegate = lazy;
     }

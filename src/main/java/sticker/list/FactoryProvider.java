@@ -6,21 +6,21 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import in.e_2;
+import kotlin.Lazy;
 
-import sn.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the view model factory: the owner's default factory first, then the fragment's own
  * default.
  */
-public final class FactoryProvider extends k_2 implements a_2 {
+public final class FactoryProvider extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
-    public final e_2 $viewModel$delegate;
+    public final Lazy $viewModel$delegate;
 
-    public FactoryProvider(Fragment fragment, e_2 lazy) {
+    public FactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
         this.$this_viewModels = fragment;
         this.$viewModel$delegate = lazy;
@@ -41,7 +41,7 @@ public final class FactoryProvider extends k_2 implements a_2 {
         // Used only when the owner gives no factory. The fragment's own default factory is
         // returned.
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        ul.a_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

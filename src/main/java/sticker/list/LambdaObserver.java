@@ -2,31 +2,31 @@ package sticker.list;
 
 import androidx.lifecycle.Observer;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tn.f_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a function as a LiveData observer. Two wrappers count as equal when a_2.a matches their
  * function delegates, and each hashes by its function.
  */
-public final class LambdaObserver implements Observer, f_2 {
-    public final l_2 function;
+public final class LambdaObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public LambdaObserver(l_2 function) {
+    public LambdaObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof Observer) && (obj instanceof f_2)) {
-            return ul.a_2.a(getFunctionDelegate(), ((f_2) obj).getFunctionDelegate());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return kotlin.jvm.internal.Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final in.a_2<?> getFunctionDelegate() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return this.function;
     }
 

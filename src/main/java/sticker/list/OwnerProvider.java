@@ -2,14 +2,14 @@ package sticker.list;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import sn.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerProvider extends k_2 implements a_2 {
-    public final a_2 $ownerProducer;
+public final class OwnerProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
-    public OwnerProvider(a_2 ownerProducer) {
+    public OwnerProvider(Function0 ownerProducer) {
         super(0);
         this.$ownerProducer = ownerProducer;
     }

@@ -3,7 +3,7 @@ package sticker.list;
 import android.support.v4.media.c;
 
 import ads.NativeAd;
-import ul.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List entry for an ad slot. A null ad marks a slot that has no loaded ad yet; the adapter then
@@ -27,8 +27,8 @@ public final class StickerAdViewItem implements StickerListItem {
         if (!matches) {
             return false;
         }
-        // The ads are compared with a_2.a, so two items without an ad are equal.
-        if (!a_2.a(this.ad, ((StickerAdViewItem) obj).ad)) {
+        // The ads are compared with Intrinsics.areEqual, so two items without an ad are equal.
+        if (!Intrinsics.areEqual(this.ad, ((StickerAdViewItem) obj).ad)) {
             return false;
         }
         return true;

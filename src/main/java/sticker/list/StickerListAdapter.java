@@ -26,7 +26,7 @@ import com.bralerix.ui.list.StickerResViewItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import ul.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for sticker packs, ad slots and the loading footer. The items list is public so the
@@ -52,13 +52,13 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (stickerListItem instanceof LoadingItem) {
             return 3;
         }
-        throw new in.f_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         Object obj;
-        a_2.f(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         StickerListItem stickerListItem = this.items.get(position);
         // If the holder and item types don't match, nothing is bound.
         if (viewHolder instanceof StickerResViewHolder) {
@@ -80,27 +80,27 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
                         List<ResStickerElement> stickerConfigs = stickerContent.getStickerConfigs();
                         if (stickerConfigs != null) {
                             AppCompatImageView appCompatImageView = stickerResViewHolder.binding.ivPreview1;
-                            a_2.e(appCompatImageView, "binding.ivPreview1");
+                            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivPreview1");
                             // Preview slots are fixed at config indexes 0 to 3, one per image
                             // view.
                             stickerResViewHolder.loadPreview(stickerConfigs, 0, appCompatImageView);
                             AppCompatImageView appCompatImageView2 = stickerResViewHolder.binding.ivPreview2;
-                            a_2.e(appCompatImageView2, "binding.ivPreview2");
+                            Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.ivPreview2");
                             stickerResViewHolder.loadPreview(stickerConfigs, 1, appCompatImageView2);
                             AppCompatImageView appCompatImageView3 = stickerResViewHolder.binding.ivPreview3;
-                            a_2.e(appCompatImageView3, "binding.ivPreview3");
+                            Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "binding.ivPreview3");
                             stickerResViewHolder.loadPreview(stickerConfigs, 2, appCompatImageView3);
                             AppCompatImageView appCompatImageView4 = stickerResViewHolder.binding.ivPreview4;
-                            a_2.e(appCompatImageView4, "binding.ivPreview4");
+                            Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "binding.ivPreview4");
                             stickerResViewHolder.loadPreview(stickerConfigs, 3, appCompatImageView4);
                             View view = stickerResViewHolder.binding.btnAdd;
-                            a_2.e(view, "binding.btnAdd");
+                            Intrinsics.checkNotNullExpressionValue(view, "binding.btnAdd");
                             // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of btnAdd and
                             // btnAdded is shown, chosen by isAdded().
                             int addedVisibility = 8;
                             view.setVisibility(stickerResViewItem.isAdded() ^ true ? 0 : 8);
                             View view2 = stickerResViewHolder.binding.btnAdded;
-                            a_2.e(view2, "binding.btnAdded");
+                            Intrinsics.checkNotNullExpressionValue(view2, "binding.btnAdded");
                             if (stickerResViewItem.isAdded()) {
                                 addedVisibility = 0;
                             }
@@ -133,7 +133,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // and hidden.
                 if (loadingItem.loading) {
                     LottieAnimationView lottieAnimationView = loadingViewHolder.binding.animationView;
-                    a_2.e(lottieAnimationView, "binding.progress");
+                    Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.progress");
                     lottieAnimationView.setVisibility(0);
                     loadingViewHolder.binding.animationView.d();
                 } else {
@@ -141,7 +141,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
                     lottieAnimationView2.k = false;
                     lottieAnimationView2.g.n();
                     LottieAnimationView lottieAnimationView3 = loadingViewHolder.binding.animationView;
-                    a_2.e(lottieAnimationView3, "binding.progress");
+                    Intrinsics.checkNotNullExpressionValue(lottieAnimationView3, "binding.progress");
                     lottieAnimationView3.setVisibility(8);
                 }
             }
@@ -153,7 +153,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
             CardView cardView = adViewHolder.binding.card;
-            a_2.e(cardView, "binding.adContainer");
+            Intrinsics.checkNotNullExpressionValue(cardView, "binding.adContainer");
             // The card is hidden first so a recycled holder never keeps the previous slot's ad
             // visible. It is shown again only when this item has an ad.
             cardView.setVisibility(8);
@@ -161,10 +161,10 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
                 NativeAd nativeAd = ((StickerAdViewItem) obj).ad;
                 if (nativeAd != null) {
                     CardView cardView2 = adViewHolder.binding.card;
-                    a_2.e(cardView2, "binding.adContainer");
+                    Intrinsics.checkNotNullExpressionValue(cardView2, "binding.adContainer");
                     cardView2.setVisibility(0);
                     CardView cardView3 = adViewHolder.binding.card;
-                    a_2.e(cardView3, "binding.adContainer");
+                    Intrinsics.checkNotNullExpressionValue(cardView3, "binding.adContainer");
                     nativeAd.show(cardView3);
                 }
             }
@@ -190,7 +190,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        a_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Type 2 builds the ad holder and type 3 the loading holder. Type 1 and every other id
         // fall through to the sticker pack holder.
         if (viewType != 1) {

@@ -35,7 +35,7 @@ public final class StickerListFragment extends BaseBindingFragment {
     public static final int INITIAL_STATE;
     public final StickerListAdapter adapter;
     public final AdEventListener adEventListener;
-    public final in.e_2 viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
     static {
         INITIAL_STATE = 0;
@@ -46,16 +46,16 @@ public final class StickerListFragment extends BaseBindingFragment {
      */
     public static final StatusListBinding requireBinding(StickerListFragment stickerListFragment) {
         ViewBinding viewBinding = stickerListFragment.binding;
-        ul.a_2.c(viewBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
         return (StatusListBinding) viewBinding;
     }
 
     public StickerListFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        in.e_2 ownerLazy = i_2.g(3, new OwnerProvider(fragmentProvider));
+        kotlin.Lazy ownerLazy = i_2.g(3, new OwnerProvider(fragmentProvider));
         // The view model is scoped to this fragment, because FragmentProvider returns the fragment
         // itself as the owner source.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, tn.t_2.a(StickerListViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StickerListViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
         this.adapter = new StickerListAdapter();
         this.adEventListener = new AdEventListener() {
             @Override
@@ -125,7 +125,7 @@ public final class StickerListFragment extends BaseBindingFragment {
     public final void initObservers() {
         // Paired with the unregister in onDestroy.
         FeedNabState.instance.register(this.adEventListener);
-        final class LoadingStateCallback extends tn.k_2 implements sn.l_2 {
+        final class LoadingStateCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public LoadingStateCallback() {
                 super(1);
             }
@@ -134,11 +134,11 @@ public final class StickerListFragment extends BaseBindingFragment {
             public final Object invoke(Object o) {
                 Boolean visible = (Boolean) o;
                 requireBinding(StickerListFragment.this).statusPage.setLoadingVisible(visible);
-                return in.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         getViewModel().loadingStateData.observe(getViewLifecycleOwner(), new LambdaObserver(new LoadingStateCallback()));
-        final class EmptyStateCallback extends tn.k_2 implements sn.l_2 {
+        final class EmptyStateCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public EmptyStateCallback() {
                 super(1);
             }
@@ -147,11 +147,11 @@ public final class StickerListFragment extends BaseBindingFragment {
             public final Object invoke(Object o) {
                 Boolean visible = (Boolean) o;
                 requireBinding(StickerListFragment.this).statusPage.setErrorVisible(visible);
-                return in.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         getViewModel().emptyStateData.observe(getViewLifecycleOwner(), new LambdaObserver(new EmptyStateCallback()));
-        final class RefreshIndexCallback extends tn.k_2 implements sn.l_2 {
+        final class RefreshIndexCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public RefreshIndexCallback() {
                 super(1);
             }
@@ -165,14 +165,14 @@ public final class StickerListFragment extends BaseBindingFragment {
                 if (index != null) {
                     int intValue = index;
                     ViewBinding viewBinding = fragment.binding;
-                    ul.a_2.c(viewBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
                     ((StatusListBinding) viewBinding).root.post(new y3.c(fragment, intValue, 1));
                 }
-                return in.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         getViewModel().refreshIndexData.observe(getViewLifecycleOwner(), new LambdaObserver(new RefreshIndexCallback()));
-        final class ItemsCallback extends tn.k_2 implements sn.l_2 {
+        final class ItemsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public ItemsCallback() {
                 super(1);
             }
@@ -185,11 +185,11 @@ public final class StickerListFragment extends BaseBindingFragment {
                 listAdapter.items.clear();
                 listAdapter.items.addAll(list);
                 listAdapter.notifyDataSetChanged();
-                return in.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         getViewModel().itemsLiveData.observe(getViewLifecycleOwner(), new LambdaObserver(new ItemsCallback()));
-        final class ItemUpdateCallback extends tn.k_2 implements sn.l_2 {
+        final class ItemUpdateCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public ItemUpdateCallback() {
                 super(1);
             }
@@ -206,7 +206,7 @@ public final class StickerListFragment extends BaseBindingFragment {
                     listAdapter.items.set(position, adItem);
                     listAdapter.notifyItemChanged(position);
                 }
-                return in.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         getViewModel().itemUpdateData.observe(getViewLifecycleOwner(), new LambdaObserver(new ItemUpdateCallback()));
@@ -216,7 +216,7 @@ public final class StickerListFragment extends BaseBindingFragment {
 
     @Override
     public final void initViews() {
-        final class RetryCallback extends tn.k_2 implements sn.a_2 {
+        final class RetryCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public RetryCallback() {
                 super(0);
             }
@@ -224,7 +224,7 @@ public final class StickerListFragment extends BaseBindingFragment {
             @Override
             public final Object invoke() {
                 getViewModel().fetchInitial();
-                return in.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         ((StatusListBinding) this.binding).statusPage.setRetryListener(new RetryCallback());

@@ -2,16 +2,16 @@ package sticker.list;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import in.e_2;
+import kotlin.Lazy;
 
-import sn.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends k_2 implements a_2 {
-    public final e_2 $viewModel$delegate;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy $viewModel$delegate;
 
-    public ViewModelStoreProvider(e_2 lazy) {
+    public ViewModelStoreProvider(Lazy lazy) {
         super(0);
         this.$viewModel$delegate = lazy;
     }

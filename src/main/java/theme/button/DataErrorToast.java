@@ -6,13 +6,13 @@ import com.ikeyboard.theme.simple.chat.R;
 
 import core.AppContextHolder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Shared instance with no state. Shows a short network-error toast only when the flag is true, and
@@ -29,7 +29,7 @@ public final class DataErrorToast extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         final Boolean dataError = (Boolean) p1;
-        Intrinsics.checkNotNullValue(dataError, "dataError");
+        Intrinsics.checkNotNull(dataError, "dataError");
         if (dataError) {
             Toast.makeText(AppContextHolder.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }

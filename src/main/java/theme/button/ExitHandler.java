@@ -2,13 +2,13 @@ package theme.button;
 
 import com.bralerix.tortaren.DiyThemeSaveActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards the exit flag to handleExit. A null flag throws before the activity is touched.
@@ -26,7 +26,7 @@ public final class ExitHandler extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         final Boolean exit = (Boolean) p1;
         final DiyThemeSaveActivity diyThemeSaveActivity = activity;
-        Intrinsics.checkNotNullValue(exit, "exit");
+        Intrinsics.checkNotNull(exit, "exit");
         final boolean booleanValue = exit;
         final int state = DiyThemeSaveActivity.DEFAULT_STATE;
         diyThemeSaveActivity.handleExit(booleanValue);

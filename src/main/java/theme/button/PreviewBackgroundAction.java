@@ -7,13 +7,13 @@ import com.bralerix.tortaren.DiyThemeSaveActivity;
 
 import lanridex.PreviewController;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Applies one drawable to every function key in the preview. A null drawable leaves the keys
@@ -35,7 +35,7 @@ public final class PreviewBackgroundAction extends Lambda implements Function1 {
             final PreviewController cv = activity.mPreviewHolder;
             if (cv == null) {
                 // The preview holder must be set before this runs; otherwise it throws.
-                Intrinsics.throwUninitializedProperty("mPreviewHolder");
+                Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                 throw null;
             }
             for (final View keyView : cv.functionKeys) {

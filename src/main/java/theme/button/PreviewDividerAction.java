@@ -7,13 +7,13 @@ import com.bralerix.tortaren.DiyThemeSaveActivity;
 
 import lanridex.PreviewController;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the dividers in the given color, or hides them when the color is transparent.
@@ -35,31 +35,31 @@ public final class PreviewDividerAction extends Lambda implements Function1 {
         if (color == null || color != Color.TRANSPARENT) {
             PreviewController cv = activity.mPreviewHolder;
             if (cv == null) {
-                Intrinsics.throwUninitializedProperty("mPreviewHolder");
+                Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                 throw null;
             }
             for (View divider : cv.dividers) {
-                Intrinsics.checkNotNullValue(color, "color");
+                Intrinsics.checkNotNull(color, "color");
                 divider.setBackgroundColor(color);
                 divider.setVisibility(View.VISIBLE);
             }
             cv = activity.mPreviewHolder;
             if (cv == null) {
-                Intrinsics.throwUninitializedProperty("mPreviewHolder");
+                Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                 throw null;
             }
-            Intrinsics.checkNotNullValue(color, "color");
+            Intrinsics.checkNotNull(color, "color");
             cv.dividerLine.setBackgroundColor(color);
             cv = activity.mPreviewHolder;
             if (cv == null) {
-                Intrinsics.throwUninitializedProperty("mPreviewHolder");
+                Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                 throw null;
             }
             cv.dividerLine.setVisibility(View.VISIBLE);
         } else {
             PreviewController cv = activity.mPreviewHolder;
             if (cv == null) {
-                Intrinsics.throwUninitializedProperty("mPreviewHolder");
+                Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                 throw null;
             }
             // Transparent hides the small dividers. dividerLine only gets a transparent color; its
@@ -69,7 +69,7 @@ public final class PreviewDividerAction extends Lambda implements Function1 {
             }
             cv = activity.mPreviewHolder;
             if (cv == null) {
-                Intrinsics.throwUninitializedProperty("mPreviewHolder");
+                Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                 throw null;
             }
             cv.dividerLine.setBackgroundColor(Color.TRANSPARENT);

@@ -6,13 +6,13 @@ import com.bralerix.tortaren.DiyThemeSaveActivity;
 
 import lanridex.PreviewController;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Sets the preview panel background. Null leaves it unchanged, and the preview holder must already
@@ -33,7 +33,7 @@ public final class PreviewPanelBackgroundAction extends Lambda implements Functi
         if (drawable != null) {
             final PreviewController cv = activity.mPreviewHolder;
             if (cv == null) {
-                Intrinsics.throwUninitializedProperty("mPreviewHolder");
+                Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                 throw null;
             }
             cv.panel.setBackground(drawable);

@@ -3,9 +3,9 @@ package theme.tracking;
 import java.util.Map;
 
 import adtracking.TrackerConfig;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import nativeads.NativeAdOptionsConfig;
-import tuples.Pair2;
+import kotlin.Pair;
 
 public final class TrackerRegistry {
     public static final TrackerRegistry instance = new TrackerRegistry();
@@ -13,8 +13,8 @@ public final class TrackerRegistry {
      * Both maps are keyed by the same unit oids, so a unit added to one must also be added to the
      * other.
      */
-    public static final Map<String, NativeAdOptionsConfig> primaryTrackers = MapUtils.mapOf(new Pair2<>(DetailNaEvent.instance.oid, DetailNaEvent.adFactory), new Pair2<>(MineNaEvent.instance.oid, MineNaEvent.adFactory));
-    public static final Map<String, TrackerConfig> secondaryTrackers = MapUtils.mapOf(new Pair2<>(DetailNaEvent.instance.oid, DetailNaEvent.modelProvider), new Pair2<>(MineNaEvent.instance.oid, MineNaEvent.modelProvider));
+    public static final Map<String, NativeAdOptionsConfig> primaryTrackers = MapsKt.mapOf(new Pair<>(DetailNaEvent.instance.oid, DetailNaEvent.adFactory), new Pair<>(MineNaEvent.instance.oid, MineNaEvent.adFactory));
+    public static final Map<String, TrackerConfig> secondaryTrackers = MapsKt.mapOf(new Pair<>(DetailNaEvent.instance.oid, DetailNaEvent.modelProvider), new Pair<>(MineNaEvent.instance.oid, MineNaEvent.modelProvider));
 
     public TrackerRegistry() {
     }

@@ -14,7 +14,7 @@ import com.ikeyboard.theme.simple.chat.R;
 
 import image.PreviewTransformation;
 
-import in.Pair;
+import kotlin.Pair;
 
 import keyboardtheme.KeyboardSettingsInfo;
 import keyboardtheme.ThemeManager;
@@ -24,7 +24,7 @@ import themeinfo.ThemeResources;
 
 import themepack.ThemePack;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemePreviewUtils {
     // The Boolean is true when the drawable is the keyboard background rather than a preview image.
@@ -60,7 +60,7 @@ public final class ThemePreviewUtils {
      * settings background, then the bundled default.
      */
     public static final Pair<Drawable, Boolean> getPreviewDrawable(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         ThemeManager manager = ThemeManager.Holder.INSTANCE;
         KeyboardSettingsInfo settings = manager.getCurrentSettings(context);
@@ -130,7 +130,7 @@ public final class ThemePreviewUtils {
     }
 
     public static final Pair<Drawable, Boolean> defaultPreview(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The flag is false, so loadPreview loads the default through Glide.
         return new Pair<>(ContextCompat.getDrawable(context, R.drawable.wallpaper), false);
     }

@@ -8,9 +8,9 @@ import in.g_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import sn.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ul.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for a pager with one fragment per category pair; the page count always equals the size
@@ -19,14 +19,14 @@ import ul.a_2;
 public final class CategoryPagerAdapter extends FragmentStateAdapter {
 
     public final ArrayList categories;
-    public final p_2<String, String, Fragment> factory;
+    public final Function2<String, String, Fragment> factory;
 
 
     @Override
     public final Fragment createFragment(int position) {
         g_2 item = (g_2) categories.get(position);
         // The factory receives the pair's two fields in order, one new fragment per position.
-        return (Fragment) ((p_2) factory).invoke(item.c, item.d);
+        return (Fragment) ((Function2) factory).invoke(item.c, item.d);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
     }
 
     public final void setCategories(List<g_2<String, String>> pageCategories) {
-        a_2.f(pageCategories, "pageCategories");
+        Intrinsics.checkNotNullParameter(pageCategories, "pageCategories");
         // Clears and refills the same list, so outside callers never own its storage.
         categories.clear();
         categories.addAll(pageCategories);
@@ -43,11 +43,11 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
     }
 
     public CategoryPagerAdapter(Fragment fragment,
-                                p_2<? super String, ? super String, ? extends Fragment> factory) {
+                                Function2<? super String, ? super String, ? extends Fragment> factory) {
         super(fragment);
-        a_2.f(fragment, "fragment");
-        a_2.f(factory, "factory");
-        this.factory = (p_2<String, String, Fragment>) factory;
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        this.factory = (Function2<String, String, Fragment>) factory;
         this.categories = new ArrayList();
     }
 }

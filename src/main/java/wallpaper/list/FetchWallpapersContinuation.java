@@ -3,14 +3,14 @@ package wallpaper.list;
 /**
  * Resumption state for fetchPage.
  */
-@nn.e_2(c = "com.bralerix.ui.main.wallpaper2.WallpaperListViewModel", f = "WallpaperListViewModel.kt", l = {89}, m = "fetchWallpapers")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bralerix.ui.main.wallpaper2.WallpaperListViewModel", f = "WallpaperListViewModel.kt", l = {89}, m = "fetchWallpapers")
 public final class FetchWallpapersContinuation extends nn.c {
     public int label;
     public Object result;
     public final WallpaperListViewModel viewModel;
 
-    public FetchWallpapersContinuation(WallpaperListViewModel wallpaperListViewModel, ln.d_2<? super FetchWallpapersContinuation> continuation) {
-        super((ln.d_2) continuation);
+    public FetchWallpapersContinuation(WallpaperListViewModel wallpaperListViewModel, kotlin.coroutines.Continuation<? super FetchWallpapersContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.viewModel = wallpaperListViewModel;
     }
 

@@ -49,11 +49,11 @@ public final class WallpaperListFragment extends BaseBindingFragment {
      * Adapts a one-argument function to a LiveData Observer. Equality and hash code follow the
      * wrapped function, so two wrappers around the same function count as the same observer.
      */
-    public static final class ObserverWrapper implements Observer, tn.f_2 {
+    public static final class ObserverWrapper implements Observer, kotlin.jvm.internal.FunctionAdapter {
 
-        private final sn.l_2 function;
+        private final kotlin.jvm.functions.Function1 function;
 
-        public ObserverWrapper(sn.l_2 function) {
+        public ObserverWrapper(kotlin.jvm.functions.Function1 function) {
             this.function = function;
         }
 
@@ -61,14 +61,14 @@ public final class WallpaperListFragment extends BaseBindingFragment {
         public final boolean equals(Object other) {
             // Only objects that are both an Observer and a function delegate can be equal;
             // anything else is unequal even if it wraps the same function.
-            if (other instanceof Observer && other instanceof tn.f_2) {
-                return ul.a_2.a(this.function, ((tn.f_2) other).getFunctionDelegate());
+            if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate());
             }
             return false;
         }
 
         @Override
-        public final in.a_2<?> getFunctionDelegate() {
+        public final kotlin.Function<?> getFunctionDelegate() {
             return function;
         }
 
@@ -87,7 +87,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
      * Supplies the fragment itself as the ViewModelStoreOwner. The view model is therefore scoped
      * to this fragment, not to the activity.
      */
-    private static final class FragmentProvider extends tn.k_2 implements sn.a_2 {
+    private static final class FragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         private final Fragment fragment;
 
         public FragmentProvider(Fragment fragment) {
@@ -105,11 +105,11 @@ public final class WallpaperListFragment extends BaseBindingFragment {
      * Prefers the owner's default factory and falls back to the fragment's own. The owner here is
      * this fragment, so both paths give the fragment's factory.
      */
-    private static final class ViewModelFactoryProvider extends tn.k_2 implements sn.a_2 {
+    private static final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         private final Fragment fragment;
-        private final in.e_2 lazy;
+        private final kotlin.Lazy lazy;
 
-        public ViewModelFactoryProvider(Fragment fragment, in.e_2 lazy) {
+        public ViewModelFactoryProvider(Fragment fragment, kotlin.Lazy lazy) {
             super(0);
             this.fragment = fragment;
             this.lazy = lazy;
@@ -131,7 +131,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
                 return invoke;
             }
             ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
-            ul.a_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }
@@ -140,10 +140,10 @@ public final class WallpaperListFragment extends BaseBindingFragment {
      * Casts whatever the wrapped provider returns; a provider returning something other than a
      * ViewModelStoreOwner fails here with ClassCastException.
      */
-    private static final class ViewModelOwnerProvider extends tn.k_2 implements sn.a_2 {
-        private final sn.a_2 provider;
+    private static final class ViewModelOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        private final kotlin.jvm.functions.Function0 provider;
 
-        public ViewModelOwnerProvider(sn.a_2 function0) {
+        public ViewModelOwnerProvider(kotlin.jvm.functions.Function0 function0) {
             super(0);
             this.provider = function0;
         }
@@ -154,10 +154,10 @@ public final class WallpaperListFragment extends BaseBindingFragment {
         }
     }
 
-    private static final class ViewModelStoreProvider extends tn.k_2 implements sn.a_2 {
-        private final in.e_2 lazy;
+    private static final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        private final kotlin.Lazy lazy;
 
-        public ViewModelStoreProvider(in.e_2 lazy) {
+        public ViewModelStoreProvider(kotlin.Lazy lazy) {
             super(0);
             this.lazy = lazy;
         }
@@ -171,10 +171,10 @@ public final class WallpaperListFragment extends BaseBindingFragment {
     /**
      * An owner without defaults gets CreationExtras.Empty rather than null.
      */
-    private static final class CreationExtrasProvider extends tn.k_2 implements sn.a_2 {
-        private final in.e_2 lazy;
+    private static final class CreationExtrasProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        private final kotlin.Lazy lazy;
 
-        public CreationExtrasProvider(in.e_2 lazy) {
+        public CreationExtrasProvider(kotlin.Lazy lazy) {
             super(0);
             this.lazy = lazy;
         }
@@ -198,7 +198,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
      * Opens the detail screen for a tapped wallpaper. It passes the list the adapter supplied, the
      * chosen wallpaper, and a source tag built from the tab name.
      */
-    private static final class DetailOpener extends tn.k_2 implements sn.p_2 {
+    private static final class DetailOpener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         final WallpaperListFragment fragment;
 
         public DetailOpener(WallpaperListFragment wallpaperListFragment) {
@@ -210,8 +210,8 @@ public final class WallpaperListFragment extends BaseBindingFragment {
         public final Object invoke(Object obj, Object obj2) {
             List<? extends Object> list = (List) obj;
             Wallpaper wallpaper = (Wallpaper) obj2;
-            ul.a_2.f(list, "list");
-            ul.a_2.f(wallpaper, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaper, "item");
             // A shallow copy: later changes to the adapter's list do not reach this ArrayList, but
             // the items themselves are shared.
             ArrayList arrayList = new ArrayList();
@@ -229,9 +229,9 @@ public final class WallpaperListFragment extends BaseBindingFragment {
             // requireContext throws IllegalStateException if the fragment is no longer attached
             // when the tap arrives.
             Context requireContext = this.fragment.requireContext();
-            ul.a_2.e(requireContext, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             this.fragment.startActivity(intentFactory.createIntent(requireContext, arrayList, wallpaper, "wallpaper_page_" + string));
-            return in.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -239,7 +239,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
      * Retry from the error page. Clearing the empty flag first hides the error view through the
      * empty observer before the reload starts.
      */
-    public static final class RetryAction extends tn.k_2 implements sn.a_2 {
+    public static final class RetryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         final WallpaperListFragment fragment;
 
         public RetryAction(WallpaperListFragment wallpaperListFragment) {
@@ -254,7 +254,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
             WallpaperListViewModel viewModel = wallpaperListFragment.getViewModel();
             viewModel.empty.setValue(Boolean.FALSE);
             viewModel.loadInitial();
-            return in.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -262,7 +262,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
     }
 
     public final WallpaperAdapter adapter;
-    public final in.e_2 viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
     public static final Companion companion = new Companion();
 
     /**
@@ -271,8 +271,8 @@ public final class WallpaperListFragment extends BaseBindingFragment {
      */
     public WallpaperListFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        in.e_2 lazy = com.facebook.appevents.i_2.g(3, new ViewModelOwnerProvider(fragmentProvider));
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, tn.t_2.a(WallpaperListViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new ViewModelFactoryProvider(this, lazy));
+        kotlin.Lazy lazy = com.facebook.appevents.i_2.g(3, new ViewModelOwnerProvider(fragmentProvider));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WallpaperListViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new ViewModelFactoryProvider(this, lazy));
         this.adapter = new WallpaperAdapter();
     }
 
@@ -286,7 +286,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
      */
     public static final ListStatusBinding requireBinding(WallpaperListFragment wallpaperListFragment) {
         ViewBinding viewBinding = wallpaperListFragment.binding;
-        ul.a_2.c(viewBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
         return (ListStatusBinding) viewBinding;
     }
 
@@ -296,7 +296,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
      */
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ul.a_2.f(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_wallpaper_list, viewGroup, false);
         // The variable holds the id being looked up, so the exception below names the first view
         // that was missing.
@@ -320,7 +320,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
     public final void observeViewModel() {
         LiveData<Boolean> loadingObservable = getViewModel().loadingObservable;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        final class LoadingObserver extends tn.k_2 implements sn.l_2 {
+        final class LoadingObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             final WallpaperListFragment fragment;
 
             public LoadingObserver(WallpaperListFragment wallpaperListFragment) {
@@ -335,13 +335,13 @@ public final class WallpaperListFragment extends BaseBindingFragment {
                 // VISIBLE. A null value would fail on unboxing.
                 WallpaperListFragment.requireBinding(this.fragment).moreRV.setVisibility(!bool.booleanValue() ? 0 : 8);
                 WallpaperListFragment.requireBinding(this.fragment).statusPage.setLoadingVisible(bool);
-                return in.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         loadingObservable.observe(viewLifecycleOwner, new ObserverWrapper(new LoadingObserver(this)));
         LiveData<Boolean> emptyObservable = getViewModel().emptyObservable;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        final class ErrorObserver extends tn.k_2 implements sn.l_2 {
+        final class ErrorObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             final WallpaperListFragment fragment;
 
             public ErrorObserver(WallpaperListFragment wallpaperListFragment) {
@@ -353,13 +353,13 @@ public final class WallpaperListFragment extends BaseBindingFragment {
             public final Object invoke(Object obj) {
                 // The error page follows the empty flag directly.
                 WallpaperListFragment.requireBinding(this.fragment).statusPage.setErrorVisible((Boolean) obj);
-                return in.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         emptyObservable.observe(viewLifecycleOwner2, new ObserverWrapper(new ErrorObserver(this)));
         LiveData<List<Item>> itemsObservable = getViewModel().itemsObservable;
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-        final class ListObserver extends tn.k_2 implements sn.l_2 {
+        final class ListObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             final WallpaperListFragment fragment;
 
             public ListObserver(WallpaperListFragment wallpaperListFragment) {
@@ -373,18 +373,18 @@ public final class WallpaperListFragment extends BaseBindingFragment {
                 // ad updates go through the insertion observer instead.
                 List list = (List) obj;
                 WallpaperAdapter wallpaperAdapter = this.fragment.adapter;
-                ul.a_2.e(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
                 wallpaperAdapter.getClass();
                 wallpaperAdapter.items.clear();
                 wallpaperAdapter.items.addAll(list);
                 wallpaperAdapter.notifyDataSetChanged();
-                return in.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         itemsObservable.observe(viewLifecycleOwner3, new ObserverWrapper(new ListObserver(this)));
         LiveData<in.g_2<Integer, Item>> insertionObservable = getViewModel().insertionObservable;
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-        final class AdUpdateObserver extends tn.k_2 implements sn.l_2 {
+        final class AdUpdateObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             final WallpaperListFragment fragment;
 
             public AdUpdateObserver(WallpaperListFragment wallpaperListFragment) {
@@ -401,7 +401,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
                 int intValue = ((Number) pair2.c).intValue();
                 Item item = (Item) pair2.d;
                 wallpaperAdapter.getClass();
-                ul.a_2.f(item, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                 NativeAdItem nativeAdItem = item instanceof NativeAdItem ? (NativeAdItem) item : null;
                 // Only replace a slot that already holds a native ad
                 if (nativeAdItem != null) {
@@ -410,14 +410,14 @@ public final class WallpaperListFragment extends BaseBindingFragment {
                         wallpaperAdapter.notifyItemChanged(intValue);
                     }
                 }
-                return in.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         insertionObservable.observe(viewLifecycleOwner4, new ObserverWrapper(new AdUpdateObserver(this)));
         // Listeners are attached after the observers and only while a binding exists.
         this.adapter.selectListener = new DetailOpener(this);
         ViewBinding viewBinding = this.binding;
-        ul.a_2.c(viewBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
         ((ListStatusBinding) viewBinding).statusPage.setRetryListener(new RetryAction(this));
     }
 
@@ -430,7 +430,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
         if (z) {
             AdManagerHolder adManagerHolder = AdManagerHolder.INSTANCE;
             FragmentActivity requireActivity = requireActivity();
-            ul.a_2.e(requireActivity, "requireActivity()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             AdUnit2.show$default(adManagerHolder, requireActivity, null, 2, null);
             WallpaperListViewModel viewModel = getViewModel();
             List<Item> value = viewModel.items.getValue();
@@ -459,7 +459,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
         super.onResume();
         WallpaperPageHolder wallpaperPageHolder = WallpaperPageHolder.INSTANCE;
         FragmentActivity requireActivity = requireActivity();
-        ul.a_2.e(requireActivity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         AdUnit2.show$default(wallpaperPageHolder, requireActivity, null, 2, null);
     }
 
@@ -483,13 +483,13 @@ public final class WallpaperListFragment extends BaseBindingFragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 3);
         gridLayoutManager.setSpanSizeLookup(new WallpaperSpanLookup(this));
         ViewBinding viewBinding = this.binding;
-        ul.a_2.c(viewBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
         RecyclerView recyclerView = ((ListStatusBinding) viewBinding).moreRV;
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(this.adapter);
         ViewBinding viewBinding2 = this.binding;
-        ul.a_2.c(viewBinding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding2);
         ((ListStatusBinding) viewBinding2).moreRV.addOnScrollListener(new WallpaperScrollListener(this));
     }
 }

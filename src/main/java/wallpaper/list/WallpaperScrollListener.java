@@ -28,7 +28,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        ul.a_2.f(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (!(layoutManager instanceof GridLayoutManager)) {
             return;
@@ -40,14 +40,14 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
             WallpaperListFragment.requireBinding(this.fragment).moreRV.post(new ScrollRunnable(this.fragment, 6));
             AdManagerHolder adManagerHolder = AdManagerHolder.INSTANCE;
             FragmentActivity requireActivity = this.fragment.requireActivity();
-            ul.a_2.e(requireActivity, "requireActivity()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             AdUnit2.show$default(adManagerHolder, requireActivity, null, 2, null);
         }
     }
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        ul.a_2.f(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // After detach, the binding and activity may be gone.
         if (!this.fragment.isAdded()) {
             return;
@@ -57,7 +57,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
             WallpaperListFragment wallpaperListFragment = this.fragment;
             WallpaperListFragment.Companion companion = WallpaperListFragment.companion;
             ViewBinding viewBinding = wallpaperListFragment.binding;
-            ul.a_2.c(viewBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
             RecyclerView.LayoutManager layoutManager = ((ListStatusBinding) viewBinding).moreRV.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;

@@ -12,7 +12,7 @@ import com.kk.valtara.config.AdUnit;
 import TalbeDex.AbstractAdSlot;
 import ad.banner.BannerAd;
 import listener.AdUnitListener;
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a single banner view and hands the view itself to listeners once it first fills.
@@ -21,14 +21,14 @@ public final class BannerAdLoader extends AbstractAdSlot {
 
     public BannerAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
         super(oid, adUnit, adUnitListener);
-        Intrinsics.f(oid, "oid");
-        Intrinsics.f(adUnit, "adUnit");
-        Intrinsics.f(adUnitListener, "adUnitListener");
+        Intrinsics.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnit");
+        Intrinsics.checkNotNullParameter(adUnitListener, "adUnitListener");
     }
 
     @Override // TalbeDex.AbstractAdSlot
     public final void load(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         super.load(activity);
         // The application context is used, so the view holds no reference to the activity.
         final AdView adView = new AdView(activity.getApplicationContext());
@@ -54,10 +54,10 @@ public final class BannerAdLoader extends AbstractAdSlot {
 
             @Override
             public final void onAdFailedToLoad(LoadAdError loadAdError) {
-                Intrinsics.f(loadAdError, "adError");
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 BannerAdLoader bannerAdLoader = BannerAdLoader.this;
                 String message = loadAdError.getMessage();
-                Intrinsics.e(message, "adError.message");
+                Intrinsics.checkNotNullExpressionValue(message, "adError.message");
                 // Failures are not guarded by loaded, so an error after a successful fill still
                 // reaches onError.
                 bannerAdLoader.onError(message);

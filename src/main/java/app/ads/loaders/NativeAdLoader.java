@@ -14,7 +14,7 @@ import com.kk.valtara.config.AdUnit;
 import TalbeDex.AbstractAdSlot;
 import listener.AdUnitListener;
 import nativead.NativeAdOptionsConfig;
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one native ad; loading requires an options config supplied at construction.
@@ -25,15 +25,15 @@ public final class NativeAdLoader extends AbstractAdSlot {
 
     public NativeAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener, NativeAdOptionsConfig nativeAdOptionsConfig) {
         super(oid, adUnit, adUnitListener);
-        Intrinsics.f(oid, "oid");
-        Intrinsics.f(adUnit, "adUnit");
-        Intrinsics.f(adUnitListener, "adUnitListener");
+        Intrinsics.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnit");
+        Intrinsics.checkNotNullParameter(adUnitListener, "adUnitListener");
         this.optionsConfig = nativeAdOptionsConfig;
     }
 
     @Override // TalbeDex.AbstractAdSlot
     public final void load(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         super.load(activity);
         // A null config is reported through onError and no request is sent.
         if (this.optionsConfig == null) {
@@ -47,7 +47,7 @@ public final class NativeAdLoader extends AbstractAdSlot {
         this.optionsConfig.getStartMuted();
         // Video always starts unmuted, whatever getStartMuted returns.
         VideoOptions videoOptions = videoOptionsBuilder.setStartMuted(false).build();
-        Intrinsics.e(videoOptions, "Builder()\n            .s…d())\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(videoOptions, "Builder()\n            .s…d())\n            .build()");
         NativeAdOptions.Builder withVideoOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions);
         this.optionsConfig.getReturnUrlsForImageAssets();
         // Image assets are always downloaded rather than returned as URLs.
@@ -59,16 +59,16 @@ public final class NativeAdLoader extends AbstractAdSlot {
         NativeAdOptions.Builder requestMultipleImages = mediaAspectRatio.setRequestMultipleImages(false);
         this.optionsConfig.getAdChoicesPlacement();
         NativeAdOptions nativeAdOptions = requestMultipleImages.setAdChoicesPlacement(1).build();
-        Intrinsics.e(nativeAdOptions, "Builder()\n            .s…t())\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(nativeAdOptions, "Builder()\n            .s…t())\n            .build()");
         builder.withNativeAdOptions(nativeAdOptions);
         // This listener only handles failures; a successful load goes to the forNativeAd callback.
         builder.withAdListener(new AdListener() {
             @Override
             public final void onAdFailedToLoad(LoadAdError loadAdError) {
-                Intrinsics.f(loadAdError, "adError");
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 NativeAdLoader nativeAdLoader = NativeAdLoader.this;
                 String message = loadAdError.getMessage();
-                Intrinsics.e(message, "adError.message");
+                Intrinsics.checkNotNullExpressionValue(message, "adError.message");
                 nativeAdLoader.onError(message);
             }
         });

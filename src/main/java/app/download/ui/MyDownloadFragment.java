@@ -35,7 +35,7 @@ import com.bralerix.widget.CustomTabLayout;
 
 import zallerio.ZalleRioFragment;
 
-import in.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ import sound.SoundFragment;
 
 import textface.TextFaceFragment;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wallpaper.manager.WallpaperManagerFragment;
 
@@ -93,7 +93,7 @@ public final class MyDownloadFragment extends BaseBindingFragment {
         int textColor;
         if (edit) {
             label = getResources().getString(R.string.menu_done);
-            Intrinsics.e(label, "resources.getString(R.string.menu_done)");
+            Intrinsics.checkNotNullExpressionValue(label, "resources.getString(R.string.menu_done)");
             textColor = R.color.actionMenuTextColor;
 
             // The current page gets the new edit state: true here, false in the other branch.
@@ -102,16 +102,16 @@ public final class MyDownloadFragment extends BaseBindingFragment {
                 baseTrackFragment.onVisibilityChanged(true);
             }
             TabPagerBinding2 binding = (TabPagerBinding2) this.binding;
-            Intrinsics.c(binding);
+            Intrinsics.checkNotNull(binding);
             // Swiping and tab scrolling are both disabled, so the user cannot leave the page
             // mid-edit.
             binding.viewPager.setUserInputEnabled(false);
             TabPagerBinding2 binding2 = (TabPagerBinding2) this.binding;
-            Intrinsics.c(binding2);
+            Intrinsics.checkNotNull(binding2);
             binding2.tabLayout.setScroll(false);
         } else {
             label = getString(R.string.menu_edit);
-            Intrinsics.e(label, "getString(R.string.menu_edit)");
+            Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.menu_edit)");
             textColor = R.color.my_download_edit_text_color;
 
             BaseTrackFragment page = currentPage;
@@ -119,23 +119,23 @@ public final class MyDownloadFragment extends BaseBindingFragment {
                 page.onVisibilityChanged(false);
             }
             TabPagerBinding2 binding3 = (TabPagerBinding2) this.binding;
-            Intrinsics.c(binding3);
+            Intrinsics.checkNotNull(binding3);
             binding3.viewPager.setUserInputEnabled(true);
             TabPagerBinding2 binding4 = (TabPagerBinding2) this.binding;
-            Intrinsics.c(binding4);
+            Intrinsics.checkNotNull(binding4);
             binding4.tabLayout.setScroll(true);
         }
         TabPagerBinding2 binding5 = (TabPagerBinding2) this.binding;
-        Intrinsics.c(binding5);
+        Intrinsics.checkNotNull(binding5);
         binding5.titleText.setText(label);
         TabPagerBinding2 binding6 = (TabPagerBinding2) this.binding;
-        Intrinsics.c(binding6);
+        Intrinsics.checkNotNull(binding6);
         binding6.titleText.setTextColor(ContextCompat.getColor(requireActivity(), textColor));
     }
 
     @Override // base.BaseBindingFragment
     public ViewBinding createViewBinding(LayoutInflater layInflater, ViewGroup parent) {
-        Intrinsics.f(layInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layInflater, "inflater");
         // Inflated without attaching, since the fragment host adds the root view itself.
         View view = layInflater.inflate(R.layout.my_fragment, parent, false);
         // i always holds the id of the view being looked up, so the exception names the first
@@ -170,7 +170,7 @@ public final class MyDownloadFragment extends BaseBindingFragment {
     @Override // base.BaseBindingFragment
     public void setupViews() {
         TabPagerBinding2 binding = (TabPagerBinding2) this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.titleText.setOnClickListener(new d_2(this, 5));
         final ThemeFragment themeFragment = new ThemeFragment();
         final StickerFragment stickerFragment = new StickerFragment();
@@ -196,25 +196,25 @@ public final class MyDownloadFragment extends BaseBindingFragment {
         // point.
         this.fragmentPagerAdapter = new MyDownloadPagerAdapter(this, list);
         TabPagerBinding2 binding2 = (TabPagerBinding2) this.binding;
-        Intrinsics.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         // The adapter is set before the TabLayoutMediator below is built and attached, because
         // TabLayoutMediator throws if the ViewPager2 has no adapter when attaching.
         binding2.viewPager.setAdapter(this.fragmentPagerAdapter);
         TabPagerBinding2 binding3 = (TabPagerBinding2) this.binding;
-        Intrinsics.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         CustomTabLayout customTabLayout = binding3.tabLayout;
         TabPagerBinding2 binding4 = (TabPagerBinding2) this.binding;
-        Intrinsics.c(binding4);
+        Intrinsics.checkNotNull(binding4);
         ViewPager2 viewPager = binding4.viewPager;
         d0_2 tabConfigurationStrategy = new d0_2(this, 5);
         this.tabLayoutMediator = new TabLayoutMediator(customTabLayout, viewPager, tabConfigurationStrategy);
         TabPagerBinding2 binding5 = (TabPagerBinding2) this.binding;
-        Intrinsics.c(binding5);
+        Intrinsics.checkNotNull(binding5);
         TabLayout tabLayout = binding5.tabLayout;
         TabPagerBinding2 binding6 = (TabPagerBinding2) this.binding;
-        Intrinsics.c(binding6);
+        Intrinsics.checkNotNull(binding6);
         CustomTabLayout tabLayout2 = binding6.tabLayout;
-        Intrinsics.e(tabLayout2, "binding.tabLayout");
+        Intrinsics.checkNotNullExpressionValue(tabLayout2, "binding.tabLayout");
         Pair<Integer, Integer> textColorPair = TabTextStyles.getTextColorPair();
         Pair<Float, Float> textSizePair = TabTextStyles.textSizePair;
         Pair<Float, Float> selectedTextSizePair = TabTextStyles.textSizePair;
@@ -222,12 +222,12 @@ public final class MyDownloadFragment extends BaseBindingFragment {
         tabLayout.a(listener);
         TabLayoutMediator mediator = this.tabLayoutMediator;
         if (mediator == null) {
-            Intrinsics.p("tabLayoutMediator");
+            Intrinsics.throwUninitializedPropertyAccessException("tabLayoutMediator");
             throw null;
         }
         mediator.a();
         TabPagerBinding2 binding7 = (TabPagerBinding2) this.binding;
-        Intrinsics.c(binding7);
+        Intrinsics.checkNotNull(binding7);
         // Registered last, once the adapter and tabs are in place.
         binding7.viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
     }

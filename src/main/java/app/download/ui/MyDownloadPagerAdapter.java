@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the exact instances from the given list instead of creating new ones. Position and count
@@ -17,8 +17,8 @@ public final class MyDownloadPagerAdapter extends FragmentStateAdapter {
 
     public MyDownloadPagerAdapter(Fragment fragment, List<? extends Fragment> fragments) {
         super(fragment);
-        Intrinsics.f(fragment, "fragment");
-        Intrinsics.f(fragments, "fragments");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragments, "fragments");
         this.fragment = fragment;
         this.fragments = (List<Fragment>) fragments;
     }

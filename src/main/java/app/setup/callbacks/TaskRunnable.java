@@ -31,7 +31,7 @@ import app.detail.LoadMoreTask;
 import app.detail.WallpaperDetailViewModel;
 import app.util.CoroutineLauncher;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import media.LoadablePeriod;
 import media.StreamPeriod;
@@ -122,7 +122,7 @@ public final class TaskRunnable implements Runnable {
                     Collection value = (List<Item>) viewModel.items.getValue();
                     // Show a loading footer below the items already listed.
                     if (value != null && !value.isEmpty()) {
-                        viewModel.items.setValue(CollectionUtilsKt.plus(value, LoadingItem.INSTANCE));
+                        viewModel.items.setValue(CollectionsKt.plus(value, LoadingItem.INSTANCE));
                     }
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadMoreTask(viewModel, null), 3);
                 }

@@ -48,7 +48,7 @@ public final class ZalteLinDialog extends BaseDialogFragment {
     public static final class ScalePageTransformer implements ViewPager2.PageTransformer {
         @Override // androidx.viewpager2.widget.ViewPager2.PageTransformer
         public void transformPage(View view, float position) {
-            ul.a_2.f(view, "page");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "page");
             // Pages shrink by a quarter per page of distance: position 0 gives 1.0, ±1 gives 0.75
             // and ±2 gives 0.5.
             float scale = 1 - (Math.abs(position) * 0.25f);
@@ -62,13 +62,13 @@ public final class ZalteLinDialog extends BaseDialogFragment {
      */
     public void updatePageIndicator(int position) {
         ViewBinding binding1 = this.binding;
-        ul.a_2.c(binding1);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
         ((PagerLayoutBinding2) binding1).titleView.setText((position + 1) + "/" + this.adapter.getItemCount());
     }
 
     @Override // app.dialog.BaseDialogFragment
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ul.a_2.f(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_sticker_detail_preview, viewGroup, false);
         // viewId always holds the id being checked, so the exception names the first view that is
         // missing.
@@ -96,13 +96,13 @@ public final class ZalteLinDialog extends BaseDialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
         ResStickerContent stickerContent;
         List<ResStickerElement> stickerConfigs;
-        ul.a_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ViewBinding binding1 = this.binding;
-        ul.a_2.c(binding1);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
         ((PagerLayoutBinding2) binding1).viewPager.setAdapter(this.adapter);
         ViewBinding binding2 = this.binding;
-        ul.a_2.c(binding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((PagerLayoutBinding2) binding2).viewPager.setOffscreenPageLimit(2);
         int pageMargin = CoroutineLauncher.dpToPx(requireContext(), 40.0f);
         CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
@@ -111,10 +111,10 @@ public final class ZalteLinDialog extends BaseDialogFragment {
         compositePageTransformer.addTransformer(new MarginPageTransformer(pageMargin));
         compositePageTransformer.addTransformer(new ScalePageTransformer());
         ViewBinding binding3 = this.binding;
-        ul.a_2.c(binding3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         ((PagerLayoutBinding2) binding3).viewPager.setPageTransformer(compositePageTransformer);
         ViewBinding binding4 = this.binding;
-        ul.a_2.c(binding4);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
         ((PagerLayoutBinding2) binding4).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
             public void onPageSelected(int position) {
@@ -152,7 +152,7 @@ public final class ZalteLinDialog extends BaseDialogFragment {
                         if (!it.hasNext()) {
                             index = -1;
                             break;
-                        } else if (ul.a_2.a(it.next().getKey(), resStickerElement.getKey())) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(it.next().getKey(), resStickerElement.getKey())) {
                             break;
                         } else {
                             index++;
@@ -160,21 +160,21 @@ public final class ZalteLinDialog extends BaseDialogFragment {
                     }
                 }
                 ViewBinding binding5 = this.binding;
-                ul.a_2.c(binding5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
                 ((PagerLayoutBinding2) binding5).titleView.postDelayed(new ScrollRunnable(index, this), 100L);
             }
         }
         ViewBinding binding6 = this.binding;
-        ul.a_2.c(binding6);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
         ((PagerLayoutBinding2) binding6).iconView.setOnClickListener(new g_2(this, 2));
         // The shared ad unit is placed into adContainer each time the view is created.
         ViewAdUnit viewAdUnit = PreviewNabState.viewAd;
         ViewBinding binding7 = this.binding;
-        ul.a_2.c(binding7);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding7);
         FrameLayout frameLayout = ((PagerLayoutBinding2) binding7).contentContainer;
-        ul.a_2.e(frameLayout, "binding.adContainer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
         FragmentActivity requireActivity = requireActivity();
-        ul.a_2.e(requireActivity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         viewAdUnit.showInto(frameLayout, requireActivity);
     }
 }

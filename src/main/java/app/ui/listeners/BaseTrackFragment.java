@@ -22,7 +22,7 @@ public abstract class BaseTrackFragment extends VisibilityAwareFragment {
     public boolean hasBeenVisible = false;
     public boolean isTracking = false;
     public Handler handler;
-    public ArrayList<pp.b_2> requests;
+    public ArrayList<retrofit2.Call> requests;
     public ArrayList<om.b_2> disposables;
 
     // 子类重写这个方法，在Fragment对用户可见后执行
@@ -39,7 +39,7 @@ public abstract class BaseTrackFragment extends VisibilityAwareFragment {
     /**
      * Recreates the list if onDestroy has already set it to null.
      */
-    public final void addRequest(pp.b_2 request) {
+    public final void addRequest(retrofit2.Call request) {
         if (requests == null) {
             requests = new ArrayList<>();
         }
@@ -165,7 +165,7 @@ public abstract class BaseTrackFragment extends VisibilityAwareFragment {
 
     public final void cancelRequests() {
         if (requests != null && requests.size() > 0) {
-            for (pp.b_2 call : requests) {
+            for (retrofit2.Call call : requests) {
                 if (call == null) {
                     continue;
                 }

@@ -16,7 +16,7 @@ import events.EventParams;
 import keyboard.KeyboardStatus;
 import keyboard.KeyboardStatusProvider;
 import logging.Logger;
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -59,7 +59,7 @@ public final class CrossPushClickListener implements View.OnClickListener {
                 // null or blank message referrer falls back to "CrossPush".
                 if (keyboardStatus == null || keyboardStatus.state == 1) {
                     referrer = "keyboard_not_install_push";
-                } else if (pushMsgContent.getReferrer() == null || StringExtensions.isBlank(pushMsgContent.getReferrer())) {
+                } else if (pushMsgContent.getReferrer() == null || StringsKt.isBlank(pushMsgContent.getReferrer())) {
                     referrer = "CrossPush";
                 } else {
                     referrer = pushMsgContent.getReferrer();

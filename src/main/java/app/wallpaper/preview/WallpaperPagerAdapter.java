@@ -22,7 +22,7 @@ public final class WallpaperPagerAdapter extends FragmentStateAdapter {
 
     public WallpaperPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        ul.a_2.f(fragmentActivity, "fragmentActivity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.fragmentActivity = fragmentActivity;
         wallpapers = new ArrayList();
     }
@@ -55,7 +55,7 @@ public final class WallpaperPagerAdapter extends FragmentStateAdapter {
             }
         }
         WallpaperPreviewFragment.Companion companion = WallpaperPreviewFragment.Companion;
-        ul.a_2.f(wallpaper, "wallpaper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaper, "wallpaper");
         Bundle bundle = new Bundle();
         bundle.putParcelable("extra_preview_wallpaper", wallpaper);
         bundle.putString("page_name", pageName);

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.bralerix.ui.result.WallpaperResultActivity;
 
-import in.m_2;
+import kotlin.Unit;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import analytics.Analytics;
 
 import app.analytics.ReportHelper;
 
-public final class OkClickHandler extends k_2 implements sn.a_2 {
+public final class OkClickHandler extends Lambda implements kotlin.jvm.functions.Function0 {
     public final WallpaperResultActivity activity;
 
     public OkClickHandler(WallpaperResultActivity activity) {
@@ -34,12 +34,12 @@ public final class OkClickHandler extends k_2 implements sn.a_2 {
 
         Context context = activity;
         Context applicationContext = context.getApplicationContext();
-        ul.a_2.e(applicationContext, "applicationContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         Analytics.reportEvent(
                 context,
                 "wallpaper_result_page",
                 "ok_click",
                 ReportHelper.buildInstalledParams(applicationContext));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ResultScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        ul.a_2.f(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // A finishing activity gets no more ad swaps or ad loads.
         if (activity.isFinishing()) {
             return;
@@ -65,7 +65,7 @@ public final class ResultScrollListener extends RecyclerView.OnScrollListener {
                                     firstCompletelyVisiblePosition, new NativeAdItem(nativeAd));
                             RecyclerView.Adapter adapter = resultActivity.wallpaperAdapter;
                             if (adapter == null) {
-                                ul.a_2.p("wallpaperAdapter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
                                 throw null;
                             }
                             // Only the replaced row is rebound.
@@ -85,7 +85,7 @@ public final class ResultScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        ul.a_2.f(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (!(layoutManager instanceof GridLayoutManager)) {
             return;

@@ -25,7 +25,7 @@ public final class WallpaperApplyNavigator extends ItemClickAdapter {
 
     @Override
     public void onItemClick(List<? extends Item> list, Item item) {
-        ul.a_2.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         WallpaperItem clickItem = item instanceof WallpaperItem ? (WallpaperItem) item : null;
         if (clickItem == null) {
             return;

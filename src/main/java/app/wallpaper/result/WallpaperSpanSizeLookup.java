@@ -22,7 +22,7 @@ public final class WallpaperSpanSizeLookup extends GridLayoutManager.SpanSizeLoo
     @Override
     public int getSpanSize(int position) {
         Item item = activity.items.get(position);
-        ul.a_2.e(item, "items[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "items[position]");
         if (item instanceof WallpaperItem) {
             return 1;
         }

@@ -5,16 +5,16 @@ import android.content.Intent;
 import com.bralerix.zallerio.ZalleRioContentActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
-import in.m_2;
+import kotlin.Unit;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 应用成功后跳转到键盘试用页，并关闭当前页面。
  */
-public final class AppliedHandler extends k_2 implements l_2 {
+public final class AppliedHandler extends Lambda implements Function1 {
 
     public final ZalleRioContentActivity activity;
 
@@ -36,6 +36,6 @@ public final class AppliedHandler extends k_2 implements l_2 {
             this.activity.finishFlag = false;
             this.activity.finish();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

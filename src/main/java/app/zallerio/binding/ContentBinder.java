@@ -2,16 +2,16 @@ package app.zallerio.binding;
 
 import com.bralerix.zallerio.ZalleRioContentActivity;
 
-import in.m_2;
+import kotlin.Unit;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 内容变更且不为空白时，更新页面上的内容文案。
  */
-public final class ContentBinder extends k_2 implements l_2 {
+public final class ContentBinder extends Lambda implements Function1 {
 
     public final ZalleRioContentActivity activity;
 
@@ -28,6 +28,6 @@ public final class ContentBinder extends k_2 implements l_2 {
         if (!bo.k_2.r(longString)) {
             ZalleRioContentActivity.getBinding(this.activity).tvContent.setText(longString);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

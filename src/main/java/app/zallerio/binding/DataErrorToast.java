@@ -7,16 +7,16 @@ import appcontext.AppContextHolder;
 
 import com.ikeyboard.theme.simple.chat.R;
 
-import in.m_2;
+import kotlin.Unit;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * dataError 为 true 时弹出网络错误的 Toast 提示。
  */
-public final class DataErrorToast extends k_2 implements l_2 {
+public final class DataErrorToast extends Lambda implements Function1 {
 
     /**
      * Holds no state, so one shared instance serves every caller.
@@ -38,6 +38,6 @@ public final class DataErrorToast extends k_2 implements l_2 {
             Context context = AppContextHolder.getInstance().getContext();
             Toast.makeText(context, R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.zallerio.binding;
 
 import com.bralerix.zallerio.ZalleRioContentActivity;
 
-import in.m_2;
+import kotlin.Unit;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 进度变化时更新进度条与百分比文案，到 100 时显示完成视图。
  */
-public final class ProgressBinder extends k_2 implements l_2 {
+public final class ProgressBinder extends Lambda implements Function1 {
 
     public final ZalleRioContentActivity activity;
 
@@ -35,6 +35,6 @@ public final class ProgressBinder extends k_2 implements l_2 {
         if (num.intValue() == 100) {
             ZalleRioContentActivity.getBinding(this.activity).completedView.setVisibility(0);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

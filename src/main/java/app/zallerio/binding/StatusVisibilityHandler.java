@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.bralerix.zallerio.ZalleRioContentActivity;
 
-import in.m_2;
+import kotlin.Unit;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
 import status.CoolFontStatus;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 根据状态切换界面上的各种展示区域显隐。
  */
-public final class StatusVisibilityHandler extends k_2 implements l_2 {
+public final class StatusVisibilityHandler extends Lambda implements Function1 {
 
     public final ZalleRioContentActivity activity;
 
@@ -54,6 +54,6 @@ public final class StatusVisibilityHandler extends k_2 implements l_2 {
             ZalleRioContentActivity.getBinding(this.activity).thirdStateView.setVisibility(View.GONE);
             ZalleRioContentActivity.getBinding(this.activity).firstStateView.setVisibility(View.GONE);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

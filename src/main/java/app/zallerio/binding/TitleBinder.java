@@ -2,16 +2,16 @@ package app.zallerio.binding;
 
 import com.bralerix.zallerio.ZalleRioContentActivity;
 
-import in.m_2;
+import kotlin.Unit;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tn.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 标题变更且不为空白时，更新页面上的标题文案。
  */
-public final class TitleBinder extends k_2 implements l_2 {
+public final class TitleBinder extends Lambda implements Function1 {
 
     public final ZalleRioContentActivity activity;
 
@@ -28,6 +28,6 @@ public final class TitleBinder extends k_2 implements l_2 {
         if (!bo.k_2.r(title)) {
             ZalleRioContentActivity.getBinding(this.activity).tvTitle.setText(title);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

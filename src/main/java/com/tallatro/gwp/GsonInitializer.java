@@ -2,8 +2,8 @@ package com.tallatro.gwp;
 
 import com.google.gson.GsonBuilder;
 
-import function.Function0;
-import lambda.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the lazily created Gson used to read and write saved elements.

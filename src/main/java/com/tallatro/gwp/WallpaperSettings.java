@@ -7,7 +7,7 @@ import com.facebook.appevents.i_2;
 import com.google.gson.Gson;
 import com.tallatro.jbox2d.BoxElements;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 /**
  * Elements and listener live in statics shared by the settings screen and the wallpaper engine in

@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
 
 import com.google.common.collect.l0_2;
 
-import ul.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import wallpaper.PlayerBuilder;
 import wallpaper.VideoRenderer;
@@ -41,16 +41,16 @@ public final class VideoWallpaperService extends WallpaperService {
 
         public VideoEngine(Context context) {
             super();
-            a_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.context = context;
         }
 
         @Override
         public final void onCreate(SurfaceHolder surfaceHolder) {
-            a_2.f(surfaceHolder, "surfaceHolder");
+            Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
             onSurfaceCreated(surfaceHolder);
             Context ctx = this.context;
-            a_2.f(ctx, "context");
+            Intrinsics.checkNotNullParameter(ctx, "context");
             SharedPreferences sp = ctx.getSharedPreferences("video_wallpaper_setting", 0);
             String string = sp.getString("video_path", null);
             Uri uri = string != null ? Uri.parse(string) : null;
@@ -89,7 +89,7 @@ public final class VideoWallpaperService extends WallpaperService {
 
         @Override
         public final void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-            a_2.f(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             super.onSurfaceChanged(holder, format, width, height);
             VideoRenderer renderer = this.renderer;
             if (renderer != null) {
@@ -153,7 +153,7 @@ public final class VideoWallpaperService extends WallpaperService {
                     thread = looper.getThread();
                 }
                 // the player is only driven from its own looper thread
-                boolean onPlayerThread = a_2.a(thread, Thread.currentThread());
+                boolean onPlayerThread = Intrinsics.areEqual(thread, Thread.currentThread());
                 VideoGlSurfaceView videoGlSurfaceView = this.glView;
                 if (visible) {
                     if (onPlayerThread) {
@@ -196,7 +196,7 @@ public final class VideoWallpaperService extends WallpaperService {
         public final class VideoGlSurfaceView extends GLSurfaceView {
             public VideoGlSurfaceView(Context context) {
                 super(context);
-                a_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
             }
 
             @Override
@@ -204,7 +204,7 @@ public final class VideoWallpaperService extends WallpaperService {
                 // GLSurfaceView draws into whatever holder this returns. Returning the engine's
                 // holder makes it render onto the wallpaper surface.
                 SurfaceHolder surfaceHolder = VideoEngine.this.getSurfaceHolder();
-                a_2.e(surfaceHolder, "surfaceHolder");
+                Intrinsics.checkNotNullExpressionValue(surfaceHolder, "surfaceHolder");
                 return surfaceHolder;
             }
 

@@ -4,11 +4,11 @@ import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
 
 import bo.k_2;
 
-import in.Unit;
+import kotlin.Unit;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on every content update. The loading indicator is hidden even when no text arrives.

@@ -5,13 +5,13 @@ import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
 
 import app.emoticon.adapter.EmoticonDetailAdapter;
 
-import in.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Installs a new adapter for the emoticon list and gives its container a gray rounded background.

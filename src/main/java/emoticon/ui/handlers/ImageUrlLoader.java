@@ -11,13 +11,13 @@ import bo.k_2;
 
 import image.RoundedTransformation;
 
-import in.Unit;
+import kotlin.Unit;
 
 import n1.RequestOptions;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads the preview from a URL with placeholder_icon and corners rounded by 2 dp in pixels, e.g. 6

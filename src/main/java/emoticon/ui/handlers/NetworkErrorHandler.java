@@ -6,13 +6,13 @@ import app.AppContextHolder;
 
 import com.ikeyboard.theme.simple.chat.R;
 
-import in.Unit;
+import kotlin.Unit;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a short network-error toast when the flag is true, and does nothing for false. It uses the
@@ -28,7 +28,7 @@ public final class NetworkErrorHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Boolean dataError = (Boolean) obj;
-        Intrinsics.e(dataError, "dataError");
+        Intrinsics.checkNotNullExpressionValue(dataError, "dataError");
         if (dataError) {
             Toast.makeText(AppContextHolder.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }

@@ -2,13 +2,13 @@ package emoticon.ui.handlers;
 
 import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
 
-import in.Unit;
+import kotlin.Unit;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressBinder extends Lambda implements Function1 {
     public final EmoticonContentActivity activity;
@@ -16,7 +16,7 @@ public final class ProgressBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Integer progress = (Integer) obj;
-        Intrinsics.e(progress, "progress");
+        Intrinsics.checkNotNullExpressionValue(progress, "progress");
         int intValue = progress;
         // Only 0–100 inclusive reaches the bar and label, e.g. 42 shows "42%". Values outside that
         // range are dropped, not clamped.

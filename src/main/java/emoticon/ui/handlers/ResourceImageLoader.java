@@ -9,13 +9,13 @@ import app.util.CoroutineLauncher;
 
 import image.RoundedTransformation;
 
-import in.Unit;
+import kotlin.Unit;
 
 import n1.RequestOptions;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same preview load as the URL variant, but from a drawable resource id. Android never assigns

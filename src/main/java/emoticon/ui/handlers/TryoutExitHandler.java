@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
-import in.Unit;
+import kotlin.Unit;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a true flag, opens the tryout keyboard with type 13 and then closes this screen. False does
@@ -23,7 +23,7 @@ public final class TryoutExitHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Boolean exit = (Boolean) obj;
-        Intrinsics.e(exit, "exit");
+        Intrinsics.checkNotNullExpressionValue(exit, "exit");
         if (exit) {
             Intent tryoutIntent = TryoutKeyboardActivity.intentFactory.newIntent(activity, "", null);
             tryoutIntent.putExtra("key_tryout_type", 13);

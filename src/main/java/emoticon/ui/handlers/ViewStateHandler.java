@@ -5,11 +5,11 @@ import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
 
 import emoticon.DownloadState;
 
-import in.Unit;
+import kotlin.Unit;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps the download state to button, progress and content visibility. Every handled branch also

@@ -2,23 +2,23 @@ package com.bralerix.tortaren.crop;
 
 import androidx.lifecycle.Observer;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tn.f_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import ul.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData observer that passes each new value to the wrapped function.
  */
-public final class FunctionObserver<T> implements Observer<T>, f_2 {
-    public final l_2 function;
+public final class FunctionObserver<T> implements Observer<T>, FunctionAdapter {
+    public final Function1 function;
 
-    public FunctionObserver(l_2 function1) {
+    public FunctionObserver(Function1 function1) {
         function = function1;
     }
 
-    @Override public final in.a_2<?> getFunctionDelegate() {
+    @Override public final kotlin.Function<?> getFunctionDelegate() {
         return function;
     }
 
@@ -31,10 +31,10 @@ public final class FunctionObserver<T> implements Observer<T>, f_2 {
      * two stay consistent.
      */
     @Override public final boolean equals(Object other) {
-        if (!(other instanceof Observer) || !(other instanceof f_2)) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         }
-        return a_2.a(function, ((f_2) other).getFunctionDelegate());
+        return Intrinsics.areEqual(function, ((FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override public final int hashCode() {

@@ -24,12 +24,12 @@ import app.crop.ActivityClickListener;
 import app.crop.DecodeUriCoroutine;
 import app.crop.ImageCropViewModel;
 
-import in.m_2;
+import kotlin.Unit;
 
-import sn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tn.k_2;
-import tn.t_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the image from the intent data in a crop view and returns the cropped image's Uri as the
@@ -43,7 +43,7 @@ public final class ImageCropActivity extends BindingActivity {
     public ImageCropActivity() {
         // The view model is built lazily on the first getViewModel() call, from this activity's
         // store, default factory and default creation extras.
-        viewModelLazy = new ViewModelLazy(t_2.a(ImageCropViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(this));
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ImageCropViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(this));
         // uri starts as Uri.EMPTY, so it is not null before readIntentData replaces it.
         Uri uri2 = Uri.EMPTY;
         uri = uri2;
@@ -56,7 +56,7 @@ public final class ImageCropActivity extends BindingActivity {
 
     @Override
     public final void observeViewModel() {
-        final class OnBitmapLoaded extends k_2 implements l_2 {
+        final class OnBitmapLoaded extends Lambda implements Function1 {
             OnBitmapLoaded() {
                 super(1);
             }
@@ -65,10 +65,10 @@ public final class ImageCropActivity extends BindingActivity {
             public final Object invoke(Object o) {
                 Bitmap bitmap = (Bitmap) o;
                 ((CropViewBinding) ImageCropActivity.this.getBinding()).cropBorderView.setImageBitmap(bitmap);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
-        final class OnSaved extends k_2 implements l_2 {
+        final class OnSaved extends Lambda implements Function1 {
             OnSaved() {
                 super(1);
             }
@@ -76,10 +76,10 @@ public final class ImageCropActivity extends BindingActivity {
             @Override
             public final Object invoke(Object o) {
                 ImageCropActivity.this.finish();
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
-        final class OnCropped extends k_2 implements l_2 {
+        final class OnCropped extends Lambda implements Function1 {
             OnCropped() {
                 super(1);
             }
@@ -96,7 +96,7 @@ public final class ImageCropActivity extends BindingActivity {
                     ImageCropActivity.this.setResult(-1, intent);
                     ImageCropActivity.this.supportFinishAfterTransition();
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         // These observers are tied to this activity's lifecycle and stop receiving values once it

@@ -32,17 +32,17 @@ import com.bralerix.ui.WebViewActivity;
 
 import app.sticker.DictionaryConfig;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;
 
 import keyboard.KeyboardState;
 
-import lambdas.Lambda;
-import lambdas.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import language.LanguageConfig;
 
@@ -50,7 +50,7 @@ import launch.ActivityLauncher;
 
 import permission.PermissionChecker;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import settingsmenu.SettingsAdapter;
 import settingsmenu.SettingsItem;

@@ -2,13 +2,13 @@ package com.bralerix.ui.settings;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import runtime.Function;
+import kotlin.Function;
 
 /**
  * Adapts a Function1 to a LiveData Observer; identity follows the wrapped function.

@@ -1,10 +1,10 @@
 package com.bralerix.ui.tryout;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer body that ignores every value. Observing with it still keeps the LiveData active while

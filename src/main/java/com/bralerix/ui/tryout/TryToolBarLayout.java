@@ -21,11 +21,11 @@ import eh.PackageThemeInfo;
 
 import fh.RemoteThemeInfo;
 
-import in.Unit;
+import kotlin.Unit;
 
-import sn.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal toolbar with a back button, a theme logo and a title. Call showTheme or

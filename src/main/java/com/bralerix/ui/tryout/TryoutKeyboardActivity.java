@@ -64,7 +64,7 @@ import permission.PermissionChecker;
 import app.analytics.EventReporter;
 import app.analytics.ReportHelper;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -85,11 +85,11 @@ import themeads.AdUnitHolder;
 import themeads.ApplyEnterThemeEvent;
 import themeads.ApplyExitThemeEvent;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import tracking.ApplyEnterEvent;
 import tracking.ApplyExitEvent;
@@ -99,7 +99,7 @@ import tryout.ui.PreviewViewModel;
 import tryout.ui.ThemeActionBarJob;
 import tryout.ui.TryoutAdapter;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.state.ApplyEnterState;
 import app.state.ApplyExitState;

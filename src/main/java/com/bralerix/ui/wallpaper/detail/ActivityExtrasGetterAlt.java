@@ -3,11 +3,11 @@ package com.bralerix.ui.wallpaper.detail;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import sn.Function0;
+import kotlin.jvm.functions.Function0;
 
-import tn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the activity's default creation extras for the second ViewModelLazy. They are read on

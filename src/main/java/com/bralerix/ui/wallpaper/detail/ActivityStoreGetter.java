@@ -3,11 +3,11 @@ package com.bralerix.ui.wallpaper.detail;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import sn.Function0;
+import kotlin.jvm.functions.Function0;
 
-import tn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the activity's ViewModelStore to ViewModelLazy. Each call reads the store and throws if

@@ -2,13 +2,13 @@ package com.bralerix.ui.wallpaper.detail;
 
 import androidx.lifecycle.Observer;
 
-import in.Function;
+import kotlin.Function;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tn.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Equality and hashing follow the wrapped function, so

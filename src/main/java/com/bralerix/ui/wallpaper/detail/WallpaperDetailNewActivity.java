@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.ui.weiget.FakeStatusBarView;
 
-import in.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,14 +34,14 @@ import ads.ViewAdUnit;
 
 import qc.AdEventListener;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tn.Lambda;
-import tn.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.detail.WallpaperPreviewViewModel;
 
-import ul.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import xh.FinishAdUnit;
 import xh.InterstitialAdUnit;

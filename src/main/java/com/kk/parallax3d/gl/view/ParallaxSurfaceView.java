@@ -15,9 +15,9 @@ import com.kk.parallax3d.model.BitmapElement;
 import com.kk.parallax3d.model.Element;
 import com.kk.parallax3d.model.Parallax;
 
-import coroutines.CompletableJob;
-import coroutines.Job;
-import coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import renderer.ParallaxRenderer;
 
@@ -25,24 +25,24 @@ import app.imageloader.GlideImageLoader;
 import app.imageloader.ImageLoader;
 import app.imageloader.LoadImagesCoroutine;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import scope.ContextScope;
-import scope.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Future;
 
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import colors.ColorParser;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.CoroutineLauncher;
 

@@ -14,7 +14,7 @@ import player.PlayerBuilder;
 
 import background.Background;
 
-import exoplayer.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
 import exoplayer.PlayerBase;
 import exoplayer.PlayerCore;
 import exoplayer.VideoPlayer;

@@ -3,11 +3,11 @@ package com.bralerix.ui.themes.detail.style2;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same as ActivityFactoryGetter, but it serves the ThemeDetailEventViewModel lazy property of the

@@ -69,7 +69,7 @@ import event.EventMsg;
 
 import dialog.DownloadDialog;
 
-import core.Unit;
+import kotlin.Unit;
 
 import download.ThemeDownloadTracker;
 
@@ -77,7 +77,7 @@ import nativead.NativeAd;
 
 import appcontext.AppContextHolder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import themedetail.ButtonClickHandler;
 import themedetail.PaddingUpdater;
@@ -86,14 +86,14 @@ import themedetail.ThemeDetailViewModel;
 import themedetail.ThemePageAdapter;
 import themedetail.UnlockDialogClickHandler;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import tracking.DetailExitEvent;
 import tracking.DetailNaEvent;
 import tracking.TmUnlockRewardEvent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reporting.EventParams;
 
