@@ -26,7 +26,7 @@ public final class PaddingUpdater implements Runnable {
         BindingActivity themeDetail = this.activity;
         int horizontalPadding = this.horizontalPadding;
         float paddingBase = (float) basePadding;
-        ((ThemeDetailStyle2Binding) themeDetail.getBinding()).content.setPadding(horizontalPadding, (int) (topRatio * paddingBase), horizontalPadding, (int) (bottomRatio * paddingBase));
+        ((ThemeDetailStyle2Binding) themeDetail.getBinding()).llMainLayout.setPadding(horizontalPadding, (int) (topRatio * paddingBase), horizontalPadding, (int) (bottomRatio * paddingBase));
     }
 
     public PaddingUpdater(

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ikeyboard.theme.simple.chat.R;
-import com.ikeyboard.theme.simple.chat.R.ViewIds;
 import com.bralerix.tortaren.tab_layout.TortaRenTabLayout;
 
 public final class TabLayoutUtils {
@@ -23,7 +22,7 @@ public final class TabLayoutUtils {
          if (tab == null || tab.customView == null) {
             continue;
          }
-         View view = tab.customView.findViewById(ViewIds.indicator);
+         View view = tab.customView.findViewById(R.id.indicator);
          TextView textView = tab.customView.findViewById(android.R.id.text1);
          // Selected tabs show 14sp text and the indicator. Others show 12sp text, and INVISIBLE
          // keeps the indicator's space so the tab height does not change.
@@ -46,7 +45,7 @@ public final class TabLayoutUtils {
          if (tab == null || tab.customView == null) {
             continue;
          }
-         View view = tab.customView.findViewById(ViewIds.indicator);
+         View view = tab.customView.findViewById(R.id.indicator);
          if (tab.isSelected()) {
             view.setVisibility(View.VISIBLE);
          } else {

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.ikeyboard.theme.simple.chat.R.ViewIds;
+import com.ikeyboard.theme.simple.chat.R;
 
 import base.Pair2;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
             if (_tab == null || _tab.customView == null) continue;
 
             // Each custom view must contain tv_tab_content, or this dereference fails.
-            TextView textView = _tab.customView.findViewById(ViewIds.tv_tab_content);
+            TextView textView = _tab.customView.findViewById(R.id.tv_tab_content);
             textView.setTextSize(((Number) textSizePair.second).floatValue());
             textView.setTextColor(((Number) textColorPair.second).intValue());
             // Style 1 equals Typeface.BOLD, so unselected tabs are bold as well.
@@ -59,7 +59,7 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
         Intrinsics.checkNotNullParameter(tab, "tab");
         if (tab.customView == null) return;
 
-        TextView textView = tab.customView.findViewById(ViewIds.tv_tab_content);
+        TextView textView = tab.customView.findViewById(R.id.tv_tab_content);
         textView.setTextSize(((Number) textSizePair.first).floatValue());
         textView.setTextColor(((Number) textColorPair.first).intValue());
         textView.setTypeface(null, Typeface.BOLD);

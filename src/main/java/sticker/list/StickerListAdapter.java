@@ -197,7 +197,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
             if (viewType == 2) {
                 AdViewHolder.Companion companion = AdViewHolder.companion;
                 View view = androidx.concurrent.futures.a_2.b(viewGroup, R.layout.item_sticker_list_ad, viewGroup, false);
-                int adContainerId = R.ViewIds.adContainer;
+                int adContainerId = R.id.adContainer;
                 CardView cardView = (CardView) ViewBindings.findChildViewById(view, adContainerId);
                 if (cardView != null) {
                     return new AdViewHolder(new FrameCardBinding((FrameLayout) view, cardView));
@@ -208,7 +208,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
             } else if (viewType == 3) {
                 LoadingViewHolder.Companion companion2 = LoadingViewHolder.companion;
                 View loadingView = androidx.concurrent.futures.a_2.b(viewGroup, R.layout.item_sticker_list_loading, viewGroup, false);
-                int progressId = R.ViewIds.progress;
+                int progressId = R.id.progress;
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(loadingView, progressId);
                 if (lottieAnimationView != null) {
                     return new LoadingViewHolder(new LottieFrameBinding((FrameLayout) loadingView, lottieAnimationView));

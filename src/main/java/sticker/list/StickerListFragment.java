@@ -108,10 +108,10 @@ public final class StickerListFragment extends BaseBindingFragment {
     @Override
     public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_sticker_list, viewGroup, false);
-        int viewId = R.ViewIds.rvList;
+        int viewId = R.id.rvList;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, viewId);
         if (recyclerView != null) {
-            viewId = R.ViewIds.statusView;
+            viewId = R.id.statusView;
             StatusPageView statusPageView = (StatusPageView) ViewBindings.findChildViewById(inflate, viewId);
             if (statusPageView != null) {
                 return new StatusListBinding((ConstraintLayout) inflate, recyclerView, statusPageView);

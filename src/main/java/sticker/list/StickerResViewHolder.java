@@ -76,29 +76,29 @@ public final class StickerResViewHolder extends RecyclerView.ViewHolder {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker_list_res, parent, false);
             // id is set to each view just before it is looked up, so a failure reports the exact
             // view that is absent.
-            int id = R.ViewIds.btnAdd;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.ViewIds.btnAdd);
+            int id = R.id.btnAdd;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.btnAdd);
             if (appCompatTextView != null) {
-                id = R.ViewIds.btnAdded;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.ViewIds.btnAdded);
+                id = R.id.btnAdded;
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.btnAdded);
                 if (appCompatTextView2 != null) {
-                    id = R.ViewIds.ivPreview1;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.ViewIds.ivPreview1);
+                    id = R.id.ivPreview1;
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivPreview1);
                     if (appCompatImageView != null) {
-                        id = R.ViewIds.ivPreview2;
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.ViewIds.ivPreview2);
+                        id = R.id.ivPreview2;
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivPreview2);
                         if (appCompatImageView2 != null) {
-                            id = R.ViewIds.ivPreview3;
-                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.ViewIds.ivPreview3);
+                            id = R.id.ivPreview3;
+                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivPreview3);
                             if (appCompatImageView3 != null) {
-                                id = R.ViewIds.ivPreview4;
-                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.ViewIds.ivPreview4);
+                                id = R.id.ivPreview4;
+                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivPreview4);
                                 if (appCompatImageView4 != null) {
-                                    id = R.ViewIds.layoutStickerPreview;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.ViewIds.layoutStickerPreview);
+                                    id = R.id.layoutStickerPreview;
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutStickerPreview);
                                     if (linearLayout != null) {
-                                        id = R.ViewIds.tvTitle;
-                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.ViewIds.tvTitle);
+                                        id = R.id.tvTitle;
+                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                                         if (appCompatTextView3 != null) {
                                             // The inflated root must be a ConstraintLayout or this
                                             // cast throws.

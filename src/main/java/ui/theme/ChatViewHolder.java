@@ -19,8 +19,8 @@ public final class ChatViewHolder extends BaseViewHolder {
 
     public ChatViewHolder(View itemView) {
         super(itemView);
-        this.titleView = (AppCompatTextView) itemView.findViewById(R.id_2.title);
-        this.addView = (AppCompatTextView) itemView.findViewById(com.applovin.sdk.R.id_2.add);
-        this.deleteView = (AppCompatImageView) itemView.findViewById(com.ikeyboard.theme.simple.chat.R.ViewIds.iv_del);
+        this.titleView = (AppCompatTextView) itemView.findViewById(R.id.title);
+        this.addView = (AppCompatTextView) itemView.findViewById(com.applovin.sdk.R.id.add);
+        this.deleteView = (AppCompatImageView) itemView.findViewById(com.ikeyboard.theme.simple.chat.R.id.iv_del);
     }
 }

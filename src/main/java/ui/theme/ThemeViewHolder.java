@@ -21,9 +21,9 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder {
 
     public ThemeViewHolder(@NonNull View itemView) {
         super(itemView);
-        this.previewText = (TextView) itemView.findViewById(R.ViewIds.tvPreview);
-        this.actionBg = (ImageView) itemView.findViewById(R.ViewIds.ivActionBg);
-        this.actionIcon = (ImageView) itemView.findViewById(R.ViewIds.ivAction);
-        this.selectIcon = (ImageView) itemView.findViewById(R.ViewIds.ivSelect);
+        this.previewText = (TextView) itemView.findViewById(R.id.tvPreview);
+        this.actionBg = (ImageView) itemView.findViewById(R.id.ivActionBg);
+        this.actionIcon = (ImageView) itemView.findViewById(R.id.ivAction);
+        this.selectIcon = (ImageView) itemView.findViewById(R.id.ivSelect);
     }
 }

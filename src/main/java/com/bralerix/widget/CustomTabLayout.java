@@ -1,0 +1,19 @@
+package com.bralerix.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * The tab bar of the my-downloads page.
+ */
+public class CustomTabLayout extends TabLayout {
+
+    public CustomTabLayout(Context context) {
+        super(context);
+    }
+
+    public CustomTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
