@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ThemeUnlockDialog themeDialog = (ThemeUnlockDialog) this.target;
                 ThemeUnlockDialog.Companion companion3 = ThemeUnlockDialog.factory;
                 ViewBinding viewBinding = themeDialog.binding;
-                View view2 = ((SoundPanelBinding) viewBinding).titleText;
+                View view2 = ((SoundPanelBinding) viewBinding).tvAction;
                 // 0 is View.VISIBLE; when the title is invisible or gone the click does nothing.
                 if (view2.getVisibility() == 0) {
                     themeDialog.applyAndDismiss();

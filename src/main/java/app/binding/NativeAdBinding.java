@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
- * rootView and nativeAdView are both NativeAdView and arrive as separate arguments. getRoot
+ * rootView and adView are both NativeAdView and arrive as separate arguments. getRoot
  * returns rootView.
  */
 public final class NativeAdBinding implements ViewBinding {
@@ -19,34 +19,34 @@ public final class NativeAdBinding implements ViewBinding {
     public final NativeAdView rootView;
 
     @NonNull
-    public final AppCompatTextView bodyText;
+    public final AppCompatTextView ctaTV;
 
     @NonNull
-    public final AppCompatTextView callToActionText;
+    public final AppCompatTextView titleTV;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView iconIV;
 
     @NonNull
-    public final AppCompatTextView headlineText;
+    public final AppCompatTextView bodyTV;
 
     @NonNull
-    public final NativeAdView nativeAdView;
+    public final NativeAdView adView;
 
     /**
-     * The order is root, ad view, headline, body, icon, call to action. Headline and body are both
-     * text views, so swapping them still compiles.
+     * The order is root, ad view, then the layout's views in the order of their ids: body, call to
+     * action, icon, title.
      */
     public NativeAdBinding(@NonNull NativeAdView rootView,
-            @NonNull NativeAdView nativeAdView, @NonNull AppCompatTextView headlineText,
-            @NonNull AppCompatTextView bodyText, @NonNull AppCompatImageView iconImage,
-            @NonNull AppCompatTextView callToActionText) {
+            @NonNull NativeAdView adView, @NonNull AppCompatTextView bodyTV,
+            @NonNull AppCompatTextView ctaTV, @NonNull AppCompatImageView iconIV,
+            @NonNull AppCompatTextView titleTV) {
         this.rootView = rootView;
-        this.bodyText = bodyText;
-        this.callToActionText = callToActionText;
-        this.iconImage = iconImage;
-        this.headlineText = headlineText;
-        this.nativeAdView = nativeAdView;
+        this.ctaTV = ctaTV;
+        this.titleTV = titleTV;
+        this.iconIV = iconIV;
+        this.bodyTV = bodyTV;
+        this.adView = adView;
     }
 
     @Override

@@ -22,30 +22,30 @@ public final class NativeAdCompactBinding implements ViewBinding {
      * object.
      */
     @NonNull
-    public final NativeAdView nativeAdView;
+    public final NativeAdView adView;
 
     @NonNull
-    public final TextView headlineText;
+    public final TextView bodyTV;
 
     @NonNull
-    public final TextView bodyText;
+    public final TextView ctaTV;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView iconIV;
 
     @NonNull
-    public final TextView callToActionText;
+    public final TextView titleTV;
 
     public NativeAdCompactBinding(@NonNull NativeAdView rootView,
-                                  @NonNull NativeAdView nativeAdView, @NonNull TextView headlineText,
-                                  @NonNull TextView bodyText, @NonNull ImageView iconImage,
-                                  @NonNull TextView callToActionText) {
+                                  @NonNull NativeAdView adView, @NonNull TextView bodyTV,
+                                  @NonNull TextView ctaTV, @NonNull ImageView iconIV,
+                                  @NonNull TextView titleTV) {
         this.rootView = rootView;
-        this.nativeAdView = nativeAdView;
-        this.headlineText = headlineText;
-        this.bodyText = bodyText;
-        this.iconImage = iconImage;
-        this.callToActionText = callToActionText;
+        this.adView = adView;
+        this.bodyTV = bodyTV;
+        this.ctaTV = ctaTV;
+        this.iconIV = iconIV;
+        this.titleTV = titleTV;
     }
 
     @NonNull

@@ -22,30 +22,30 @@ public final class NativeAdLargeBinding implements ViewBinding {
      * two to be different objects.
      */
     @NonNull
-    public final NativeAdView adMediaView;
+    public final NativeAdView adView;
 
     @NonNull
-    public final AppCompatTextView headlineText;
+    public final AppCompatTextView bodyTV;
 
     @NonNull
-    public final AppCompatTextView bodyText;
+    public final AppCompatTextView ctaTV;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView iconIV;
 
     @NonNull
-    public final AppCompatTextView callToActionText;
+    public final AppCompatTextView titleTV;
 
     public NativeAdLargeBinding(@NonNull NativeAdView rootView,
-                                @NonNull NativeAdView adMediaView, @NonNull AppCompatTextView headlineText,
-                                @NonNull AppCompatTextView bodyText, @NonNull AppCompatImageView iconImage,
-                                @NonNull AppCompatTextView callToActionText) {
+                                @NonNull NativeAdView adView, @NonNull AppCompatTextView bodyTV,
+                                @NonNull AppCompatTextView ctaTV, @NonNull AppCompatImageView iconIV,
+                                @NonNull AppCompatTextView titleTV) {
         this.rootView = rootView;
-        this.adMediaView = adMediaView;
-        this.headlineText = headlineText;
-        this.bodyText = bodyText;
-        this.iconImage = iconImage;
-        this.callToActionText = callToActionText;
+        this.adView = adView;
+        this.bodyTV = bodyTV;
+        this.ctaTV = ctaTV;
+        this.iconIV = iconIV;
+        this.titleTV = titleTV;
     }
 
     @NonNull

@@ -21,31 +21,31 @@ public final class NativeAdLargeCardBinding implements ViewBinding {
     public final CardView rootView;
 
     @NonNull
-    public final AppCompatButton ctaButton;
+    public final AppCompatButton adButton;
     @NonNull
-    public final AppCompatTextView headlineText;
+    public final AppCompatTextView adDesc;
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView adIcon;
     @NonNull
-    public final AppCompatTextView bodyText;
+    public final AppCompatTextView adTitle;
     @NonNull
-    public final NativeAdView nativeAdView;
+    public final NativeAdView container;
     @NonNull
     public final MediaView mediaView;
 
     public NativeAdLargeCardBinding(@NonNull CardView rootView,
-                               @NonNull AppCompatButton ctaButton,
-                               @NonNull AppCompatTextView headlineText,
-                               @NonNull AppCompatImageView iconView,
-                               @NonNull AppCompatTextView bodyText,
-                               @NonNull NativeAdView nativeAdView,
+                               @NonNull AppCompatButton adButton,
+                               @NonNull AppCompatTextView adDesc,
+                               @NonNull AppCompatImageView adIcon,
+                               @NonNull AppCompatTextView adTitle,
+                               @NonNull NativeAdView container,
                                @NonNull MediaView mediaView) {
         this.rootView = rootView;
-        this.ctaButton = ctaButton;
-        this.headlineText = headlineText;
-        this.iconView = iconView;
-        this.bodyText = bodyText;
-        this.nativeAdView = nativeAdView;
+        this.adButton = adButton;
+        this.adDesc = adDesc;
+        this.adIcon = adIcon;
+        this.adTitle = adTitle;
+        this.container = container;
         this.mediaView = mediaView;
     }
 

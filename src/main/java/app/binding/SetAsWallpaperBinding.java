@@ -89,7 +89,7 @@ public final class SetAsWallpaperBinding implements ViewBinding {
             id = R.id.bottomSpace;
             View bottom = ViewBindings.findChildViewById(root, id);
             if (bottom != null) {
-                id = com.mbridge.msdk.reward.R.id.progressBar;
+                id = R.id.progressBar;
                 FrameLayout pro = ViewBindings.findChildViewById(root, id);
                 if (pro != null) {
                     id = R.id.setAsBothDivider;

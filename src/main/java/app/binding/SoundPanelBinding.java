@@ -14,35 +14,36 @@ import com.bralerix.ui.weiget.CenterTextLayout;
 import com.bralerix.widget.RatioFrameLayout;
 
 /**
- * Holds the sound panel's views. The fields are final and set only by the constructor.
+ * Holds the views of dialog_theme_unlock, named after their ids. The fields are final and set only
+ * by the constructor.
  */
 public final class SoundPanelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final FrameLayout topContainer;
+    public final FrameLayout adContainer;
     @NonNull
-    public final CenterTextLayout centerText;
+    public final CenterTextLayout btnUnlock;
     @NonNull
-    public final FrameLayout firstContainer;
+    public final FrameLayout flBottom;
     @NonNull
-    public final FrameLayout secondContainer;
+    public final FrameLayout flDownload;
     @NonNull
-    public final RatioFrameLayout ratioFrame;
+    public final RatioFrameLayout flPlaceHolder;
     @NonNull
-    public final FrameLayout thirdContainer;
+    public final FrameLayout flUnlock;
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView ivPlaceholder;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar loadingBar;
     @NonNull
-    public final ProgressBar secondaryProgressBar;
+    public final ProgressBar pbDownloadPercent;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvAction;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvDownloadPercent;
     @NonNull
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView tvStatus;
 
     /**
      * Three FrameLayouts, two ProgressBars and three text views share types, so the compiler will
@@ -62,22 +63,22 @@ public final class SoundPanelBinding implements ViewBinding {
                              @NonNull AppCompatTextView subtitle,
                              @NonNull AppCompatTextView action) {
         rootLayout = root;
-        topContainer = topLayout;
-        centerText = centeredText;
-        // The left, right and bottom parameters map to firstContainer, secondContainer and
-        // thirdContainer, not to same-named fields.
-        firstContainer = leftLayout;
-        secondContainer = rightLayout;
-        ratioFrame = ratioLayout;
-        thirdContainer = bottomLayout;
-        iconImage = image;
-        // The first ProgressBar argument becomes progressBar and the second becomes
-        // secondaryProgressBar.
-        progressBar = primaryProgress;
-        secondaryProgressBar = secondaryProgress;
-        titleText = title;
-        subtitleText = subtitle;
-        actionText = action;
+        adContainer = topLayout;
+        btnUnlock = centeredText;
+        // The left, right and bottom parameters map to flBottom, flDownload and
+        // flUnlock, not to same-named fields.
+        flBottom = leftLayout;
+        flDownload = rightLayout;
+        flPlaceHolder = ratioLayout;
+        flUnlock = bottomLayout;
+        ivPlaceholder = image;
+        // The first ProgressBar argument becomes loadingBar and the second becomes
+        // pbDownloadPercent.
+        loadingBar = primaryProgress;
+        pbDownloadPercent = secondaryProgress;
+        tvAction = title;
+        tvDownloadPercent = subtitle;
+        tvStatus = action;
     }
 
     @NonNull

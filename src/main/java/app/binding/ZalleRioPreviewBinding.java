@@ -14,62 +14,62 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bralerix.widget.RoundFrameLayout;
 
 /**
- * View binding for the cool font preview screen. downloadPanel is a nested binding rather than a
- * view, so its views are reached through its own fields.
+ * View binding for the DIY theme save screen (activity_diy_theme_save). themePreview is a nested
+ * binding rather than a view, so its views are reached through its own fields.
  */
 public final class ZalleRioPreviewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout adContainer;
     @NonNull
-    public final View divider;
+    public final View bgAdView;
     @NonNull
-    public final FloatingActionButton fab;
+    public final FloatingActionButton fabLanriDexSwitch;
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivDiyThemeSaveClose;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar loadingIV;
     /**
      * Holds a GridLayoutBinding for an included layout, not the included view itself.
      */
     @NonNull
-    public final GridLayoutBinding downloadPanel;
+    public final GridLayoutBinding themePreview;
     @NonNull
-    public final RoundFrameLayout roundFrame;
+    public final RoundFrameLayout themePreviewLayout;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvAdUnlock;
     @NonNull
-    public final AppCompatTextView contentText;
+    public final AppCompatTextView tvDiyThemeSaveApply;
     @NonNull
-    public final View overlayView;
+    public final View viewActionDivider;
 
     /**
      * Stores each reference as given. Nested bindings are built before this one and passed in.
      */
     public ZalleRioPreviewBinding(@NonNull ConstraintLayout rootView,
-                               @NonNull FrameLayout frameContainer,
-                               @NonNull View divider,
-                               @NonNull FloatingActionButton fab,
-                               @NonNull AppCompatImageView imageView,
-                               @NonNull ProgressBar progressBar,
-                               @NonNull GridLayoutBinding downloadPanel,
-                               @NonNull RoundFrameLayout roundFrame,
-                               @NonNull AppCompatTextView titleText,
-                               @NonNull AppCompatTextView contentText,
-                               @NonNull View overlayView) {
+                               @NonNull FrameLayout adContainer,
+                               @NonNull View bgAdView,
+                               @NonNull FloatingActionButton fabLanriDexSwitch,
+                               @NonNull AppCompatImageView ivDiyThemeSaveClose,
+                               @NonNull ProgressBar loadingIV,
+                               @NonNull GridLayoutBinding themePreview,
+                               @NonNull RoundFrameLayout themePreviewLayout,
+                               @NonNull AppCompatTextView tvAdUnlock,
+                               @NonNull AppCompatTextView tvDiyThemeSaveApply,
+                               @NonNull View viewActionDivider) {
         this.rootView = rootView;
-        this.frameContainer = frameContainer;
-        this.divider = divider;
-        this.fab = fab;
-        this.imageView = imageView;
-        this.progressBar = progressBar;
-        this.downloadPanel = downloadPanel;
-        this.roundFrame = roundFrame;
-        this.titleText = titleText;
-        this.contentText = contentText;
-        this.overlayView = overlayView;
+        this.adContainer = adContainer;
+        this.bgAdView = bgAdView;
+        this.fabLanriDexSwitch = fabLanriDexSwitch;
+        this.ivDiyThemeSaveClose = ivDiyThemeSaveClose;
+        this.loadingIV = loadingIV;
+        this.themePreview = themePreview;
+        this.themePreviewLayout = themePreviewLayout;
+        this.tvAdUnlock = tvAdUnlock;
+        this.tvDiyThemeSaveApply = tvDiyThemeSaveApply;
+        this.viewActionDivider = viewActionDivider;
     }
 
     @Override

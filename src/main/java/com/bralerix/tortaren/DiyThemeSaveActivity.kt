@@ -28,8 +28,8 @@ import adloader.AdManager
 import ads.ViewAdUnit
 import app.analytics.EventReporter
 import app.analytics.ReportHelper
-import databinding.ActivityDiyThemeSaveBinding
-import databinding.ThemePreviewBinding
+import app.binding.ZalleRioPreviewBinding as ActivityDiyThemeSaveBinding
+import app.binding.GridLayoutBinding as ThemePreviewBinding
 import app.boardmenu.MenuClickListener
 import app.util2.StatusBarUtils
 import ad.loader.SettingsStore

@@ -134,7 +134,7 @@ public final class StatusPageView extends FrameLayout {
      */
     public final void setErrorVisible(boolean visible) {
         this.error = visible;
-        Group group = this.binding.errorGroup;
+        Group group = this.binding.loadingGroup;
         Intrinsics.checkNotNullExpressionValue(group, "binding.errorGroup");
         group.setVisibility(this.error ? 0 : 8);
         if (this.useBackground) {
@@ -148,7 +148,7 @@ public final class StatusPageView extends FrameLayout {
      */
     public final void setLoadingVisible(boolean visible) {
         this.loading = visible;
-        ProgressBar progressBar = this.binding.loadingBar;
+        ProgressBar progressBar = this.binding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingBar");
         int visibility = 8;
         if (this.loading) {

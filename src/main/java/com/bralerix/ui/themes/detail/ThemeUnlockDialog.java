@@ -29,7 +29,7 @@ import base.BindingDialogFragment;
 import common2.ClickThrottleListener;
 import common2.Event;
 import common2.EventObserver;
-import databinding.DialogThemeUnlockBinding;
+import app.binding.SoundPanelBinding;
 import app.themedetail.DownloadClickHandler;
 import app.themedetail.DownloadFailedHandler;
 import app.themedetail.DownloadSuccessHandler;
@@ -97,12 +97,12 @@ public final class ThemeUnlockDialog extends BindingDialogFragment {
     }
 
     /**
-     * Relies on inflateBinding having built a DialogThemeUnlockBinding. Any other binding type
+     * Relies on inflateBinding having built a SoundPanelBinding. Any other binding type
      * fails this cast.
      */
-    public static final DialogThemeUnlockBinding bindingOf(ThemeUnlockDialog dialog) {
+    public static final SoundPanelBinding bindingOf(ThemeUnlockDialog dialog) {
         ViewBinding viewBinding = dialog.binding;
-        return (DialogThemeUnlockBinding) viewBinding;
+        return (SoundPanelBinding) viewBinding;
     }
 
     public final ThemeDetailEventViewModel getViewModel() {
@@ -311,7 +311,7 @@ public final class ThemeUnlockDialog extends BindingDialogFragment {
                                                     if (appCompatTextView3 != null) {
                                                         // The layout root must be a LinearLayout, or this
                                                         // cast fails.
-                                                        return new DialogThemeUnlockBinding((LinearLayout) view, adContainer, centerTextLayout, frameLayout, flDownload, ratioFrameLayout, flUnlock, appCompatImageView, progressBar, progressBar2, appCompatTextView, appCompatTextView2, appCompatTextView3);
+                                                        return new SoundPanelBinding((LinearLayout) view, adContainer, centerTextLayout, frameLayout, flDownload, ratioFrameLayout, flUnlock, appCompatImageView, progressBar, progressBar2, appCompatTextView, appCompatTextView2, appCompatTextView3);
                                                     }
                                                 }
                                             }
