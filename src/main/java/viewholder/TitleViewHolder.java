@@ -36,11 +36,11 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bindTitle(TitleItem titleItem) {
-        this.binding.secondText.setText(titleItem.getTitle());
+        this.binding.firstText.setText(titleItem.getTitle());
         // Only dark items change the text colour; other items keep whatever colour the view
         // already has.
         if (titleItem.getDark()) {
-            this.binding.secondText.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.primary_text_color));
+            this.binding.firstText.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.primary_text_color));
         }
     }
 }

@@ -12,7 +12,7 @@ import com.common.widgets.RatioImageView;
 public final class CardImageBinding implements ViewBinding {
 
     @NonNull
-    public final CardView rootView;
+    public final CardView root;
 
     @NonNull
     public final AppCompatImageView backImage;
@@ -28,10 +28,10 @@ public final class CardImageBinding implements ViewBinding {
      * compiles. photoImage is the com.common.widgets RatioImageView, not the com.bralerix.widget
      * class.
      */
-    public CardImageBinding(@NonNull CardView rootView,
+    public CardImageBinding(@NonNull CardView root,
             @NonNull AppCompatImageView backImage, @NonNull AppCompatImageView frontImage,
             @NonNull RatioImageView photoImage) {
-        this.rootView = rootView;
+        this.root = root;
         this.backImage = backImage;
         this.frontImage = frontImage;
         this.photoImage = photoImage;
@@ -40,7 +40,7 @@ public final class CardImageBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
 }

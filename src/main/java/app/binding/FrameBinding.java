@@ -12,16 +12,16 @@ import androidx.viewbinding.ViewBinding;
 public final class FrameBinding implements ViewBinding {
 
     @NonNull
-    public final FrameLayout rootView;
+    public final FrameLayout root;
 
-    public FrameBinding(@NonNull FrameLayout rootView) {
-        this.rootView = rootView;
+    public FrameBinding(@NonNull FrameLayout root) {
+        this.root = root;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
 }

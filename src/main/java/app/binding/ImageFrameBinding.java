@@ -13,21 +13,21 @@ import androidx.viewbinding.ViewBinding;
 public final class ImageFrameBinding implements ViewBinding {
 
     @NonNull
-    public final FrameLayout rootView;
+    public final FrameLayout root;
 
     @NonNull
     public final AppCompatImageView imageView;
 
-    public ImageFrameBinding(@NonNull FrameLayout rootView,
+    public ImageFrameBinding(@NonNull FrameLayout root,
             @NonNull AppCompatImageView imageView) {
-        this.rootView = rootView;
+        this.root = root;
         this.imageView = imageView;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 public final class ImagePairBinding implements ViewBinding {
 
     @NonNull
-    public final FrameLayout rootView;
+    public final FrameLayout root;
 
     @NonNull
     public final AppCompatImageView firstImage;
@@ -21,9 +21,9 @@ public final class ImagePairBinding implements ViewBinding {
     /**
      * Both images share one type, so firstImage must come first or the two swap silently.
      */
-    public ImagePairBinding(@NonNull FrameLayout rootView,
+    public ImagePairBinding(@NonNull FrameLayout root,
             @NonNull AppCompatImageView firstImage, @NonNull AppCompatImageView secondImage) {
-        this.rootView = rootView;
+        this.root = root;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
     }
@@ -31,7 +31,7 @@ public final class ImagePairBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
 }

@@ -19,21 +19,21 @@ public final class LanriDexBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LanriDexView lanriDex;
+    public final LanriDexView keyboardContainer;
 
     @NonNull
-    public final RippleTextView rippleTextView;
+    public final RippleTextView applyV;
 
     @NonNull
     public final FrameLayout adContainer;
 
     public LanriDexBinding(@NonNull ConstraintLayout rootView,
-                                  @NonNull LanriDexView lanriDex,
-                                  @NonNull RippleTextView rippleTextView,
+                                  @NonNull LanriDexView keyboardContainer,
+                                  @NonNull RippleTextView applyV,
                                   @NonNull FrameLayout adContainer) {
         this.rootView = rootView;
-        this.lanriDex = lanriDex;
-        this.rippleTextView = rippleTextView;
+        this.keyboardContainer = keyboardContainer;
+        this.applyV = applyV;
         this.adContainer = adContainer;
     }
 

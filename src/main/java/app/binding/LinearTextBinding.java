@@ -13,21 +13,21 @@ import androidx.viewbinding.ViewBinding;
 public final class LinearTextBinding implements ViewBinding {
 
     @NonNull
-    public final LinearLayout rootView;
+    public final LinearLayout root;
 
     @NonNull
-    public final AppCompatTextView textView;
+    public final AppCompatTextView actionButton;
 
-    public LinearTextBinding(@NonNull LinearLayout rootView,
-            @NonNull AppCompatTextView textView) {
-        this.rootView = rootView;
-        this.textView = textView;
+    public LinearTextBinding(@NonNull LinearLayout root,
+            @NonNull AppCompatTextView actionButton) {
+        this.root = root;
+        this.actionButton = actionButton;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
 }

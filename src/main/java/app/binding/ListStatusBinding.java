@@ -18,15 +18,15 @@ public final class ListStatusBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView moreRV;
 
     @NonNull
     public final StatusPageView statusPage;
 
-    public ListStatusBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView,
+    public ListStatusBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView moreRV,
                              @NonNull StatusPageView statusPage) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
+        this.moreRV = moreRV;
         this.statusPage = statusPage;
     }
 

@@ -17,78 +17,78 @@ import androidx.viewbinding.ViewBinding;
 public final class ProgressListItemBinding implements ViewBinding {
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView descTV;
 
   @NonNull
-  public final AppCompatImageView firstImage;
+  public final AppCompatImageView iconIV;
 
   @NonNull
-  public final AppCompatImageView secondImage;
+  public final AppCompatImageView ivDownloadComplete;
 
   @NonNull
-  public final ProgressBar firstProgress;
+  public final ProgressBar loadingBar;
 
   @NonNull
-  public final AppCompatTextView firstLabel;
+  public final AppCompatTextView nameTV;
 
   @NonNull
-  public final ProgressBar secondProgress;
+  public final ProgressBar pbDownloadPercent;
 
   @NonNull
-  public final AppCompatImageView thirdImage;
+  public final AppCompatImageView promotionIV;
 
   @NonNull
-  public final AppCompatTextView thirdLabel;
+  public final AppCompatTextView tvAction;
 
   @NonNull
-  public final AppCompatImageView fourthImage;
+  public final AppCompatImageView tvDownload;
 
   @NonNull
-  public final AppCompatTextView fourthLabel;
+  public final AppCompatTextView tvDownloadPercent;
 
   /**
    * Several arguments share the same type, four image views and four text views. A swapped
    * argument still compiles but binds the wrong view, so keep the declared order.
    */
   public ProgressListItemBinding(
-      @NonNull ConstraintLayout rootLayout,
+      @NonNull ConstraintLayout rootView,
       @NonNull FrameLayout frameContainer,
       @NonNull AppCompatImageView closeImage,
-      @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatImageView firstImage,
-      @NonNull AppCompatImageView secondImage,
-      @NonNull ProgressBar firstProgress,
-      @NonNull AppCompatTextView firstLabel,
-      @NonNull ProgressBar secondProgress,
-      @NonNull AppCompatImageView thirdImage,
-      @NonNull AppCompatTextView thirdLabel,
-      @NonNull AppCompatImageView fourthImage,
-      @NonNull AppCompatTextView fourthLabel
+      @NonNull AppCompatTextView descTV,
+      @NonNull AppCompatImageView iconIV,
+      @NonNull AppCompatImageView ivDownloadComplete,
+      @NonNull ProgressBar loadingBar,
+      @NonNull AppCompatTextView nameTV,
+      @NonNull ProgressBar pbDownloadPercent,
+      @NonNull AppCompatImageView promotionIV,
+      @NonNull AppCompatTextView tvAction,
+      @NonNull AppCompatImageView tvDownload,
+      @NonNull AppCompatTextView tvDownloadPercent
   ) {
-    this.rootLayout = rootLayout;
+    this.rootView = rootView;
     this.frameContainer = frameContainer;
-    this.titleText = titleText;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.firstProgress = firstProgress;
-    this.firstLabel = firstLabel;
-    this.secondProgress = secondProgress;
-    this.thirdImage = thirdImage;
-    this.thirdLabel = thirdLabel;
-    this.fourthImage = fourthImage;
-    this.fourthLabel = fourthLabel;
+    this.descTV = descTV;
+    this.iconIV = iconIV;
+    this.ivDownloadComplete = ivDownloadComplete;
+    this.loadingBar = loadingBar;
+    this.nameTV = nameTV;
+    this.pbDownloadPercent = pbDownloadPercent;
+    this.promotionIV = promotionIV;
+    this.tvAction = tvAction;
+    this.tvDownload = tvDownload;
+    this.tvDownloadPercent = tvDownloadPercent;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootLayout;
+    return rootView;
   }
 
 }

@@ -12,7 +12,7 @@ import com.common.widgets.HorizontalRecyclerView;
 public final class RecyclerHeaderBinding implements ViewBinding {
 
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
     public final HorizontalRecyclerView recyclerView;
@@ -27,11 +27,11 @@ public final class RecyclerHeaderBinding implements ViewBinding {
      * subtitleText comes before titleText, and both share one type, so reversing them compiles.
      * recyclerView is a HorizontalRecyclerView, not a plain RecyclerView.
      */
-    public RecyclerHeaderBinding(@NonNull ConstraintLayout rootView,
+    public RecyclerHeaderBinding(@NonNull ConstraintLayout root,
             @NonNull HorizontalRecyclerView recyclerView,
             @NonNull AppCompatTextView subtitleText,
             @NonNull AppCompatTextView titleText) {
-        this.rootView = rootView;
+        this.root = root;
         this.recyclerView = recyclerView;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
@@ -40,7 +40,7 @@ public final class RecyclerHeaderBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
 }

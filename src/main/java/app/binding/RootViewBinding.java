@@ -11,16 +11,16 @@ import androidx.viewbinding.ViewBinding;
 public final class RootViewBinding implements ViewBinding {
 
     @NonNull
-    public final View rootView;
+    public final View root;
 
-    public RootViewBinding(@NonNull View rootView) {
-        this.rootView = rootView;
+    public RootViewBinding(@NonNull View root) {
+        this.root = root;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
 }

@@ -21,7 +21,7 @@ import com.bralerix.ui.weiget.StatusPageView;
 public final class StatusCardBinding implements ViewBinding {
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final CardView card;
@@ -30,19 +30,19 @@ public final class StatusCardBinding implements ViewBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView iconIV;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView nameTV;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbDownloadPercent;
 
   @NonNull
-  public final AppCompatImageView badgeImage;
+  public final AppCompatImageView promotionIV;
 
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton tvAction;
 
   @NonNull
   public final StatusPageView statusView;
@@ -52,32 +52,32 @@ public final class StatusCardBinding implements ViewBinding {
    * compiles, so keep the declared order.
    */
   public StatusCardBinding(
-      @NonNull ConstraintLayout rootLayout,
+      @NonNull ConstraintLayout rootView,
       @NonNull CardView card,
       @NonNull AppCompatImageView closeImage,
       @NonNull FrameLayout frameContainer,
-      @NonNull AppCompatImageView image,
-      @NonNull AppCompatTextView titleText,
-      @NonNull ProgressBar progressBar,
-      @NonNull AppCompatImageView badgeImage,
-      @NonNull AppCompatButton actionButton,
+      @NonNull AppCompatImageView iconIV,
+      @NonNull AppCompatTextView nameTV,
+      @NonNull ProgressBar pbDownloadPercent,
+      @NonNull AppCompatImageView promotionIV,
+      @NonNull AppCompatButton tvAction,
       @NonNull StatusPageView statusView
   ) {
-    this.rootLayout = rootLayout;
+    this.rootView = rootView;
     this.card = card;
     this.frameContainer = frameContainer;
-    this.image = image;
-    this.titleText = titleText;
-    this.progressBar = progressBar;
-    this.badgeImage = badgeImage;
-    this.actionButton = actionButton;
+    this.iconIV = iconIV;
+    this.nameTV = nameTV;
+    this.pbDownloadPercent = pbDownloadPercent;
+    this.promotionIV = promotionIV;
+    this.tvAction = tvAction;
     this.statusView = statusView;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootLayout;
+    return rootView;
   }
 
 }

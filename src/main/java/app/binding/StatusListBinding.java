@@ -15,17 +15,17 @@ import com.bralerix.ui.weiget.StatusPageView;
  */
 public final class StatusListBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     public final StatusPageView statusPage;
 
-    public StatusListBinding(@NonNull ConstraintLayout rootView,
+    public StatusListBinding(@NonNull ConstraintLayout root,
                                @NonNull RecyclerView recyclerView,
                                @NonNull StatusPageView statusPage) {
-        this.rootView = rootView;
+        this.root = root;
         this.recyclerView = recyclerView;
         this.statusPage = statusPage;
     }
@@ -34,7 +34,7 @@ public final class StatusListBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         // The constraint layout is the root of this layout.
-        return rootView;
+        return root;
     }
 
 }

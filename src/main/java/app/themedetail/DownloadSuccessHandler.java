@@ -41,7 +41,7 @@ public final class DownloadSuccessHandler extends Lambda implements Function1 {
         ActivityHelper.hide(flUnlock);
         SoundPanelBinding binding3 = this.detailFragment.binding;
         Intrinsics.checkNotNull(binding3);
-        binding3.actionText.setText(this.detailFragment.getString(R.string.download_theme_success_text));
+        binding3.tvStatus.setText(this.detailFragment.getString(R.string.download_theme_success_text));
         SoundPanelBinding binding4 = this.detailFragment.binding;
         Intrinsics.checkNotNull(binding4);
         AppCompatTextView tvAction = binding4.tvAction;

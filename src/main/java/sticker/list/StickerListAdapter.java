@@ -105,7 +105,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
                                 addedVisibility = 0;
                             }
                             view2.setVisibility(addedVisibility);
-                            Context context = stickerResViewHolder.binding.root.getContext();
+                            Context context = stickerResViewHolder.binding.rootLayout.getContext();
                             Activity activity = null;
                             // The click listeners need an Activity. If the context is anything
                             // else, no listener is set on this bind.
