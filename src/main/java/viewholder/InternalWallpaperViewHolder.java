@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.ikeyboard.theme.simple.chat.R;
-import com.bralerix.plugin.view.RippleTextView;
+import com.bralerix.widget.RippleTextView;
 
 import agent.util.AgentHelper;
 

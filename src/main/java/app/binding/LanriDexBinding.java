@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.bralerix.plugin.view.LanriDexView;
-import com.bralerix.plugin.view.RippleTextView;
+import com.bralerix.widget.RippleTextView;
 
 /**
  * Holds the keyboard preview screen. adContainer is a FrameLayout that stays empty unless other

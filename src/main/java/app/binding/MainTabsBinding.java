@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.bralerix.plugin.view.RippleTextView;
+import com.bralerix.widget.RippleTextView;
 import com.bralerix.ui.weiget.StatusPageView;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.bralerix.plugin.view.RippleTextView;
+import com.bralerix.widget.RippleTextView;
 
 /**
  * Holds the views of one inflated layout, including a RippleTextView and a FrameLayout. getRoot

@@ -36,7 +36,7 @@ import com.bralerix.data.model.partner.AppLuckEntry;
 import com.bralerix.data.model.partner.AppLuckEntryCreative;
 import com.bralerix.plugin.keyboard.KeyboardView;
 import com.bralerix.plugin.view.LanriDexView;
-import com.bralerix.plugin.view.RippleTextView;
+import com.bralerix.widget.RippleTextView;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.bralerix.ui.weiget.StatusPageView;
 

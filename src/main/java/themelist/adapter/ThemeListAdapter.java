@@ -23,7 +23,7 @@ import com.bralerix.data.model.TitleItem;
 import com.bralerix.data.model.keyboard.PreviewItem;
 import com.bralerix.plugin.keyboard.KeyboardView;
 import com.bralerix.plugin.view.LanriDexView;
-import com.bralerix.plugin.view.RippleTextView;
+import com.bralerix.widget.RippleTextView;
 
 import java.util.ArrayList;
 import java.util.Objects;

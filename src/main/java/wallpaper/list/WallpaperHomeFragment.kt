@@ -29,7 +29,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ikeyboard.theme.simple.chat.R
-import com.bralerix.plugin.view.RippleTextView
+import com.bralerix.widget.RippleTextView
 import com.bralerix.ui.weiget.ScrollHiddenBehavior
 import com.bralerix.ui.weiget.StatusPageView
 import entry.EntryClickListener
