@@ -5,11 +5,9 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * A AppCompatImageView whose height follows its width: height = width / ratio. A ratio of 0 (the default)
- * leaves the measured size as it is.
+ * The preview image of a saved wallpaper.
  */
 public class RatioImageView extends AppCompatImageView {
-    private float ratio;
 
     public RatioImageView(Context context) {
         super(context);
@@ -17,19 +15,5 @@ public class RatioImageView extends AppCompatImageView {
 
     public RatioImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setRatio(float ratio) {
-        this.ratio = ratio;
-        requestLayout();
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (ratio > 0f && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
-            int width = MeasureSpec.getSize(widthMeasureSpec);
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (width / ratio), MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
