@@ -16,7 +16,7 @@ import com.bralerix.ui.MyDownloadsActivity;
 
 import app.keyboard.board.KeyboardFeature;
 import app.util.BoardManager;
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 import screen.ScreenUtils;
 import theme.ThemeManager;
 

@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutorService;
 
 import agent.util.AgentHelper;
 
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 
 import no.a0_2;
 import no.e0_2;

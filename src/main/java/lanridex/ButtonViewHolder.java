@@ -21,7 +21,7 @@ import com.bralerix.ui.BaseActivity;
 import download.DownloadManager;
 import download.DownloadTask;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import theme.button.ButtonManager;
 import theme.button.TortaRenTracker;

@@ -16,7 +16,7 @@ import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.ui.entry.EntryActivity;
 
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 import model.PopupData;
 import utils.PrefHelper;
 

@@ -33,14 +33,14 @@ import partner.PartnerCallback
 import com.ikeyboard.theme.simple.chat.R
 import base.BaseBindingFragment
 import adevents.AdEventListener
-import core.AppContextHolder
+import app.context.AppContextHolder
 import remoteconfig.ListenerMatcher
 import remoteconfig.RemoteConfig
 import network.ThemeNetworkState
 import runnables.ProgressStepRunnable
 import tasks.TimeoutRunnable
 
-class SplashFragment : BaseBindingFragment() {
+class SplashFragment : BaseBindingFragment<ViewBinding>() {
     companion object {
         /**
          * Pixels for -34 dp at the system density, so icons move up. For example, density 2.0

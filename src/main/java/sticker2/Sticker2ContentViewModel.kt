@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.bralerix.event.app.EventLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

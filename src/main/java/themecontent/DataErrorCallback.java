@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.ikeyboard.theme.simple.chat.R;
 
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.util.BoardManager;
 

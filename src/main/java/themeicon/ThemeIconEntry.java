@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import actions.ActionHelper;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.util.BoardManager;
 

@@ -8,7 +8,7 @@ import com.google.gson.internal.b_2;
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.ui.entry.EntryActivity;
 
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Opens the entry screen on its emoticon section from the sticker store text-face tile, then logs

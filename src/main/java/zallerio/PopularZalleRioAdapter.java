@@ -8,7 +8,7 @@ import com.bralerix.menu.model.Item;
 
 import java.util.List;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import fontadapter.FontAdapter;
 

@@ -2,7 +2,7 @@ package ad.revenue;
 
 import android.content.Context;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -2,7 +2,7 @@ package app.detail;
 
 import android.graphics.Bitmap;
 
-import app.core.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.bumptech.glide.Glide;
 import com.bralerix.data.model.ResStickerElement;

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.EventReporter
 import app.analytics.ReportHelper
-import app.common.AppContextHolder
+import app.context.AppContextHolder
 import app.sticker.StickerManager
 import com.bralerix.data.model.ResStickerItem
 import com.bralerix.data.model.StickerSizeInfo

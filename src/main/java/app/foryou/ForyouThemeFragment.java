@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppContextHolder;
+import app.context.AppContextHolder;
 import event.EventMsg;
 import app.sticker.BaseFragment;
 import app.store.ThemeAdapter;

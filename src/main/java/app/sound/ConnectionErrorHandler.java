@@ -2,7 +2,7 @@ package app.sound;
 
 import android.widget.Toast;
 
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 
 import kotlin.Unit;
 

@@ -14,7 +14,7 @@ import ad.loader.SettingsStore;
 
 import app.dispatch.ListenerRouter;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.ikeyboard.theme.simple.chat.R;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;

@@ -23,7 +23,7 @@ import app.sound.CategorySoundFragment
 import app.sound.SoundSubFragment
 import sticker.list.StickerListFragment
 import app.textface.TextFaceFragment
-import app.ui.BaseBindingFragment
+import base.BaseBindingFragment
 import app.util2.TabTextStyleListener
 import app.util2.TabTextStyles
 import com.google.android.material.tabs.TabLayout

@@ -25,7 +25,7 @@ import com.bralerix.tortaren.model.ButtonItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 import lanridex.ButtonViewHolder;
 import lanridex.ImageLoadListener;
 import theme.button.ButtonManager;

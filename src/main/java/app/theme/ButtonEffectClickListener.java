@@ -12,7 +12,7 @@ import com.bralerix.ui.BaseActivity;
 import java.io.File;
 
 import app.util2.PermissionUtils;
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 import downloader.DownloadManager;
 import downloader.DownloadTask;
 import lanridex.ItemViewHolder;

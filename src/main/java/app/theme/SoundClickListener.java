@@ -5,7 +5,7 @@ import android.view.View;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import com.bralerix.event.app.EventLogger;
 
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 import lanridex.SoundItemHolder;
 import theme.creator.fragment.SoundFragment;
 

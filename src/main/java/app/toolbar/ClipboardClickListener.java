@@ -7,7 +7,7 @@ import android.view.View;
 import app.keyboard.board.KeyboardFeature;
 import app.util.BoardManager;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.bralerix.event.app.EventLogger;
 

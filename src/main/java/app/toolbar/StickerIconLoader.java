@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.util2.SharedPreferencesUtils;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.simple.chat.R;

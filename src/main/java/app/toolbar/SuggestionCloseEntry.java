@@ -5,7 +5,7 @@ import android.view.View;
 import app.keyboard.board.KeyboardFeature;
 import app.util.BoardManager;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.inputmethod.keyboard.ui.model.EntryModel;

@@ -10,7 +10,7 @@ import app.keyboard.board.KeyboardFeature;
 import app.util.BoardManager;
 import app.util2.SharedPreferencesUtils;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.inputmethod.keyboard.ui.model.EntryModel;

@@ -82,7 +82,7 @@ import intrinsics.ActivityLauncher;
 import app.errors.ErrorCodeException;
 import actions.ActionHelper;
 import prefs.PrefUtils;
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 import service.LogService;
 import ad.loader.SettingsStore;
 import feature.AppExecutors;

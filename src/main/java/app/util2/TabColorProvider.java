@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 import base.Pair2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;

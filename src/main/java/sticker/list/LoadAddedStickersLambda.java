@@ -1,6 +1,6 @@
 package sticker.list;
 
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.ConnectivityUtils
-import qd.AppContextHolder
+import app.context.AppContextHolder
 import app.state.AdCache
 import app.wallpaper3.StickerRepository
 import java.util.LinkedList

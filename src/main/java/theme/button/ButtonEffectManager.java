@@ -14,7 +14,7 @@ import downloader.DownloadTask;
 
 import storage.StreamUtil;
 
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 
 import thread.NamedThreadFactory;
 

@@ -15,7 +15,7 @@ import downloader.DownloadInfo;
 import downloader.DownloadListener;
 import downloader.DownloadTask;
 
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 
 import util.ThreadPools;
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.ikeyboard.theme.simple.chat.R;
 
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 
 import kotlin.jvm.functions.Function1;
 

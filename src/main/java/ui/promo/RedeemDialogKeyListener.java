@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentManager;
 
-import dialogs.BaseDialogFragment;
+import dialogs.BaseBindingDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +30,7 @@ public final class RedeemDialogKeyListener implements DialogInterface.OnKeyListe
         }
         // The exit dialog is shown under tag "exit" before this one is dismissed. Allowing state
         // loss lets the dismiss go through even after the state is saved.
-        BaseDialogFragment exitDialog = new ExitAppDialog();
+        BaseBindingDialogFragment exitDialog = new ExitAppDialog();
         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
         Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
         exitDialog.showSafely(parentFragmentManager, "exit");

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ikeyboard.theme.simple.chat.R
 import app.binding.BottomSetupBinding
-import base.BaseBindingFragment
+import base.BindingBottomSheetDialogFragment
 import extensions.loading
 import tracking.SetupNaEvent
 
@@ -27,7 +27,7 @@ import tracking.SetupNaEvent
  * Bottom sheet that shows the keyboard setup steps; setupValue is the current step and starts at
  * 1.
  */
-class SetupBottomSheetFragment : BaseBindingFragment<BottomSetupBinding>() {
+class SetupBottomSheetFragment : BindingBottomSheetDialogFragment<BottomSetupBinding>() {
     private var setupValue = 1
     private var listener: SetupListener? = null
 

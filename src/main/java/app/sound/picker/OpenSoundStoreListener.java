@@ -7,7 +7,7 @@ import app.util.BoardManager;
 import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.ui.entry.EntryActivity;
 import app.keyboard.board.KeyboardFeature;
-import appcore.AppContextHolder;
+import app.context.AppContextHolder;
 
 public final class OpenSoundStoreListener implements android.view.View.OnClickListener {
 

@@ -15,7 +15,7 @@ import com.bralerix.plugin.manager.App;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import appcore.AppContextHolder;
+import app.context.AppContextHolder;
 import helpers.PackageInstallChecker;
 import helpers.PrefHelper;
 import service.ServiceManager;

@@ -26,7 +26,7 @@ import com.bralerix.widget.AutoMoreRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import appcore.AppContextHolder;
+import app.context.AppContextHolder;
 import helpers.PackageInstallChecker;
 import ui.themecard.ThemeCardHolder;
 import keyboardtheme.KeyboardSettingsInfo;

@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import ads.ViewAdUnit;
 import app.binding.PagerLayoutBinding2;
-import app.dialog.BaseDialogFragment;
+import dialogs.BaseBindingDialogFragment;
 import app.state.PreviewNabState;
 import app.scroll.ScrollRunnable;
 import app.util.CoroutineLauncher;
@@ -36,7 +36,7 @@ import app.util.CoroutineLauncher;
  * Shows the stickers of the item passed as "extra_sticker_res" in a scaled pager. It scrolls to
  * "extra_sticker_element" when one is given and places an ad below.
  */
-public final class ZalteLinDialog extends BaseDialogFragment {
+public final class ZalteLinDialog extends BaseBindingDialogFragment {
 
     public static final Companion Companion = new Companion();
 

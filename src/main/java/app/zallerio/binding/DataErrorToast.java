@@ -3,7 +3,7 @@ package app.zallerio.binding;
 import android.content.Context;
 import android.widget.Toast;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.ikeyboard.theme.simple.chat.R;
 

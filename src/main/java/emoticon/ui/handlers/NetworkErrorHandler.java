@@ -2,7 +2,7 @@ package emoticon.ui.handlers;
 
 import android.widget.Toast;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.ikeyboard.theme.simple.chat.R;
 

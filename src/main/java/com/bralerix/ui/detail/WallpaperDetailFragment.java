@@ -27,7 +27,7 @@ import app.binding.SetAsWallpaperBinding;
 
 import app.dispatch.DispatchRunnable;
 
-import fragment.BindingFragment;
+import base.BaseBindingFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +41,7 @@ import app.detail.SetAsWallpaperTask;
  * Offers the set-as-wallpaper choices and starts loading the image for the chosen target. The host
  * activity gets results only if it implements ImageCallback.
  */
-public final class WallpaperDetailFragment extends BindingFragment implements View.OnClickListener {
+public final class WallpaperDetailFragment extends BaseBindingFragment implements View.OnClickListener {
     public static final Companion companion = new Companion();
     public final ArrayList<View> hiddenViews = new ArrayList<>();
     public ImageCallback listener;

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.viewbinding.ViewBindings
-import base.BaseBottomDialog
+import base.BindingBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -29,7 +29,7 @@ import extensions.show
 import app.detail.WallpaperPreviewViewModel
 
 class WallpaperUnlockDialog :
-    BaseBottomDialog<ProgressCardBinding2>() {
+    BindingBottomSheetDialogFragment<ProgressCardBinding2>() {
         /**
          * Scoped to the host activity, so this dialog shares wallpaper and download state with the
          * screen that opened it.

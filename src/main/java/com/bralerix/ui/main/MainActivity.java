@@ -42,7 +42,7 @@ import com.bralerix.plugin.manager.App;
 import com.bralerix.ui.settings.AppSettingsActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailIntents;
 
-import dialog.BaseDialogFragment;
+import dialogs.BaseBindingDialogFragment;
 
 import app.download.ui.MyDownloadFragment;
 
@@ -452,7 +452,7 @@ public final class MainActivity extends BindingActivity {
 
     @Override
     public final void onBackPressed() {
-        BaseDialogFragment fragment = new RedeemDialogFragment();
+        BaseBindingDialogFragment fragment = new RedeemDialogFragment();
         FragmentManager manager = this.getSupportFragmentManager();
         fragment.show(manager, "redeem");
     }

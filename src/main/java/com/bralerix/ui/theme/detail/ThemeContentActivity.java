@@ -23,7 +23,7 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 import analytics.Analytics;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.binding.ThemeDetailBindingBase;
 

@@ -26,7 +26,7 @@ import permission.PermissionChecker;
 import dialogs.DownloadDialog;
 import tracker.ThemeDownloadTracker;
 import adevents.AdEventListener;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import remoteconfig.RemoteConfig;
 import ui.setup.BundleFactory;
 import app.crop.ActivityClickListener;

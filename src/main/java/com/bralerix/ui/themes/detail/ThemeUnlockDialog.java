@@ -25,7 +25,7 @@ import com.bralerix.widget.RatioFrameLayout;
 import admanager.AdManager;
 import ads.UnlockAdUnit;
 import ads.ViewAdUnit;
-import base.BindingDialogFragment;
+import dialogs.BaseBindingDialogFragment;
 import common2.ClickThrottleListener;
 import common2.Event;
 import common2.EventObserver;
@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Reflection;
  * Dialog that unlocks a theme by ad (type 0) or shows download progress (type 1). The type comes
  * from the "key_type" argument.
  */
-public final class ThemeUnlockDialog extends BindingDialogFragment {
+public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
     public static final Companion factory = new Companion();
 
     public int unlockType;

@@ -75,7 +75,7 @@ import download.ThemeDownloadTracker;
 
 import nativead.NativeAd;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import kotlin.jvm.functions.Function1;
 
