@@ -12,7 +12,7 @@ import com.applovin.exoplayer2.h0_2
 import com.google.android.gms.ads.RequestConfiguration
 import com.kk.valtara.config.AdConfig
 import ext.StringExtensions
-import helper.ActionHelper
+import valtara.util.ActionHelper
 import java.util.Locale
 import java.util.WeakHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ import tracking.MineTmNaEvent
 import tracking.SetupNaEvent
 import tracking.TmListNaEvent
 import tracking.TmUnlockRewardEvent
-import util.HashUtils
+import agent.util.AgentHelper
 import wallpaper.AdManagerHolder
 import wallpaper.WallpaperDetailScene
 import wallpaper.WallpaperListScene
@@ -149,7 +149,7 @@ object AdManager {
                     android.provider.Settings.Secure.ANDROID_ID
                 )
                 if (!TextUtils.isEmpty(androidId)) {
-                    val deviceAdId = HashUtils.md5(androidId)
+                    val deviceAdId = AgentHelper.md5(androidId)
                     val uppercase = deviceAdId.uppercase(Locale.ROOT)
                     val testDeviceIds: MutableList<String> = ArrayList()
                     testDeviceIds.add(uppercase)

@@ -1,6 +1,6 @@
 package ads;
 
-import actions.ActionHelper;
+import valtara.util.ActionHelper;
 
 import adcore.AdCenter;
 import adcore.AdInstance;

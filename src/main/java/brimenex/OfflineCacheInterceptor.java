@@ -15,7 +15,7 @@ import no.z_2;
 
 import so.f_2;
 
-import util.ErrorReporter;
+import app.common.ErrorReporter;
 import util.StreamUtil;
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import java.lang.ref.WeakReference;
 
 import model.PopupData;
-import utils.ErrorReporter;
+import app.common.ErrorReporter;
 
 /**
  * Singleton holding at most one current pop; the last dismissed one is kept weakly so a repeat of

@@ -23,7 +23,7 @@ import popup.KeyboardPopManager;
 import theme.ThemeManager;
 
 import util.AppConfig;
-import util.ErrorReporter;
+import app.common.ErrorReporter;
 
 public final class ThemeIconEffect extends EntryEffect {
     public ThemeIconEntry entry;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import actions.ActionHelper;
+import valtara.util.ActionHelper;
 
 import app.context.AppContextHolder;
 
@@ -116,7 +116,7 @@ public final class ThemeIconEntry extends BaseEntry {
         public final void onClick(View view) {
             // Clicks do nothing while AppConfig.disabled is set.
             if (!AppConfig.disabled) {
-                ActionHelper.reset();
+                ActionHelper.resetPreferences();
                 PanelController.getInstance().close();
                 PrefHelper.putBoolean("theme_icon_clicked_v2", true);
 

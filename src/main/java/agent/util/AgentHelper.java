@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.zzzm;
 import com.google.gson.internal.l_2;
 import com.ikeyboard.theme.simple.chat.R;
 
-import launcher.ActivityLauncher;
+import valtara.util.ActionHelper;
 import agentcore.AgentStore;
 import agentcore.DebugFlags;
 import agentcore.WrapInfo;
@@ -511,8 +511,8 @@ public final class AgentHelper extends Object implements l_2, zas, xn_2, zzgyg, 
      */
     public static String byteToHexDigits(byte value) {
         char[] buffer = new char[2];
-        buffer[0] = ActivityLauncher.hexDigits[(value >> 4) & 0xF];
-        buffer[1] = ActivityLauncher.hexDigits[value & 0xF];
+        buffer[0] = ActionHelper.hexDigits[(value >> 4) & 0xF];
+        buffer[1] = ActionHelper.hexDigits[value & 0xF];
         return String.valueOf(buffer);
     }
 

@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import util.BitmapUtils;
-import util.ErrorReporter;
+import app.common.ErrorReporter;
 import util.FileUtils;
 
 /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import helpers.ActionHelper;
+import valtara.util.ActionHelper;
 
 import kotlin.Unit;
 
@@ -38,7 +38,7 @@ public final class GetSoundVolumeCoroutine extends SuspendLambda implements Func
             soundSettings = (SettingsStore) ServiceManager.getService(ServiceType.SERVICE_SETTING);
             volume = soundSettings.getVolume();
             // -1 means no volume has been stored yet
-            if (ActionHelper.isEqual(volume, -1.0F)) {
+            if (ActionHelper.floatsEqual(volume, -1.0F)) {
                 // For example, a stored -1 gives 0.5 and a stored 0.8 gives 0.8.
                 volume = 0.5F;
             }

@@ -77,10 +77,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import support.AppConfig;
-import support.ErrorReporter;
+import app.common.ErrorReporter;
 import intrinsics.ActivityLauncher;
 import app.errors.ErrorCodeException;
-import actions.ActionHelper;
+import valtara.util.ActionHelper;
 import prefs.PrefUtils;
 import app.context.AppContextHolder;
 import service.LogService;
@@ -961,7 +961,7 @@ public class CoroutineLauncher implements ObjectConstructor, Mapper {
     public static float density() {
         // Half the display density, computed once while the cache is 0. For example, density 3.0
         // gives 1.5.
-        if (ActionHelper.isEqual(cachedDensity, 0f)) {
+        if (ActionHelper.floatsEqual(cachedDensity, 0f)) {
             cachedDensity = AppContextHolder.getInstance().getContext().getResources().getDisplayMetrics().density / 2f;
         }
 

@@ -18,7 +18,7 @@ public final class PushMessageStore {
      * Instance fields below are shared by every caller through the single instance, so the data
      * methods are synchronized on it.
      */
-    public static final String TAG = pl.ErrorReporter.tag("FCM");
+    public static final String TAG = app.common.ErrorReporter.tag("FCM");
     public static PushMessageStore instance;
     /**
      * Only selects these columns; readRow looks each one up by name, so a name read there must
@@ -81,7 +81,7 @@ public final class PushMessageStore {
                 data.add(readRow(cursor));
             }
         } catch (Exception e) {
-            pl.ErrorReporter.report(e);
+            app.common.ErrorReporter.report(e);
             return null;
         } finally {
             if (cursor != null) {
@@ -113,7 +113,7 @@ public final class PushMessageStore {
                 return true;
             }
         } catch (Exception e) {
-            pl.ErrorReporter.report(e);
+            app.common.ErrorReporter.report(e);
         }
         return false;
     }
@@ -200,7 +200,7 @@ public final class PushMessageStore {
             n = db.insertWithOnConflict("push_msg_data", null, values,
                     SQLiteDatabase.CONFLICT_REPLACE);
         } catch (Exception e) {
-            pl.ErrorReporter.report(e);
+            app.common.ErrorReporter.report(e);
             return false;
         }
         return n != -1;

@@ -15,7 +15,7 @@ import com.google.gson.internal.l_2
 import com.ikeyboard.theme.simple.chat.R
 import com.kk.valtara.config.AdConfig
 import com.kk.valtara.config.AdId
-import core.ErrorReporter
+import app.common.ErrorReporter
 import core.PrefHelper
 import coroutine.ContextBoundScope
 import coroutine.ScopedCoroutine
@@ -81,6 +81,8 @@ class ActionHelper : zzbj, l_2, ObjectFactory {
         var emojiFlagI = false
         @JvmField
         var logTag = "ValtaRa"
+        @JvmField
+        var logEnabled = false
         @JvmField
         var emojiFlagK = false
         @JvmField

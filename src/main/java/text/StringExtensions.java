@@ -1,0 +1,24 @@
+package text;
+
+/** String checks named by the theme detail and sound screens. */
+public final class StringExtensions {
+    private StringExtensions() {
+    }
+
+    /** True when the text is null or holds only whitespace (an empty text counts as blank). */
+    public static boolean isBlank(CharSequence text) {
+        if (text == null) {
+            return true;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isWhitespace(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean isEmptyOrBlank(CharSequence text) {
+        return text == null || text.length() == 0 || isBlank(text);
+    }
+}
