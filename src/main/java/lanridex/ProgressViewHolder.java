@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import base.BaseHolder;
+import app.holder.BaseViewHolder;
 
 import com.ikeyboard.theme.simple.chat.R;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -14,7 +14,7 @@ import com.bralerix.widget.RatioImageView;
  * Progress holder.
  *
  */
-public final class ProgressViewHolder extends BaseHolder {
+public final class ProgressViewHolder extends BaseViewHolder {
     public RatioImageView contentView;
     public CircularProgressBar progressBar;
     public View progressBackground;

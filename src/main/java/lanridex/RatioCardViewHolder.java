@@ -3,7 +3,7 @@ package lanridex;
 import android.view.View;
 import android.widget.ImageView;
 
-import base.BaseHolder;
+import app.holder.BaseViewHolder;
 
 import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.widget.RatioCardView;
@@ -12,7 +12,7 @@ import com.bralerix.widget.RatioCardView;
  * View holder for image with ratio layout.
  *
  */
-public final class RatioCardViewHolder extends BaseHolder {
+public final class RatioCardViewHolder extends BaseViewHolder {
     public RatioCardView cardView;
     public ImageView contentView;
     public ImageView iconView;

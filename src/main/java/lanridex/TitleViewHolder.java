@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import base.BaseHolder;
+import app.holder.BaseViewHolder;
 
 import com.ikeyboard.theme.simple.chat.R;
 
@@ -12,7 +12,7 @@ import com.ikeyboard.theme.simple.chat.R;
  * Title view holder.
  *
  */
-public final class TitleViewHolder extends BaseHolder {
+public final class TitleViewHolder extends BaseViewHolder {
     public AppCompatTextView titleView;
 
     /**

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.media.R;
 
-import recycler.BaseViewHolder;
+import app.holder.BaseViewHolder;
 
 /**
  * Caches the title, add and delete views of one row; each field is null if the row layout lacks

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import base.BaseViewHolder;
+import app.holder.BaseViewHolder;
 import com.ikeyboard.theme.simple.chat.R;
 
 /**

@@ -13,7 +13,7 @@ import download.ThemeDownloadState;
 import cache.ThemeCache;
 import controller.ThemeMenuController;
 import network.ThemeNetworkState;
-import viewholder.BaseViewHolder;
+import app.holder.BaseViewHolder;
 import com.bralerix.event.app.EventLogger;
 
 import android.content.Context;

@@ -25,7 +25,7 @@ import theme.ThemeManager;
 import theme.ThemeEvents.ThemeListener;
 import defaulttheme.DefaultTheme;
 import adapter.BaseThemeAdapter;
-import viewholder.BaseViewHolder;
+import app.holder.BaseViewHolder;
 
 /**
  * Holds three horizontal theme lists: custom, mine and online. It rebuilds the first two whenever

@@ -19,6 +19,7 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.tortaren.model.ButtonEffectItem;
 import com.bralerix.ui.BaseActivity;
+import app.sticker.BaseFragment;
 
 import app.theme.ButtonEffectAdapter;
 import theme.button.ButtonEffectManager;

@@ -17,6 +17,7 @@ import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.tortaren.model.ButtonInfo;
 import com.bralerix.tortaren.model.ButtonItem;
 import com.bralerix.ui.BaseActivity;
+import app.sticker.BaseFragment;
 
 import app.theme.ButtonAdapter;
 import lanridex.ButtonViewHolder;
