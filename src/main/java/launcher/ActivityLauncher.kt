@@ -2,19 +2,35 @@ package launcher
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import java.io.File
 
-/** Small launch helpers: activity-result launches, the app's storage folder, coroutine starts. */
+/**
+ * Small helpers: activity-result launches, showing and hiding views, the app's storage folder,
+ * jobs, scopes and coroutine starts.
+ */
 object ActivityLauncher {
 
     @JvmStatic
     fun launch(launcher: ActivityResultLauncher<Intent>, intent: Intent) {
         launcher.launch(intent)
+    }
+
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
     }
 
     /** The app's private files folder. */
@@ -24,6 +40,13 @@ object ActivityLauncher {
     /** A new parent-less job (kotlinx.coroutines `Job()`). */
     @JvmStatic
     fun newJob(): CompletableJob = Job()
+
+    @JvmStatic
+    fun createJob(): CompletableJob = Job()
+
+    /** A scope on the main thread with its own supervisor job (kotlinx.coroutines `MainScope()`). */
+    @JvmStatic
+    fun createScope(): CoroutineScope = MainScope()
 
     /** Runs [block] on [receiver] in the caller's frame, completing [completion] when it suspends. */
     @JvmStatic

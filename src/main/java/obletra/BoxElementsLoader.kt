@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import com.tallatro.jbox2d.model.BitmapElement
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.ActivityLauncher
+import launcher.ActivityLauncher
 import java.util.ArrayList
 
 class BoxElementsLoader(

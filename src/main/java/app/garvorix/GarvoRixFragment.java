@@ -58,7 +58,7 @@ import app.binding.MainScreenBinding;
 import app.analytics.ReportHelper;
 import app.dispatch.CallbackRouter;
 import event.Analytics;
-import helper.ActivityLauncher;
+import launcher.ActivityLauncher;
 import common2.ClickThrottleListener;
 import permission.PermissionChecker;
 import kotlin.jvm.internal.Lambda;

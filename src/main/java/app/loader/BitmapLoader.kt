@@ -3,7 +3,7 @@ package app.loader
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.Log
-import app.dispatch.ActivityLauncher
+import launcher.ActivityLauncher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

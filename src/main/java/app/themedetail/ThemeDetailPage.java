@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import tracking.DetailNaEvent;
 import tracking.DetailNabEvent;
-import ui.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 /**
  * Base for the theme detail screen's two layouts. Each show* method sets only the views it

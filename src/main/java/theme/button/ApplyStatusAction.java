@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 
 import themesave.ThemeSaveState;
 
-import util.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 /**
  * Switches the save screen between its apply state and its ad-unlock state when the save status

@@ -33,7 +33,7 @@ import com.bralerix.plugin.view.RippleTextView
 import com.bralerix.ui.weiget.ScrollHiddenBehavior
 import com.bralerix.ui.weiget.StatusPageView
 import entry.EntryClickListener
-import launch.ActivityLauncher
+import launcher.ActivityLauncher
 import status.State
 import tabs.HomeTabStrategy
 import ui.partner.PartnerEntryViewModel

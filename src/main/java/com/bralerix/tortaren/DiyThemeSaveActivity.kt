@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBindings
 import base.BindingActivity
 import themes.ThemeManager
-import util.ActivityLauncher
+import launcher.ActivityLauncher
 import adloader.AdManager
 import ads.ViewAdUnit
 import app.analytics.EventReporter

@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Reflection;
 
 import language.LanguageConfig;
 
-import launch.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import permission.PermissionChecker;
 

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import bh.KeyboardSettingsInfo;
 import bh.ThemeManager;
 
-import bp.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import com.kika.modulesystem.R;
 

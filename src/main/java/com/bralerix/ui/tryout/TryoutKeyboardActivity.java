@@ -35,7 +35,7 @@ import base.BindingActivity;
 import theme.KeyboardSettingsInfo;
 import theme.ThemeManager;
 
-import viewutil.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import app.theme.custom.CustomThemeResource;
 

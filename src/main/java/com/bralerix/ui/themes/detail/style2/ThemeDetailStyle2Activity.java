@@ -29,7 +29,7 @@ import theme.ThemeManager;
 
 import text.StringExtensions;
 
-import views.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.i_2;
