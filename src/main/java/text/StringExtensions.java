@@ -11,7 +11,8 @@ public final class StringExtensions {
             return true;
         }
         for (int i = 0; i < text.length(); i++) {
-            if (!Character.isWhitespace(text.charAt(i))) {
+            char c = text.charAt(i);
+            if (!Character.isWhitespace(c) && !Character.isSpaceChar(c)) {
                 return false;
             }
         }
@@ -19,6 +20,6 @@ public final class StringExtensions {
     }
 
     public static boolean isEmptyOrBlank(CharSequence text) {
-        return text == null || text.length() == 0 || isBlank(text);
+        return isBlank(text);
     }
 }
