@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.util.BoardManager;
 
@@ -23,7 +23,7 @@ import popup.KeyboardPopManager;
 import theme.ThemeManager;
 
 import util.AppConfig;
-import util.ErrorReporter;
+import app.common.ErrorReporter;
 
 public final class ThemeIconEffect extends EntryEffect {
     public ThemeIconEntry entry;

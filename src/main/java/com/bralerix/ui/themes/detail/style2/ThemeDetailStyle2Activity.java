@@ -29,7 +29,7 @@ import theme.ThemeManager;
 
 import text.StringExtensions;
 
-import views.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.i_2;
@@ -75,7 +75,7 @@ import download.ThemeDownloadTracker;
 
 import nativead.NativeAd;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import kotlin.jvm.functions.Function1;
 
