@@ -15,14 +15,14 @@ class LoadInitialTask(private val viewModel: WallpaperDetailViewModel) {
     suspend fun run(viewModelScope: CoroutineScope) {
         // Both requests start before either is awaited, so they run concurrently.
         val wallpaperDataTask = viewModelScope.async {
-            WallpaperRepository.instance.getWallpapers("wallpaper_detail", viewModel.page)
+            WallpaperRepository.getWallpapers("wallpaper_detail", viewModel.page)
         }
         val wallpaperResourceTask = viewModelScope.async {
             viewModel.wallpaper?.let {
                 // The resource is fetched only when the key, thumb URL or image URL is missing.
                 // Otherwise the current wallpaper is reused.
                 if (it.key.isEmpty() || it.thumbUrl.isEmpty() || it.content.imageUrl.isNullOrEmpty()) {
-                    WallpaperRepository.instance.getWallpaperResource(it)
+                    WallpaperRepository.getWallpaperResource(it)
                 } else {
                     it
                 }

@@ -7,7 +7,7 @@ import com.bralerix.data.model.wallpaper.Wallpaper
 
 class LoadMoreTask(private val viewModel: WallpaperDetailViewModel) {
     suspend fun run() {
-        val data = WallpaperRepository.instance.getWallpapers("wallpaper_main", viewModel.page)
+        val data = WallpaperRepository.getWallpapers("wallpaper_main", viewModel.page)
         val items = viewModel.itemsData.value ?: return
         // minus removes only the first LoadingItem.
         val newItems = items.minus(LoadingItem).toMutableList()

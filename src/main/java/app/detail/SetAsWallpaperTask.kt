@@ -11,7 +11,7 @@ class SetAsWallpaperTask(
 ) {
     suspend fun run() {
         // If the resource or its image URL is null, loadImage receives an empty string.
-        val url = WallpaperRepository.instance.getWallpaperResource(wallpaper)?.content?.imageUrl
+        val url = WallpaperRepository.getWallpaperResource(wallpaper)?.content?.imageUrl
             ?: ""
         fragment.loadImage(url, target)
     }

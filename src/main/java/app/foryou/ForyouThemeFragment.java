@@ -215,7 +215,7 @@ public final class ForyouThemeFragment extends BaseFragment {
     public final void loadThemes() {
         // Requests the current page, then calls addCall with the request.
         retrofit2.Call<ResultData<ThemeList>> themeCall = RequestManager.getInstance().getApi().getThemes("", page);
-        themeCall.z(new RequestManager.Callback() {
+        themeCall.enqueue(new RequestManager.Callback() {
             @Override
             public void onSuccess(Response response, Object o) {
                 ResultData data = (ResultData) o;

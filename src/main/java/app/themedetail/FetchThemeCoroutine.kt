@@ -5,7 +5,7 @@ import app.wallpaper3.ThemeRepository
 
 internal suspend fun ThemeDetailViewModel.fetchThemeCoroutine(id: String, item: Item?) {
     loadingFlag.value = true
-    val theme = ThemeRepository.instance.fetchTheme(id)
+    val theme = ThemeRepository.fetchTheme(id)
     val t = theme?.theme
     // A null response and a response without a theme both count as missing.
     if (t == null) {

@@ -1,0 +1,4 @@
+package com.bralerix.data.model
+
+/** The loading footer of a paged list. */
+object LoadingItem : Item

@@ -1,0 +1,6 @@
+package com.bralerix.data.model.wallpaper
+
+/** A saved wallpaper in "My downloads"; hasDelete shows its delete badge (edit mode). */
+class WallpaperManagerItem(val wallpaper: Wallpaper, var hasDelete: Boolean = false)
+
+fun List<Wallpaper>.toManagerItems(): List<WallpaperManagerItem> = map { WallpaperManagerItem(it) }

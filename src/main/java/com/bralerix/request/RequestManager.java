@@ -1,0 +1,115 @@
+package com.bralerix.request;
+
+import com.bralerix.model.app.ResultData;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import theme.api.ThemeApi;
+
+/**
+ * The app's HTTP client and the content API on top of it. The base URL is a setting: the system
+ * property {@value #BASE_URL_PROPERTY}, else {@value #DEFAULT_BASE_URL}.
+ */
+public final class RequestManager {
+    public static final String BASE_URL_PROPERTY = "content.base.url";
+    public static final String DEFAULT_BASE_URL = "https://api.app.example/v1/";
+
+    private static volatile RequestManager instance;
+
+    private final OkHttpClient client;
+    private final Retrofit retrofit;
+    private final ThemeApi api;
+
+    private RequestManager(String baseUrl) {
+        client = new OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .build();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        api = retrofit.create(ThemeApi.class);
+    }
+
+    /** The shared manager, built on first use with the base URL then set. */
+    public static RequestManager getInstance() {
+        RequestManager manager = instance;
+        if (manager == null) {
+            synchronized (RequestManager.class) {
+                manager = instance;
+                if (manager == null) {
+                    manager = new RequestManager(System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL));
+                    instance = manager;
+                }
+            }
+        }
+        return manager;
+    }
+
+    public OkHttpClient getClient() {
+        return client;
+    }
+
+    public Retrofit getRetrofit() {
+        return retrofit;
+    }
+
+    public ThemeApi getApi() {
+        return api;
+    }
+
+    /** How a request failed at the server: its answer could not be read, or it carried an error code. */
+    public enum Error {
+        EMPTY_BODY,
+        SERVER_ERROR
+    }
+
+    /**
+     * A Retrofit callback that sorts the outcome: a readable answer with error code 0 goes to
+     * onSuccess, an answer with another code to onError with the server's message, an HTTP error
+     * status to onServerError, and a network failure to onFailure.
+     */
+    public abstract static class Callback<T> implements retrofit2.Callback<T> {
+
+        @Override
+        public final void onResponse(Call<T> call, Response<T> response) {
+            if (!response.isSuccessful()) {
+                onServerError(response, response.message());
+                return;
+            }
+            T body = response.body();
+            if (body == null) {
+                onError(Error.EMPTY_BODY, "empty body");
+            } else if (body instanceof ResultData && ((ResultData<?>) body).errorCode != 0) {
+                String message = ((ResultData<?>) body).errorMsg;
+                onError(Error.SERVER_ERROR, message != null ? message : "");
+            } else {
+                onSuccess(response, body);
+            }
+        }
+
+        @Override
+        public final void onFailure(Call<T> call, Throwable t) {
+            if (call.isCanceled()) {
+                return;
+            }
+            onFailure(t instanceof IOException ? (IOException) t : new IOException(t));
+        }
+
+        public abstract void onSuccess(Response response, Object body);
+
+        public abstract void onError(Error error, String message);
+
+        public abstract void onFailure(IOException e);
+
+        public abstract void onServerError(Response response, String message);
+    }
+}
