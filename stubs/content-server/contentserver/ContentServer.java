@@ -1,0 +1,226 @@
+/*
+ * Stand-in for the app's content server (themes, wallpapers, stickers and their files), which
+ * can't be had here. JDK only, on 127.0.0.1. It serves the JSON files of a data folder in the
+ * shapes that the app's models read, and pages lists by the offset and limit it is asked for.
+ * Not part of the app: the build compiles it only as test code.
+ *
+ *   GET /v1/dataset/page?key=K                      pages/K.json
+ *   GET /v1/dataset/section?key=K&offset=O&limit=L  sections/K/section.json + a slice of sections/K/items/*.json
+ *   GET /v1/dataset/resource?key=K                  the item file K.json of any section
+ *   GET /v1/themes?category=C&page=P                themes/(C or foryou)/*.json, 6 a page, from page 1
+ *   GET /files/NAME                                 files/NAME
+ *
+ * "{{base}}" in a JSON file stands for the server's own address (http://127.0.0.1:PORT).
+ * Start: java -cp target/test-classes contentserver.ContentServer [port] [data folder]
+ */
+package contentserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+public final class ContentServer {
+    public static final String DEFAULT_DATA = "stubs/content-server/data";
+    private static final int THEMES_PAGE_SIZE = 6;
+
+    private final Path data;
+    private final HttpServer server;
+
+    /** Binds 127.0.0.1 on the given port (0: a free one); call start() to serve. */
+    public ContentServer(Path data, int port) throws IOException {
+        this.data = data;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public ContentServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public String getBase() {
+        return "http://127.0.0.1:" + getPort();
+    }
+
+    /** The base URL that the app's content.base.url setting takes. */
+    public String getApiBase() {
+        return getBase() + "/v1/";
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            if (path.startsWith("/files/")) {
+                Path file = safe(data.resolve("files"), path.substring("/files/".length()));
+                if (file == null || !Files.isRegularFile(file)) {
+                    send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(exchange, 200, contentType(file), Files.readAllBytes(file));
+                }
+                return;
+            }
+            String json;
+            switch (path) {
+                case "/v1/dataset/page":
+                    json = page(query.getOrDefault("key", ""));
+                    break;
+                case "/v1/dataset/section":
+                    json = section(query.getOrDefault("key", ""), intParam(query, "offset", 0), intParam(query, "limit", 20));
+                    break;
+                case "/v1/dataset/resource":
+                    json = resource(query.getOrDefault("key", ""));
+                    break;
+                case "/v1/themes":
+                    json = themes(query.getOrDefault("category", ""), intParam(query, "page", 1));
+                    break;
+                default:
+                    json = null;
+            }
+            if (json == null) {
+                send(exchange, 404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(exchange, 200, "application/json; charset=utf-8", json.replace("{{base}}", getBase()).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private String page(String key) throws IOException {
+        Path file = safe(data.resolve("pages"), key + ".json");
+        return file != null && Files.isRegularFile(file) ? read(file) : "{\"sections\":[]}";
+    }
+
+    private String section(String key, int offset, int limit) throws IOException {
+        Path dir = safe(data.resolve("sections"), key);
+        if (dir == null || !Files.isDirectory(dir)) {
+            return "{\"offset\":-1,\"sections\":[]}";
+        }
+        List<Path> items = itemFiles(dir.resolve("items"));
+        int from = Math.max(0, Math.min(offset, items.size()));
+        int to = Math.min(items.size(), from + Math.max(0, limit));
+        int next = to < items.size() ? to : -1;
+        String head = read(dir.resolve("section.json")).trim();
+        StringBuilder out = new StringBuilder("{\"offset\":").append(next).append(",\"sections\":[");
+        // section.json is {"key":..,"title":..}; the slice goes in as its "items".
+        out.append(head, 0, head.lastIndexOf('}')).append(",\"items\":[");
+        for (int i = from; i < to; i++) {
+            out.append(i > from ? "," : "").append(read(items.get(i)).trim());
+        }
+        return out.append("]}]}").toString();
+    }
+
+    private String resource(String key) throws IOException {
+        try (Stream<Path> dirs = Files.list(data.resolve("sections"))) {
+            for (Path dir : (Iterable<Path>) dirs.sorted()::iterator) {
+                Path file = safe(dir.resolve("items"), key + ".json");
+                if (file != null && Files.isRegularFile(file)) {
+                    return "{\"item\":" + read(file).trim() + "}";
+                }
+            }
+        }
+        return "{\"item\":null}";
+    }
+
+    private String themes(String category, int page) throws IOException {
+        Path dir = safe(data.resolve("themes"), category.isEmpty() ? "foryou" : category);
+        List<Path> items = dir == null ? new ArrayList<>() : itemFiles(dir);
+        int from = Math.max(0, Math.min((page - 1) * THEMES_PAGE_SIZE, items.size()));
+        int to = Math.min(items.size(), from + THEMES_PAGE_SIZE);
+        StringBuilder out = new StringBuilder("{\"errorCode\":0,\"errorMsg\":\"\",\"data\":{\"themeList\":[");
+        for (int i = from; i < to; i++) {
+            out.append(i > from ? "," : "").append(read(items.get(i)).trim());
+        }
+        return out.append("]}}").toString();
+    }
+
+    private static List<Path> itemFiles(Path dir) throws IOException {
+        List<Path> files = new ArrayList<>();
+        if (Files.isDirectory(dir)) {
+            try (Stream<Path> list = Files.list(dir)) {
+                list.filter(p -> p.toString().endsWith(".json")).sorted().forEach(files::add);
+            }
+        }
+        return files;
+    }
+
+    /** The file under root with that relative name, or null if the name leaves root. */
+    private static Path safe(Path root, String name) {
+        Path file = root.resolve(name).normalize();
+        return file.startsWith(root.normalize()) ? file : null;
+    }
+
+    private static String read(Path file) throws IOException {
+        return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+    }
+
+    private static int intParam(Map<String, String> query, String name, int def) {
+        try {
+            return Integer.parseInt(query.getOrDefault(name, String.valueOf(def)));
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String k = eq < 0 ? pair : pair.substring(0, eq);
+                String v = eq < 0 ? "" : pair.substring(eq + 1);
+                map.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+
+    private static String contentType(Path file) {
+        String name = file.getFileName().toString();
+        if (name.endsWith(".png")) {
+            return "image/png";
+        }
+        if (name.endsWith(".zip")) {
+            return "application/zip";
+        }
+        return name.endsWith(".json") ? "application/json" : "application/octet-stream";
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        Path data = Paths.get(args.length > 1 ? args[1] : DEFAULT_DATA);
+        ContentServer server = new ContentServer(data, port).start();
+        System.out.println("content server on " + server.getApiBase() + " (content.base.url), data " + data.toAbsolutePath());
+    }
+}
