@@ -8,6 +8,7 @@
  *   GET /v1/dataset/section?key=K&offset=O&limit=L  sections/K/section.json + a slice of sections/K/items/*.json
  *   GET /v1/dataset/resource?key=K                  the item file K.json of any section
  *   GET /v1/themes?category=C&page=P                themes/(C or foryou)/*.json, 6 a page, from page 1
+ *   GET /v1/partner/entry                           partner/entry.json
  *   GET /files/NAME                                 files/NAME
  *
  * "{{base}}" in a JSON file stands for the server's own address (http://127.0.0.1:PORT).
@@ -95,6 +96,10 @@ public final class ContentServer {
                     break;
                 case "/v1/themes":
                     json = themes(query.getOrDefault("category", ""), intParam(query, "page", 1));
+                    break;
+                case "/v1/partner/entry":
+                    Path entry = data.resolve("partner/entry.json");
+                    json = Files.isRegularFile(entry) ? read(entry) : null;
                     break;
                 default:
                     json = null;
@@ -202,6 +207,9 @@ public final class ContentServer {
         String name = file.getFileName().toString();
         if (name.endsWith(".png")) {
             return "image/png";
+        }
+        if (name.endsWith(".html")) {
+            return "text/html; charset=utf-8";
         }
         if (name.endsWith(".zip")) {
             return "application/zip";

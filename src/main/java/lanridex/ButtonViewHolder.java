@@ -18,8 +18,8 @@ import com.bralerix.event.app.EventLogger;
 import com.bralerix.tortaren.model.ButtonItem;
 import com.bralerix.ui.BaseActivity;
 
-import download.DownloadManager;
-import download.DownloadTask;
+import downloader.DownloadManager;
+import downloader.DownloadTask;
 
 import app.AppContextHolder;
 

@@ -6,7 +6,7 @@ import androidx.camera.core.impl.Config;
 import com.applovin.exoplayer2.l.p_2;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
-import download.DownloadTask;
+import downloader.DownloadTask;
 
 import java.io.File;
 import java.io.IOException;

@@ -19,7 +19,7 @@ import appcontext.AppContextHolder;
 import com.ikeyboard.theme.simple.chat.R;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
-import download.DownloadTask;
+import downloader.DownloadTask;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -80,7 +80,7 @@ public final class ButtonEffectClickListener implements View.OnClickListener {
                         // stored under its ID in the manager's pending map.
                         task.setListener(effectManager);
                         task.priority = 10;
-                        task.info.extra = buttonEffectItem;
+                        task.request.tag = buttonEffectItem;
                         DownloadManager.Holder.INSTANCE.enqueue(task);
                         // The callback is registered under the effect ID, and the cell's spinner
                         // is shown immediately.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.EventReporter;
 import app.analytics.ReportHelper;
-import download.DownloadManager;
+import downloader.DownloadManager;
 import tracker.ThemeDownloadTracker;
 import theme.ThemeManager;
 import app.util.CoroutineLauncher;
@@ -164,8 +164,8 @@ public final class ThemeDetailViewModel extends ViewModel {
             // The tracker can report a download for the package while the manager has none under
             // downloadKey. In that case the status falls back to DOWNLOAD rather than DOWNLOADING.
             if (tracker.isDownloading(detailPackageName)) {
-                DownloadManager manager = DownloadManager.DownloadBuilder.instance;
-                if (manager.getDownload(downloadKey) != null) {
+                DownloadManager manager = DownloadManager.DownloadBuilder.INSTANCE;
+                if (manager.getTask(downloadKey) != null) {
                     statusData.setValue(ThemeStatus.DOWNLOADING);
                 } else {
                     statusData.setValue(ThemeStatus.DOWNLOAD);

@@ -1,6 +1,6 @@
 package app.wallpaper
 
-import resource.download
+import wallpaper.download.download
 import resource.setImageWallpaper
 
 class SetSolidWallpaperCoroutine(

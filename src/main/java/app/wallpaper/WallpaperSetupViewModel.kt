@@ -31,9 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import resource.GravityDownload
-import resource.ParallaxDownload
-import resource.download
+import wallpaper.download.download
 import sensor.OrientationTracker
 import tn.v_2
 import video.WallpaperHolder
@@ -155,7 +153,7 @@ class WallpaperSetupViewModel(application: Application) : AndroidViewModel(appli
     }
 
     private suspend fun applyParallaxWallpaper(parallax: Parallax) {
-        val savedParallax = withContext(Dispatchers.IO) { ParallaxDownload(parallax, app)() }
+        val savedParallax = withContext(Dispatchers.IO) { app.download(parallax) }
         // Settings are saved and the listener notified before the check, so an already running
         // parallax service picks up the new image.
         app.getSharedPreferences("parallax_wallpaper_setting", Context.MODE_PRIVATE)
@@ -174,7 +172,7 @@ class WallpaperSetupViewModel(application: Application) : AndroidViewModel(appli
     }
 
     private suspend fun applyGravityWallpaper(gravity: BoxElements) {
-        val savedGravity = withContext(Dispatchers.IO) { GravityDownload(gravity, app)() }
+        val savedGravity = withContext(Dispatchers.IO) { app.download(gravity) }
         // Only in memory here; persisted just when the gravity service is already the active
         // wallpaper.
         WallpaperSettings.savedElements = savedGravity
