@@ -71,7 +71,7 @@ import dialog.DownloadDialog;
 
 import kotlin.Unit;
 
-import download.ThemeDownloadTracker;
+import tracker.ThemeDownloadTracker;
 
 import nativead.NativeAd;
 
@@ -478,7 +478,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
         // Setting downloadStarted triggers ShowDialogObserver. That swaps the action button for
         // the progress area and opens the download dialog.
         themeDetailViewModel.mutableDownloadStarted.setValue(Boolean.TRUE);
-        ThemeDownloadTracker.getInstance().recordDownload(themeDetailViewModel.packageName);
+        ThemeDownloadTracker.getInstance().track(themeDetailViewModel.packageName);
         Context context = AppContextHolder.getInstance().getContext();
         Theme value = (Theme) themeDetailViewModel.theme.getValue();
         String name = value != null ? value.name : null;
