@@ -10,11 +10,11 @@ import java.util.Iterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import collections.Sequence;
+import kotlin.collections.CollectionsKt;
 import kotlin.sequences.SequencesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import io.AppConfig;
+import kotlin.io.CloseableKt;
 
 /**
  * @Description: 解压缩工具
@@ -39,7 +39,7 @@ public final class ZipExtractor {
     try {
       Enumeration enumeration = zip.entries();
       Intrinsics.checkExpressionValueIsNotNull(enumeration, "zip.entries()");
-      Iterator entries = SequencesKt.asIterable(new Sequence(enumeration)).iterator();
+      Iterator entries = SequencesKt.asIterable(SequencesKt.asSequence(CollectionsKt.iterator(enumeration))).iterator();
 
       while (entries.hasNext()) {
         ZipEntry entry = (ZipEntry) entries.next();
@@ -70,14 +70,14 @@ public final class ZipExtractor {
           inputError = e;
           throw e;
         } finally {
-          AppConfig.closeResource(input, inputError);
+          CloseableKt.closeFinally(input, inputError);
         }
       }
     } catch (Throwable e) {
       zipError = e;
       throw e;
     } finally {
-      AppConfig.closeResource(zip, zipError);
+      CloseableKt.closeFinally(zip, zipError);
     }
   }
 
@@ -113,7 +113,7 @@ public final class ZipExtractor {
       error = e;
       throw e;
     } finally {
-      AppConfig.closeResource(output, error);
+      CloseableKt.closeFinally(output, error);
     }
 
   }
