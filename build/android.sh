@@ -31,6 +31,8 @@ if [ ! -f "$aars/stamp" ] || [ "$(cat "$aars/stamp")" != "$stamp" ]; then
     if grep -qxF "$aar" <<< "$main_list"; then out=$t/classes; else out=$t/test-classes; touch "$dir/test-only"; fi
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*'
+      # Kotlin finds a library's top-level functions (viewModelScope, isVisible, ...) through its .kotlin_module
+      [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$out" || true; }
     done
     # aapt 1 does not read three idioms of aapt2
     if [ -d "$dir/res" ]; then
