@@ -2,7 +2,6 @@ package app.wallpaper3
 
 import android.util.Log
 import app.data.remote.DatasetRemoteDataSource
-import app.util.CoroutineLauncher
 import com.facebook.appevents.i_2
 import com.bralerix.data.model.dataset.PageSectionItem
 import com.bralerix.data.model.wallpaper.Wallpaper
@@ -11,7 +10,8 @@ import com.bralerix.data.model.wallpaper.api.toWallpaper
 import com.bralerix.data.model.wallpaper.api.toWallpaperData
 import com.bralerix.data.model.wallpaper.set
 import scope.BackgroundScope
-import wallpaper.UnlockWallpaperCoroutine
+import kotlinx.coroutines.launch
+import wallpaper.unlockWallpaperCoroutine
 import wallpaper.UnlockedWallpaperMessage
 import wallpaper.UnlockedWallpaperStore
 
@@ -46,7 +46,7 @@ object WallpaperRepository {
             // Local state is marked before persisting starts in the background, so callers see the
             // unlock at once.
             wp.state.unlockedType = 1
-            CoroutineLauncher.launch(BackgroundScope, block = UnlockWallpaperCoroutine(wp, null))
+            BackgroundScope.launch { unlockWallpaperCoroutine(wp) }
             val message = UnlockedWallpaperMessage(wp)
             if (i_2.d) {
                 Log.d("ThemeLog", message())
