@@ -9,6 +9,8 @@
  *   GET /v1/dataset/resource?key=K                  the item file K.json of any section
  *   GET /v1/themes?category=C&page=P                themes/(C or foryou)/*.json, 6 a page, from page 1
  *   GET /v1/partner/entry                           partner/entry.json
+ *   GET /v1/stickers?page=P&size=N&lang=L           sticker_groups/*.json, N a page, from page 1
+ *   GET /v1/function/cool_fonts?type=T              fonts/*.json
  *   GET /files/NAME                                 files/NAME
  *
  * "{{base}}" in a JSON file stands for the server's own address (http://127.0.0.1:PORT).
@@ -97,6 +99,13 @@ public final class ContentServer {
                 case "/v1/themes":
                     json = themes(query.getOrDefault("category", ""), intParam(query, "page", 1));
                     break;
+                case "/v1/stickers":
+                    json = result("stickers", data.resolve("sticker_groups"), intParam(query, "page", 1), intParam(query, "size", 20),
+                            ",\"pageNum\":" + intParam(query, "page", 1));
+                    break;
+                case "/v1/function/cool_fonts":
+                    json = result("list", data.resolve("fonts"), 1, Integer.MAX_VALUE, "");
+                    break;
                 case "/v1/partner/entry":
                     Path entry = data.resolve("partner/entry.json");
                     json = Files.isRegularFile(entry) ? read(entry) : null;
@@ -152,14 +161,19 @@ public final class ContentServer {
 
     private String themes(String category, int page) throws IOException {
         Path dir = safe(data.resolve("themes"), category.isEmpty() ? "foryou" : category);
-        List<Path> items = dir == null ? new ArrayList<>() : itemFiles(dir);
-        int from = Math.max(0, Math.min((page - 1) * THEMES_PAGE_SIZE, items.size()));
-        int to = Math.min(items.size(), from + THEMES_PAGE_SIZE);
-        StringBuilder out = new StringBuilder("{\"errorCode\":0,\"errorMsg\":\"\",\"data\":{\"themeList\":[");
+        return dir == null ? null : result("themeList", dir, page, THEMES_PAGE_SIZE, "");
+    }
+
+    /** {errorCode:0, data:{NAME:[page of the dir's items]EXTRA}}, pages from 1. */
+    private String result(String name, Path dir, int page, int size, String extra) throws IOException {
+        List<Path> items = itemFiles(dir);
+        int from = (int) Math.max(0, Math.min((long) (page - 1) * size, items.size()));
+        int to = (int) Math.min(items.size(), (long) from + size);
+        StringBuilder out = new StringBuilder("{\"errorCode\":0,\"errorMsg\":\"\",\"data\":{\"").append(name).append("\":[");
         for (int i = from; i < to; i++) {
             out.append(i > from ? "," : "").append(read(items.get(i)).trim());
         }
-        return out.append("]}}").toString();
+        return out.append("]").append(extra).append("}}").toString();
     }
 
     private static List<Path> itemFiles(Path dir) throws IOException {

@@ -17,7 +17,7 @@ import com.bralerix.request.RequestManager;
 import java.util.List;
 import java.util.ListIterator;
 
-import http.HttpResponse;
+import app.network.HttpResponse;
 
 public final class PopularFontRequestCallback extends RequestManager.RequestCallback<ResultData<ZalleRioEntity>> {
 

@@ -4,7 +4,7 @@ import com.bralerix.model.app.ResultData;
 import com.bralerix.request.RequestManager;
 import com.bralerix.ui.Sticker2UploadStickerActivity;
 
-import rest.HttpResponse;
+import app.network.HttpResponse;
 
 /**
  * Second upload step. It shows state 2 on success, 5 on a 504 and 6 otherwise. The response body

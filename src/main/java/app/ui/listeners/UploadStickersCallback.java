@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import network.ContentType;
 import network.RequestPayload;
-import rest.HttpResponse;
+import app.network.HttpResponse;
 
 /**
  * First of two upload requests. On success it sends the returned sticker info, with the entered

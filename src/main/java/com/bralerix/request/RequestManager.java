@@ -10,6 +10,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import app.network.HttpResponse;
+import app.network.ThemeCall;
 import theme.api.ThemeApi;
 
 /**
@@ -25,6 +27,8 @@ public final class RequestManager {
     private final OkHttpClient client;
     private final Retrofit retrofit;
     private final ThemeApi api;
+    private final StickerApi stickerApi;
+    private final FunctionApi functionApi;
 
     private RequestManager(String baseUrl) {
         client = new OkHttpClient.Builder()
@@ -34,9 +38,12 @@ public final class RequestManager {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
                 .client(client)
+                .addCallAdapterFactory(new ThemeCall.AdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         api = retrofit.create(ThemeApi.class);
+        stickerApi = retrofit.create(StickerApi.class);
+        functionApi = retrofit.create(FunctionApi.class);
     }
 
     /** The shared manager, built on first use with the base URL then set. */
@@ -66,6 +73,14 @@ public final class RequestManager {
         return api;
     }
 
+    public StickerApi getStickerApi() {
+        return stickerApi;
+    }
+
+    public FunctionApi getFunctionApi() {
+        return functionApi;
+    }
+
     /** How a request failed at the server: its answer could not be read, or it carried an error code. */
     public enum Error {
         EMPTY_BODY,
@@ -73,26 +88,33 @@ public final class RequestManager {
     }
 
     /**
-     * A Retrofit callback that sorts the outcome: a readable answer with error code 0 goes to
-     * onSuccess, an answer with another code to onError with the server's message, an HTTP error
-     * status to onServerError, and a network failure to onFailure.
+     * A Retrofit callback that sorts the outcome. Screens override one of two sets:
+     * onSuccess(Response, body) / onError / onServerError / onFailure(IOException), or the older
+     * onSuccess(HttpResponse, body) / onHttpError / onFailure(HttpResponse) / onFailure() / showError().
+     * A readable answer with error code 0 is a success; an answer with another code is an error
+     * with the server's message; an HTTP error status is a server error; no answer is a failure.
      */
     public abstract static class Callback<T> implements retrofit2.Callback<T> {
 
         @Override
         public final void onResponse(Call<T> call, Response<T> response) {
+            HttpResponse http = new HttpResponse(response);
             if (!response.isSuccessful()) {
                 onServerError(response, response.message());
+                onHttpError(http, response.message());
                 return;
             }
             T body = response.body();
             if (body == null) {
                 onError(Error.EMPTY_BODY, "empty body");
+                onHttpError(http, "empty body");
             } else if (body instanceof ResultData && ((ResultData<?>) body).errorCode != 0) {
                 String message = ((ResultData<?>) body).errorMsg;
                 onError(Error.SERVER_ERROR, message != null ? message : "");
+                onHttpError(http, message != null ? message : "");
             } else {
                 onSuccess(response, body);
+                onSuccess(http, body);
             }
         }
 
@@ -102,14 +124,41 @@ public final class RequestManager {
                 return;
             }
             onFailure(t instanceof IOException ? (IOException) t : new IOException(t));
+            onFailure(new HttpResponse(null));
         }
 
-        public abstract void onSuccess(Response response, Object body);
+        public void onSuccess(Response response, Object body) {
+        }
 
-        public abstract void onError(Error error, String message);
+        public void onError(Error error, String message) {
+        }
 
-        public abstract void onFailure(IOException e);
+        public void onFailure(IOException e) {
+        }
 
-        public abstract void onServerError(Response response, String message);
+        public void onServerError(Response response, String message) {
+        }
+
+        public void onSuccess(HttpResponse response, T body) {
+        }
+
+        public void onHttpError(HttpResponse response, String message) {
+            onFailure(response);
+        }
+
+        public void onFailure(HttpResponse response) {
+            onFailure();
+        }
+
+        public void onFailure() {
+            showError();
+        }
+
+        public void showError() {
+        }
+    }
+
+    /** The callback of requests whose screens only tell success from failure. */
+    public abstract static class RequestCallback<T> extends Callback<T> {
     }
 }

@@ -4,7 +4,11 @@ import app.wallpaper3.StickerRepository
 import app.wallpaper3.ThemeRepository
 import com.bralerix.data.model.dataset.PageSectionItem
 import com.bralerix.data.model.wallpaper.api.toWallpaperData
+import app.network.HttpResponse
+import com.bralerix.model.Sticker2
 import com.bralerix.model.app.ResultData
+import com.bralerix.zallerio.model.ZalleRioEntity
+import com.bralerix.zallerio.model.ZalleRioResouce
 import com.bralerix.request.RequestManager
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList
 import kotlinx.coroutines.runBlocking
@@ -87,6 +91,20 @@ class DatasetRemoteDataSourceTest {
     }
 
     @Test
+    fun coolFontsReachTheOlderStyleCallback() {
+        val fonts = CountDownLatch(1)
+        var list: List<ZalleRioResouce>? = null
+        RequestManager.getInstance().functionApi.getCoolFonts("1").enqueue(object : RequestManager.RequestCallback<ResultData<ZalleRioEntity>>() {
+            override fun onSuccess(response: HttpResponse, body: ResultData<ZalleRioEntity>) {
+                list = body.data.list
+                fonts.countDown()
+            }
+        })
+        assertTrue(fonts.await(10, TimeUnit.SECONDS))
+        assertEquals(listOf(false, false, true), list!!.map { it.isVip })
+    }
+
+    @Test
     fun withTheServerDownCallersGetNothing() = runBlocking {
         ContentServerHolder.stop()
         try {
@@ -95,12 +113,16 @@ class DatasetRemoteDataSourceTest {
             assertNull(DatasetRemoteDataSource.getWallpaperPageData("wallpaper_main"))
             assertTrue(StickerRepository.fetchStickerList(0).isEmpty())
 
-            val failure = CountDownLatch(1)
+            val failure = CountDownLatch(2)
             RequestManager.getInstance().api.getThemes("", 1).enqueue(object : RequestManager.Callback<ResultData<ThemeList>>() {
                 override fun onSuccess(response: retrofit2.Response<*>?, body: Any?) {}
                 override fun onError(error: RequestManager.Error?, message: String?) {}
                 override fun onFailure(e: IOException?) = failure.countDown()
                 override fun onServerError(response: retrofit2.Response<*>?, message: String?) {}
+            })
+            // The older callbacks end in onFailure() for no answer.
+            RequestManager.getInstance().stickerApi.fetchStickers(1, 20, "en").enqueue(object : RequestManager.Callback<ResultData<Sticker2.Stickers>>() {
+                override fun onFailure() = failure.countDown()
             })
             assertTrue(failure.await(10, TimeUnit.SECONDS))
         } finally {
