@@ -16,10 +16,10 @@ import kotlin.Unit;
 
 import org.json.JSONException;
 
-import revenue.RevenueEvent;
-import revenue.RevenueSender;
+import com.singular.sdk.Singular;
+import com.singular.sdk.SingularAdData;
 
-import singular.SingularErrorLog;
+import singular.SingularErrorMessage;
 import singular.SingularRevenueLog;
 
 /**
@@ -41,7 +41,7 @@ public final class AdMobRevenueReporter extends Lambda<Unit> implements RevenueH
             String currencyCode = value.getCurrencyCode();
             // Converts micros to currency units. For example, 1,250,000 micros gives 1.25.
             double revenue = value.getValueMicros() / 1E06;
-            RevenueEvent event = new RevenueEvent("AdMob", currencyCode, revenue);
+            SingularAdData event = new SingularAdData("AdMob", currencyCode, revenue);
             try {
                 // A failed put only drops that field; the event is still sent.
                 event.put("ad_unit_id", adUnitId);
@@ -53,13 +53,13 @@ public final class AdMobRevenueReporter extends Lambda<Unit> implements RevenueH
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            RevenueSender.send(event);
+            Singular.adRevenue(event);
             SingularRevenueLog message = new SingularRevenueLog(event);
             if (com.facebook.appevents.i_2.d) {
                 Log.d("SingularReporter", (String) message.invoke());
             }
         } catch (Exception e) {
-            SingularErrorLog message = new SingularErrorLog(adUnitId);
+            SingularErrorMessage message = new SingularErrorMessage(adUnitId);
             if (com.facebook.appevents.i_2.d) {
                 Log.e("SingularReporter", (String) message.invoke());
             }

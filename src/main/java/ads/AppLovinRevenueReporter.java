@@ -19,11 +19,10 @@ import kotlin.Unit;
 
 import org.json.JSONException;
 
-import revenue.RevenueEvent;
-import revenue.RevenueSender;
+import com.singular.sdk.Singular;
+import com.singular.sdk.SingularAdData;
 
-import singular.SingularAppLovinErrorLog;
-import singular.SingularAppLovinLog;
+import singular.SingularRevenueLog;
 
 import kotlin.text.StringsKt;
 
@@ -43,7 +42,7 @@ public final class AppLovinRevenueReporter extends Lambda implements Function2 {
         MaxAdResult result = MaxAdResult.Companion.parse(maxAd);
 
         try {
-            RevenueEvent event = new RevenueEvent("AppLovin", "USD", result.getRevenue());
+            SingularAdData event = new SingularAdData("AppLovin", "USD", result.getRevenue());
             String adUnitId = result.getAdUnitId();
             // Each put has its own catch, so a bad value only drops that key.
             try {
@@ -63,13 +62,13 @@ public final class AppLovinRevenueReporter extends Lambda implements Function2 {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            RevenueSender.send(event);
-            SingularAppLovinLog message = new SingularAppLovinLog(event);
+            Singular.adRevenue(event);
+            SingularRevenueLog message = new SingularRevenueLog(event);
             if (com.facebook.appevents.i_2.d) {
                 Log.d("SingularReporter", (String) message.invoke());
             }
         } catch (Exception e) {
-            SingularAppLovinErrorLog message = new SingularAppLovinErrorLog(result);
+            MaxAdFailedMessage message = new MaxAdFailedMessage(result);
             if (com.facebook.appevents.i_2.d) {
                 Log.e("SingularReporter", (String) message.invoke());
             }

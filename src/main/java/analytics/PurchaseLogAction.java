@@ -15,7 +15,7 @@ public final class PurchaseLogAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return android.support.v4.media.c.d("logPurchase ").append(amount).append(" , ").append(params).toString();
+        return new StringBuilder("logPurchase ").append(amount).append(" , ").append(params).toString();
     }
 
     public PurchaseLogAction(double amount, Bundle params) {

@@ -4,31 +4,20 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import ca.d_2;
-import ca.e_2;
-import ca.j_2;
-
-import com.applovin.exoplayer2.l0_2;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.ikeyboard.theme.simple.chat.R;
 
-import da.f_2;
-
 import java.io.IOException;
-import java.util.Date;
 import java.util.HashMap;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-
-import z8.o_2;
 
 /**
  * Builds the remote config client. It applies the fetch settings, loads defaults from
@@ -44,14 +33,13 @@ public final class DefaultsInitializer extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         FetchIntervalSettings fetchSettings = FetchIntervalSettings.instance;
-        e_2 client = e_2.b();
-        j_2.a_2 settingsBuilder = new j_2.a_2();
+        FirebaseRemoteConfig client = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         fetchSettings.invoke(settingsBuilder);
-        final j_2 settings = new j_2(settingsBuilder);
-        // The settings are applied asynchronously on client.c, and the returned task is not
-        // awaited.
-        Tasks.call(client.c, new d_2(client, settings));
-        Context context = client.a;
+        final FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+        // The settings are applied asynchronously, and the returned task is not awaited.
+        client.setConfigSettingsAsync(settings);
+        Context context = FirebaseApp.getInstance().getApplicationContext();
         HashMap defaultMap = new HashMap();
         try {
             Resources resources = context.getResources();
@@ -118,26 +106,8 @@ public final class DefaultsInitializer extends Lambda implements Function0 {
             // On a parse error the pairs collected so far are still stored as defaults.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
-        f_2 configContainer;
-        try {
-            Date defaultTime = f_2.g;
-            new JSONObject();
-            Date fetchTime = f_2.g;
-            JSONArray array = new JSONArray();
-            JSONObject object = new JSONObject();
-            JSONObject defaults = new JSONObject(defaultMap);
-            // The container holds the defaults map together with f_2.g, an empty array, an empty
-            // object and 0L.
-            configContainer = new f_2(defaults, fetchTime, array, object, 0L);
-        } catch (JSONException e2) {
-            // If the map cannot be converted, no defaults are stored, but the client is still
-            // returned.
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e2);
-            Tasks.forResult(null);
-            return client;
-        }
-        // The defaults are written through client.f.c without waiting for the result.
-        client.f.c(configContainer).onSuccessTask(o_2.INSTANCE, l0_2.n);
+        // The defaults are stored without waiting for the result.
+        client.setDefaultsAsync(defaultMap);
         return client;
     }
 }

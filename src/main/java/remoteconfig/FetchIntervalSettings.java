@@ -1,6 +1,6 @@
 package remoteconfig;
 
-import ca.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import kotlin.Unit;
 
@@ -17,10 +17,10 @@ public final class FetchIntervalSettings extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        j_2.a_2 settingsBuilder = ((j_2.a_2) obj);
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = ((FirebaseRemoteConfigSettings.Builder) obj);
         RemoteConfig remoteConfig = RemoteConfig.instance;
         // 86400 = 24 × 60 × 60, the number of seconds in a day.
-        settingsBuilder.a = 86400L;
+        settingsBuilder.setMinimumFetchIntervalInSeconds(86400L);
         return Unit.INSTANCE;
     }
 }

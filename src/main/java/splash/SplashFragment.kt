@@ -90,7 +90,7 @@ class SplashFragment : BaseBindingFragment() {
             AdManager.init(AppContextHolder.getInstance().context)
             AdManager.addInitializedListener(adListener)
             val listener = AdManager.remoteListener
-            val config = RemoteConfig
+            val config = RemoteConfig.instance
             // Matching entries are removed first, so repeated calls leave this listener registered
             // only once.
             RemoteConfig.listeners.removeAll(ListenerMatcher(listener))

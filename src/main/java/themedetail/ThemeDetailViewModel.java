@@ -24,7 +24,7 @@ import downloader.DownloadManager;
 
 import java.util.List;
 
-import stats.EventParams;
+import tracking.EventParams;
 
 import theme.ThemeManager;
 

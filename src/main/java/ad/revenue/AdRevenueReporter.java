@@ -4,11 +4,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.facebook.appevents.AppEventsLoggerImpl;
 import com.facebook.appevents.FacebookLogConfig;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -19,9 +20,7 @@ import analytics.BundleLogAction;
 import analytics.FacebookLoggerHolder;
 import analytics.PurchaseLogAction;
 import kotlin.jvm.functions.Function0;
-import purchase.InAppPurchaseChecker;
 import remoteconfig.RemoteConfig;
-import text.NumberValidator;
 
 /**
  * Tracks ad revenue in three running totals and turns them into analytics events, persisting each
@@ -34,7 +33,7 @@ public final class AdRevenueReporter {
      * The preferences are opened on first use, not when the class loads.
      */
     public static final Lazy preferencesLazy =
-            (Lazy) FacebookLogConfig.lazyOf(PreferencesProvider.INSTANCE);
+            LazyKt.lazy(PreferencesProvider.INSTANCE);
 
     public static float totalRevenue;
 
@@ -105,7 +104,7 @@ public final class AdRevenueReporter {
             if (!remoteValueString.isEmpty()) {
                 Float parsedValue;
                 try {
-                    if (NumberValidator.pattern.matches(remoteValueString)) {
+                    if (StringsKt.toFloatOrNull(remoteValueString) != null) {
                         parsedValue = Float.parseFloat(remoteValueString);
                     } else {
                         parsedValue = null;
@@ -138,12 +137,7 @@ public final class AdRevenueReporter {
                     // Building from the string keeps the decimal digits the double prints.
                     // Building from the double itself would carry its full binary expansion.
                     BigDecimal purchaseAmount = new BigDecimal(String.valueOf(remoteCurrentValue));
-                    AppEventsLoggerImpl loggerImpl = FacebookLoggerHolder.logger.loggerImpl;
-                    if (InAppPurchaseChecker.isImplicitPurchaseLoggingEnabled()) {
-                        Log.w(AppEventsLoggerImpl.TAG,
-                                "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events");
-                    }
-                    loggerImpl.logPurchase(purchaseAmount, currency, grade1Bundle, false);
+                    FacebookLoggerHolder.logger.logPurchase(purchaseAmount, currency, grade1Bundle);
                 }
                 remoteCurrentFloat = 0f;
             } else {

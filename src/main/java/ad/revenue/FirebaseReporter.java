@@ -10,6 +10,7 @@ import com.bralerix.plugin.manager.App;
 import kotlin.jvm.functions.Function0;
 
 public final class FirebaseReporter {
+    public static final FirebaseReporter INSTANCE = new FirebaseReporter();
 
     /**
      * Created when the class loads, from the application context.

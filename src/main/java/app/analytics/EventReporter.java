@@ -3,26 +3,23 @@ package app.analytics;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.facebook.appevents.i_2;
-import com.facebook.appevents.j_2;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.FacebookLogConfig;
 import com.bralerix.plugin.manager.App;
 
-import facebook.FacebookLogMessage;
-import facebook.FacebookReporter;
-
-import firebase.FirebaseLogMessage;
+import ad.revenue.EventLogMessage;
 import ad.revenue.FirebaseReporter;
+
+import analytics.Analytics;
+import analytics.FacebookLoggerHolder;
+
+import com.singular.sdk.Singular;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import revenue.RevenueSender;
-
 import singular.SingularErrorMessage;
-import singular.SingularLogMessage;
-
-import stats.Analytics;
 
 import tracking.EventParams;
 
@@ -40,27 +37,27 @@ public final class EventReporter {
         }
         Bundle bundle = params.bundle;
         FirebaseReporter firebaseReporter = FirebaseReporter.INSTANCE;
-        FirebaseLogMessage firebaseMessage = new FirebaseLogMessage(prefix, item, bundle);
-        if (i_2.d) {
+        EventLogMessage firebaseMessage = new EventLogMessage(prefix, item, bundle);
+        if (FacebookLogConfig.debugLogging) {
             Log.d("FirebaseReporter", (String) firebaseMessage.invoke());
         }
         // All three services get the same name, e.g. prefix "theme" and item "kb_open" give
         // "theme_kb_open".
         FirebaseReporter.analytics.logEvent(prefix + "_" + item, bundle);
-        j_2 logger = FacebookReporter.logger;
+        AppEventsLogger logger = FacebookLoggerHolder.logger;
         JSONObject json = null;
         if (logger != null) {
-            FacebookLogMessage facebookMessage = new FacebookLogMessage(prefix, item, bundle);
-            if (i_2.d) {
+            EventLogMessage facebookMessage = new EventLogMessage(prefix, item, bundle);
+            if (FacebookLogConfig.debugLogging) {
                 Log.d("FacebookReporter", (String) facebookMessage.invoke());
             }
             String facebookEvent = prefix + "_" + item;
-            j_2 facebookLogger = FacebookReporter.logger;
+            AppEventsLogger facebookLogger = FacebookLoggerHolder.logger;
             if (facebookLogger == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("logger");
                 throw null;
             }
-            facebookLogger.a(facebookEvent, bundle);
+            facebookLogger.logEvent(facebookEvent, bundle);
         }
         String eventName = prefix + "_" + item;
         // A null bundle leaves json null. The catch covers the whole loop, so one value that fails
@@ -79,14 +76,14 @@ public final class EventReporter {
         // The Singular message is logged only after sendEvent returns. An exception logs the error
         // message instead and is not rethrown.
         try {
-            RevenueSender.sendEvent(eventName, json);
-            SingularLogMessage singularMessage = new SingularLogMessage(prefix, item, bundle);
-            if (i_2.d) {
+            Singular.eventJSON(eventName, json);
+            EventLogMessage singularMessage = new EventLogMessage(prefix, item, bundle);
+            if (FacebookLogConfig.debugLogging) {
                 Log.d("SingularReporter", (String) singularMessage.invoke());
             }
         } catch (Exception e) {
             SingularErrorMessage errorMessage = new SingularErrorMessage(eventName);
-            if (i_2.d) {
+            if (FacebookLogConfig.debugLogging) {
                 Log.d("SingularReporter", (String) errorMessage.invoke());
             }
         }

@@ -110,7 +110,7 @@ public final class BoardMenuModule extends ModuleBase {
         if (menuView != null) {
             MenuState.menuShown = true;
             // The flag is read but its value is not used here.
-            "1".equals(AppExecutors.Holder.INSTANCE.getString("menu_login_test", "0"));
+            "1".equals(AppExecutors.RemoteConfig.instance.getString("menu_login_test", "0"));
             if (menuView.recyclerView != null) {
                 menuView.recyclerView.setVisibility(0);
                 boolean adEnabled = AdSettings.isEnabled();

@@ -107,12 +107,12 @@ public final class MenuClickListener implements View.OnClickListener {
                         viewModel.trackAction(intent, "activate_click");
                     } else {
                         Context context = App.getContext();
-                        EventParams.Builder params = ReportHelper.newParams(context);
+                        EventParams.AnalyticsParams params = ReportHelper.buildInstalledParams(context);
                         params.put("name", activity.getThemeName());
                         params.put("key", activity.getThemeKey());
                         params.put("n", String.valueOf(BundleFactory.getSetupCount(activity)));
                         params.put("source", activity.source);
-                        EventReporter.report("theme_apply_page", "activate_click", params);
+                        EventReporter.logEvent("theme_apply_page", "activate_click", params);
                     }
                     return;
                 }

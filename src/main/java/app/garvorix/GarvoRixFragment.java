@@ -57,7 +57,7 @@ import app.binding.MainScreenBinding;
 
 import app.analytics.ReportHelper;
 import app.dispatch.CallbackRouter;
-import event.Analytics;
+import analytics.Analytics;
 import helper.ActivityLauncher;
 import common2.ClickThrottleListener;
 import permission.PermissionChecker;

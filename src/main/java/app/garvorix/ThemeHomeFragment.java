@@ -25,10 +25,10 @@ import com.bralerix.data.model.ThemePageItem;
 import com.bralerix.data.model.dataset.PageItem;
 import com.bralerix.ui.themes.detail.ThemeDetailIntents;
 import com.bralerix.ui.weiget.StatusPageView;
-import event.EventParams;
+import tracking.EventParams;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import stats.Analytics;
+import analytics.Analytics;
 import themelist.adapter.ThemeListAdapter;
 import kotlin.jvm.internal.Reflection;
 

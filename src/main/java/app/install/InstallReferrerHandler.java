@@ -10,7 +10,7 @@ import analytics.Analytics;
 import common.Logger;
 import common.PreferenceHelper;
 import referrer.ReferrerClient;
-import stats.StatsEvent;
+import tracking.EventParams;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -41,7 +41,7 @@ public final class InstallReferrerHandler {
                decoded = "null";
             }
 
-            StatsEvent.Params params = new StatsEvent.Params();
+            EventParams.AnalyticsParams params = new EventParams.AnalyticsParams();
             params.put("refer", decoded);
             Analytics.report(context, "theme_install", "event", params);
             preferences.edit().putBoolean("PlayCampaignReceiver", true).apply();

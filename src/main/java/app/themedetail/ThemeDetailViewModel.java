@@ -22,7 +22,7 @@ import com.bralerix.plugin.manager.App;
 import com.bralerix.plugin.track.TrackSpec;
 
 import kotlin.jvm.internal.Intrinsics;
-import reporting.EventParams;
+import tracking.EventParams;
 import text.StringExtensions;
 
 /**

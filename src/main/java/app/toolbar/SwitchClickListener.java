@@ -24,12 +24,12 @@ import com.bralerix.ui.main.MainActivity;
 import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity;
 
 import config.AppConfig;
-import eventparams.EventParams;
+import tracking.EventParams;
 
 import org.greenrobot.eventbus.EventBus;
 
 import panel.PanelController;
-import tracking.Analytics;
+import analytics.Analytics;
 import push.db.AppUsageTracker;
 import wallpaper.list.WallpaperHomeFragment;
 

@@ -575,7 +575,7 @@ public class CoroutineLauncher implements ObjectConstructor, Mapper {
         ExecutorService executor = AppExecutors.executor;
         // Recording runs only when the remote "trace" value is 1. The session is created on first
         // use.
-        if (AppExecutors.RemoteConfig.INSTANCE.getInt("trace", 0) == 1) {
+        if (AppExecutors.RemoteConfig.instance.getInt("trace", 0) == 1) {
             LogService logService = (LogService) ServiceManager.getService(ServiceType.SERVICE_LOG);
             boolean flag = boxedAutoCorrect;
             TraceRecorder recorder = logService.recorder;

@@ -13,7 +13,7 @@ import com.bralerix.plugin.manager.App;
 
 import analytics.Analytics;
 
-import event.EventParams;
+import tracking.EventParams;
 
 import java.util.Random;
 

@@ -18,7 +18,7 @@ import preference.PreferenceHelper;
 
 import analytics.Analytics;
 
-import event.EventParams;
+import tracking.EventParams;
 
 import runtime.ThemeNetworkState;
 

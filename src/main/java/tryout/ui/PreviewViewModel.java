@@ -14,7 +14,7 @@ import com.bralerix.plugin.track.TrackSpec;
 
 import java.util.List;
 
-import trackevent.EventParams;
+import tracking.EventParams;
 
 public final class PreviewViewModel extends ViewModel {
     public final MutableLiveData<List<Multiple>> multiples = new MutableLiveData<List<Multiple>>();

@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.ui.k_2;
 import com.ikeyboard.theme.simple.chat.R;
 import dialogs.BaseBindingDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
-import stats.Analytics;
+import analytics.Analytics;
 import viewholder.ActionClickListener;
 
 /**

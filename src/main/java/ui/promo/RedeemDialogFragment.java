@@ -26,7 +26,7 @@ import com.ikeyboard.theme.simple.chat.R;
 import dialogs.BaseBindingDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ToolbarNavListener;
-import stats.Analytics;
+import analytics.Analytics;
 import tracking.RetainNaEvent;
 
 /**

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 /**
  * Click on a theme card in the redeem dialog opens that theme's detail screen, then closes the

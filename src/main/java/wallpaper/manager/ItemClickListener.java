@@ -10,7 +10,7 @@ import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.data.model.wallpaper.WallpaperManagerItem;
 import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity;
 
-import event.EventParams;
+import tracking.EventParams;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import app.analytics.ReportHelper;
 
 import theme.ThemePageHolder;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * Shared click listener; {@code type} 0 opens a managed wallpaper, any other value forwards a theme page item.
@@ -64,7 +64,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 managerAdapter.fragment.startActivity(intent);
                 // The report is sent after the detail screen is started and is tagged as a
                 // wallpaper item click.
-                EventParams.Builder params = ReportHelper.buildParams(activity);
+                EventParams.AnalyticsParams params = ReportHelper.buildInstalledParams(activity);
                 params.put("n", "wallpaper");
                 Analytics.report(activity, "download_page", "item_click", params);
                 return;

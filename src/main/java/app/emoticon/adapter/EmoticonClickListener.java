@@ -15,9 +15,9 @@ import emoticonui.EmoticonFragment;
 
 import menu.BaseThemeAdapter;
 
-import stats.Analytics;
+import analytics.Analytics;
 
-import tracking.TrackEvent;
+import tracking.EventParams;
 
 /**
  * 按 type 分发的点击监听器：0 为表情条目点击并上报，其余为菜单项点击。
@@ -48,7 +48,7 @@ public final class EmoticonClickListener implements View.OnClickListener {
                 // for the cast to succeed.
                 if (emoticonAdapter.listener != null) {
                     final FragmentActivity activity = ((EmoticonFragment) emoticonAdapter.listener).requireActivity();
-                    TrackEvent.EventParams params = ReportHelper.buildInstalledParams(activity);
+                    EventParams.AnalyticsParams params = ReportHelper.buildInstalledParams(activity);
                     params.put("n", "text_face");
                     Analytics.reportEvent(activity, "download_page", "item_click", params);
                 }

@@ -12,7 +12,7 @@ import browser.BrowserLauncher;
 import com.bralerix.ui.DesignerActivity;
 import com.bralerix.ui.push.PushActivity;
 import com.smartcross.app.model.PushMsgContentSmartCrossList;
-import events.EventParams;
+import tracking.EventParams;
 import keyboard.KeyboardStatus;
 import keyboard.KeyboardStatusProvider;
 import logging.Logger;

@@ -46,7 +46,7 @@ import dialog.BaseDialogFragment;
 
 import app.download.ui.MyDownloadFragment;
 
-import event.EventParams;
+import tracking.EventParams;
 
 import app.garvorix.GarvoRixFragment;
 import garvorix.QuickReloadAction;

@@ -104,7 +104,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.state.ApplyEnterState;
 import app.state.ApplyExitState;
 
-import event.EventParams;
+import tracking.EventParams;
 
 import theme.tracking.ApplyEnterItemEvent;
 import theme.tracking.ApplyExitItemEvent;

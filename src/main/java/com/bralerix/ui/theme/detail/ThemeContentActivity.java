@@ -27,7 +27,7 @@ import appcontext.AppContextHolder;
 
 import app.binding.ThemeDetailBindingBase;
 
-import event.EventParams;
+import tracking.EventParams;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -95,7 +95,7 @@ import tracking.TmUnlockRewardEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reporting.EventParams;
+import tracking.EventParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -488,14 +488,14 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
         PackThemeDownloadService.startDownload(context, name == null ? "" : name, url, themeDetailViewModel.packageName);
         Context appContext = App.getContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "getContext()");
-        EventParams.Builder params = ReportHelper.newParams(appContext);
+        EventParams.AnalyticsParams params = ReportHelper.buildInstalledParams(appContext);
         Theme value2 = (Theme) themeDetailViewModel.theme.getValue();
         String name2 = value2 != null ? value2.name : null;
         params.put("name", name2 == null ? "" : name2);
         String pkgName = value2 != null ? value2.pkg_name : null;
         params.put("key", pkgName != null ? pkgName : "");
         params.put("source", themeDetailViewModel.source);
-        EventReporter.report("rs_detail_page", "download", params);
+        EventReporter.logEvent("rs_detail_page", "download", params);
     }
 
     /**
@@ -578,7 +578,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
         Designer designer = (Designer) intent.getParcelableExtra("key_designer");
         Context context = App.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext()");
-        EventParams.Builder params = ReportHelper.newParams(context);
+        EventParams.AnalyticsParams params = ReportHelper.buildInstalledParams(context);
         String pkgName;
         // When an Item extra is present, its package name is reported even if a Theme extra set
         // the view model's package name.
@@ -590,7 +590,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
         }
         params.put("key", pkgName);
         params.put("source", themeDetailViewModel.source);
-        EventReporter.report("rs_detail_page", "show", params);
+        EventReporter.logEvent("rs_detail_page", "show", params);
         // Runs on every parseIntent call, including the one from onNewIntent, so each new intent
         // reloads the page.
         themeDetailViewModel.loadData();
@@ -660,7 +660,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         Objects.requireNonNull(themeDetailViewModel);
-        EventParams.Builder params = ReportHelper.newParams(applicationContext);
+        EventParams.AnalyticsParams params = ReportHelper.buildInstalledParams(applicationContext);
         Theme value = (Theme) themeDetailViewModel.theme.getValue();
         String name = value != null ? value.name : null;
         params.put("name", name == null ? "" : name);
@@ -668,7 +668,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
         params.put("key", pkgName != null ? pkgName : "");
         params.put("source", themeDetailViewModel.source);
         params.put("operate", operate);
-        EventReporter.report("rs_detail_page", "apply", params);
+        EventReporter.logEvent("rs_detail_page", "apply", params);
         finish();
     }
 
