@@ -61,7 +61,7 @@ public final class ManageCategory extends BaseFunCategory {
                 // Only the emoticon type logs the click event. Every other type opens the theme
                 // screen.
                 if (funType == FunModel.FunType.FUN_TYPE_EMOTICON) {
-                    androidx.multidex.a_2.c("keyboard_textface_manage", "click", "click", null);
+                    com.bralerix.event.app.EventLogger.log("keyboard_textface_manage", "click", "click", null);
                     screenName = "emoticon";
                 } else {
                     screenName = "theme";

@@ -82,7 +82,7 @@ public final class EmoticonPop extends AbstractKeyboardPop
         } else if (v == negativeButton) {
             EventLogger.EventParams params = new EventLogger.EventParams();
             params.put("type", "cancel");
-            androidx.multidex.a_2.c("keyboard_emoticon_pop", "click", "event", params);
+            EventLogger.log("keyboard_emoticon_pop", "click", "event", params);
         } else {
             // Clicks from any other view return without dismissing.
             return;

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Parameters of one analytics event, handed to app.analytics.EventReporter.
  */
 public final class EventParams {
-    public static final class AnalyticsParams {
+    public static class AnalyticsParams {
         public final Bundle bundle = new Bundle();
 
         public final void put(String key, String value) {

@@ -1,6 +1,5 @@
 package zallerio;
 
-import androidx.multidex.a_2;
 
 import com.bralerix.zallerio.model.ZalleRioResouce;
 import com.bralerix.event.app.EventLogger;
@@ -22,7 +21,7 @@ public final class NormalZalleRioAdapter extends FontAdapter {
 
     @Override
     public void logActionEvent() {
-        a_2.c("kb_cool_font", "my_add", "event", null);
+        EventLogger.log("kb_cool_font", "my_add", "event", null);
     }
 
     @Override

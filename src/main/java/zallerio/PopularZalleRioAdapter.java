@@ -1,6 +1,5 @@
 package zallerio;
 
-import androidx.multidex.a_2;
 
 import com.bralerix.zallerio.model.ZalleRioResouce;
 import com.bralerix.event.app.EventLogger;
@@ -36,6 +35,6 @@ public final class PopularZalleRioAdapter extends FontAdapter {
 
     @Override
     public void logActionEvent() {
-        a_2.c("kb_cool_font", "recom_more", "event", null);
+        EventLogger.log("kb_cool_font", "recom_more", "event", null);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-import androidx.multidex.EventReporter;
+import com.bralerix.event.app.EventLogger;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,7 +128,7 @@ public class ButtonEffectFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // Reported every time the page becomes visible, not only the first time.
-            EventReporter.report("custom_button_effect", "show", "event", null);
+            EventLogger.report("custom_button_effect", "show", "event", null);
         }
     }
 
