@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * The result is a Boolean from kotlin.jvm.internal.Intrinsics.areEqual, which compares the given listener with the one stored at
  * construction.
  */
-public final class ListenerMatcher extends Lambda implements Function1 {
+public final class ListenerMatcher extends Lambda<Boolean> implements Function1<RemoteConfig.ConfigUpdateListener, Boolean> {
     public final RemoteConfig.ConfigUpdateListener listener;
 
     public ListenerMatcher(RemoteConfig.ConfigUpdateListener listener) {
@@ -17,7 +17,7 @@ public final class ListenerMatcher extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual((RemoteConfig.ConfigUpdateListener) obj, this.listener));
+    public final Boolean invoke(RemoteConfig.ConfigUpdateListener obj) {
+        return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(obj, this.listener));
     }
 }

@@ -1,9 +1,8 @@
 package remoteconfig;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
-
-import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.ConfigUpdate;

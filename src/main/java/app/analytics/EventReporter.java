@@ -73,7 +73,7 @@ public final class EventReporter {
                 // The event is then sent without parameters.
             }
         }
-        // The Singular message is logged only after sendEvent returns. An exception logs the error
+        // The Singular message is logged only after eventJSON returns. An exception logs the error
         // message instead and is not rethrown.
         try {
             Singular.eventJSON(eventName, json);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import analytics.Analytics;
 import common.Logger;
 import common.PreferenceHelper;
-import referrer.ReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClient;
 import tracking.EventParams;
 
 import java.io.UnsupportedEncodingException;
@@ -17,7 +17,7 @@ import java.net.URLDecoder;
 
 public final class InstallReferrerHandler {
    public Context context;
-   public ReferrerClient referrerClient;
+   public InstallReferrerClient referrerClient;
 
    public InstallReferrerHandler(@NonNull Context context) {
       this.context = context;

@@ -23,7 +23,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
       // 0 is InstallReferrerResponse.OK
       if (responseCode == 0) {
          try {
-            String referrer = this.handler.referrerClient.getReferrerDetails().getInstallReferrer();
+            String referrer = this.handler.referrerClient.getInstallReferrer().getInstallReferrer();
             InstallReferrerHandler referrerHandler = this.handler;
             InstallReferrerHandler.reportReferrer(referrerHandler, referrerHandler.context, referrer);
             // The connection is ended only after the referrer has been read and reported.
