@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import analytics.Analytics;
 import common.Logger;
 import common.PreferenceHelper;
-import referrer.ReferrerClient;
-import stats.StatsEvent;
+import com.android.installreferrer.api.InstallReferrerClient;
+import tracking.EventParams;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 public final class InstallReferrerHandler {
    public Context context;
-   public ReferrerClient referrerClient;
+   public InstallReferrerClient referrerClient;
 
    public InstallReferrerHandler(@NonNull Context context) {
       this.context = context;
@@ -41,7 +41,7 @@ public final class InstallReferrerHandler {
                decoded = "null";
             }
 
-            StatsEvent.Params params = new StatsEvent.Params();
+            EventParams.AnalyticsParams params = new EventParams.AnalyticsParams();
             params.put("refer", decoded);
             Analytics.report(context, "theme_install", "event", params);
             preferences.edit().putBoolean("PlayCampaignReceiver", true).apply();

@@ -46,7 +46,7 @@ import dialogs.BaseBindingDialogFragment;
 
 import app.download.ui.MyDownloadFragment;
 
-import event.EventParams;
+import tracking.EventParams;
 
 import app.garvorix.GarvoRixFragment;
 import garvorix.QuickReloadAction;
