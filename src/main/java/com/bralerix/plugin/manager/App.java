@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import app.context.AppContextHolder;
+import analytics.Analytics;
 import app.context.ContextRegistry;
+import remoteconfig.RemoteConfig;
 
 /** The Application: fills the process-wide context holders before any screen starts. */
 public class App extends Application {
@@ -24,6 +26,7 @@ public class App extends Application {
         instance = this;
         AppContextHolder.getInstance().init(this);
         ContextRegistry.instance = new ContextRegistry(this);
-        // Remote config, analytics and ads are started here once they are wired.
+        RemoteConfig.instance.start(this);
+        Analytics.init(this);
     }
 }
