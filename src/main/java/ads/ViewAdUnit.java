@@ -5,9 +5,8 @@ import actions.ActionHelper;
 import adcore.AdCenter;
 import adcore.AdInstance;
 
-import adtypes.Ad;
-import adtypes.AdContainerView;
-import adtypes.NativeAd;
+import ad.Ad;
+import ad.NativeAd;
 
 import android.app.Activity;
 import android.util.Log;
@@ -64,7 +63,7 @@ public abstract class ViewAdUnit extends AdUnit2 {
         return nativeAd;
     }
 
-    public final AdContainerView showInto(ViewGroup parent, Activity activity) {
+    public final NativeAd showInto(ViewGroup parent, Activity activity) {
         String unitOid = oid;
         // 4 & 8 is 0, so target is always activity.
         Activity target = (4 & 8) != 0 ? null : activity;

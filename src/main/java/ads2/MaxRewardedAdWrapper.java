@@ -16,7 +16,7 @@ import adwrapper.BaseAdWrapper;
 
 import adcallback.AdCallback;
 
-import adlistener.AdListener;
+import com.applovin.mediation.MaxRewardedAdListener;
 
 public final class MaxRewardedAdWrapper extends BaseAdWrapper {
     public String delegateOid;
@@ -36,7 +36,7 @@ public final class MaxRewardedAdWrapper extends BaseAdWrapper {
     public void show(Activity activity, AdCallback callback) {
         // A new listener is installed on every show, replacing any earlier one, so events from
         // this display reach only this call's callback.
-        rewardedAd.setListener(new AdListener() {
+        rewardedAd.setListener(new MaxRewardedAdListener() {
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 AdEventLogger.INSTANCE.onAdShown(oidHolder.getValue());

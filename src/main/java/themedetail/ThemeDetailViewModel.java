@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import ads.NativeAd;
+import ad.NativeAd;
 
 import app.analytics.EventReporter;
 import app.analytics.ReportHelper;

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import binding.NativeAdItemBinding;
 
-import nativead.NativeAd;
+import ad.NativeAd;
 
 public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public static final Factory FACTORY = new Factory();

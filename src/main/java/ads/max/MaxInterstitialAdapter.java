@@ -7,15 +7,15 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.kk.valtara.config.AdUnit;
 
-import ad.AdEvents;
+import ad.AdEventLogger;
 
 import adapter.BaseInterstitialAdapter;
 
 import app.dispatch.DelegatingCallback;
 
-import callback.AdShowCallback;
+import adcallback.AdCallback;
 
-import listener.AdEventListener;
+import com.applovin.mediation.MaxAdListener;
 
 /**
  * Wraps a MaxInterstitialAd and forwards its display events to the caller's AdShowCallback and to
@@ -40,20 +40,20 @@ public final class MaxInterstitialAdapter extends BaseInterstitialAdapter {
     }
 
     @Override
-    public final void show(Activity activity, AdShowCallback callback) {
+    public final void show(Activity activity, AdCallback callback) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // The listener is replaced on every show, so only the callback from the latest show call
         // receives events.
-        interstitialAd.setListener(new AdEventListener() {
+        interstitialAd.setListener(new MaxAdListener() {
             @Override
             public final void onAdDisplayed(MaxAd maxAd) {
-                AdEvents.tracker.onShow(MaxInterstitialAdapter.this.adUnit.getValue());
-                callback.onAdShown();
+                AdEventLogger.INSTANCE.onAdShown(MaxInterstitialAdapter.this.adUnit.getValue());
+                callback.onDisplayed();
             }
 
             @Override
             public final void onAdHidden(MaxAd maxAd) {
-                AdEvents.tracker.onHide(MaxInterstitialAdapter.this.adUnit.getValue());
+                AdEventLogger.INSTANCE.onAdHidden(MaxInterstitialAdapter.this.adUnit.getValue());
                 callback.onAdClosed();
             }
 

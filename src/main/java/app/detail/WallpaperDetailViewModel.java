@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.ad.AdManager;
-import app.listener.AdEventListener;
-import app.nativead.NativeAd;
+import adevents.AdEventListener;
+import ad.NativeAd;
 
 import com.bralerix.data.model.AdPlaceholderItem;
 import com.bralerix.data.model.Item;

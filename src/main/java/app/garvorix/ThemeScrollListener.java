@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.NativeAd;
+import ad.NativeAd;
 import app.binding.StatusRecyclerBinding;
 import com.bralerix.data.model.AdPlaceholderItem;
 import com.bralerix.data.model.NativeAdItem;

@@ -2,7 +2,7 @@ package sticker.list;
 
 import android.support.v4.media.c;
 
-import ads.NativeAd;
+import ad.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import ads.NativeAd;
+import ad.NativeAd;
 
 import app.binding.FrameCardBinding;
 import app.binding.LottieFrameBinding;
@@ -165,7 +165,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
                     cardView2.setVisibility(0);
                     CardView cardView3 = adViewHolder.binding.card;
                     Intrinsics.checkNotNullExpressionValue(cardView3, "binding.adContainer");
-                    nativeAd.show(cardView3);
+                    nativeAd.attachTo(cardView3);
                 }
             }
             // No ad loaded for this slot yet: ask for one

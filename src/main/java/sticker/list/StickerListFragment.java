@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import adevent.AdEventListener;
+import adevents.AdEventListener;
 
 import app.binding.StatusListBinding;
 import app.state.FeedNabState;

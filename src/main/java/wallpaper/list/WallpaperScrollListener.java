@@ -13,7 +13,7 @@ import com.bralerix.data.model.Item;
 import com.bralerix.data.model.NativeAdItem;
 import java.util.List;
 import java.util.Objects;
-import nativeads.NativeAd;
+import ad.NativeAd;
 import tasks.ScrollRunnable;
 
 /**

@@ -12,7 +12,7 @@ import com.bralerix.ui.result.WallpaperResultActivity;
 
 import jn.l_2;
 
-import adcore.NativeAd;
+import ad.NativeAd;
 
 import ads.NativeAdManager;
 

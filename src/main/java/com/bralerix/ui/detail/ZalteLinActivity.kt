@@ -38,7 +38,7 @@ import app.util2.StatusBarUtils
 import ads.RewardAdListener
 import common2.EventObserver
 import ui.setup.BundleFactory
-import adtracking.AdEventListener
+import adevents.AdEventListener
 import keyboard.PermissionChecker
 
 /**

@@ -32,7 +32,7 @@ import ads.BaseAdUnit;
 import ads.RewardAdListener;
 import ads.ViewAdUnit;
 
-import qc.AdEventListener;
+import adevents.AdEventListener;
 
 import kotlin.jvm.functions.Function1;
 

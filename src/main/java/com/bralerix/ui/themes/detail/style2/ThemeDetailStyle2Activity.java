@@ -60,7 +60,7 @@ import app.util2.StatusBarUtils;
 import ads.AdUnit;
 import ads.RewardAdListener;
 
-import adlistener.AdEventListener;
+import adevents.AdEventListener;
 
 import common2.ClickThrottleListener;
 import common2.EventObserver;
@@ -73,7 +73,7 @@ import kotlin.Unit;
 
 import download.ThemeDownloadTracker;
 
-import nativead.NativeAd;
+import ad.NativeAd;
 
 import appcontext.AppContextHolder;
 

@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): a network with no fill.
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+    void onAdDisplayed(MaxAd ad);
+
+    void onAdHidden(MaxAd ad);
+
+    void onAdDisplayFailed(MaxAd ad, MaxError error);
+}

@@ -1,0 +1,77 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): a network with no fill.
+package com.applovin.mediation.ads;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxAdRevenueListener;
+import com.applovin.mediation.MaxError;
+
+/** Shared body of the MAX full-screen ads. Nothing loads, so showAd fails to display unless a test called setTestFill(true). */
+public abstract class MaxFullscreenAd {
+    static boolean testFill;
+    final String adUnitId;
+    final MaxAdFormat format;
+    MaxAdListener listener;
+    MaxAdRevenueListener revenueListener;
+
+    MaxFullscreenAd(String adUnitId, MaxAdFormat format) {
+        this.adUnitId = adUnitId;
+        this.format = format;
+    }
+
+    /** Only a test calls this: showAd then displays, pays, rewards and hides. */
+    public static void setTestFill(boolean fill) {
+        testFill = fill;
+    }
+
+    public void setRevenueListener(MaxAdRevenueListener listener) {
+        revenueListener = listener;
+    }
+
+    public void showAd() {
+        if (listener == null) return;
+        MaxAd ad = new MaxAd() {
+            @Override
+            public MaxAdFormat getFormat() {
+                return format;
+            }
+
+            @Override
+            public String getAdUnitId() {
+                return adUnitId;
+            }
+
+            @Override
+            public String getNetworkName() {
+                return "AppLovin";
+            }
+
+            @Override
+            public double getRevenue() {
+                return 0.001;
+            }
+        };
+        if (!testFill) {
+            listener.onAdDisplayFailed(ad, new MaxError() {
+                @Override
+                public int getCode() {
+                    return 204;
+                }
+
+                @Override
+                public String getMessage() {
+                    return "No fill";
+                }
+            });
+            return;
+        }
+        listener.onAdDisplayed(ad);
+        if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
+        rewarded(ad);
+        listener.onAdHidden(ad);
+    }
+
+    void rewarded(MaxAd ad) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): a network with no fill.
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, not served here): an ad network with no fill.
+package com.google.android.gms.ads;
+
+public class ResponseInfo {
+    public String getMediationAdapterClassName() {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, not served here): an ad network with no fill.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+    @Override
+    public String toString() {
+        return "{}";
+    }
+}
