@@ -9,7 +9,7 @@ import com.kk.valtara.config.AdUnit;
 
 import ad.AdEventLogger;
 
-import adapter.BaseInterstitialAdapter;
+import adwrapper.BaseAdWrapper;
 
 import app.dispatch.DelegatingCallback;
 
@@ -21,7 +21,7 @@ import com.applovin.mediation.MaxAdListener;
  * Wraps a MaxInterstitialAd and forwards its display events to the caller's AdShowCallback and to
  * the AdEvents tracker.
  */
-public final class MaxInterstitialAdapter extends BaseInterstitialAdapter {
+public final class MaxInterstitialAdapter extends BaseAdWrapper {
     public String delegateOid;
     public final MaxInterstitialAd interstitialAd;
 
