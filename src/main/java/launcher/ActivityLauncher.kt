@@ -1,8 +1,11 @@
 package launcher
 
+import android.app.Activity
+import android.app.WallpaperManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -31,6 +34,17 @@ object ActivityLauncher {
     @JvmStatic
     fun hide(view: View) {
         view.visibility = View.GONE
+    }
+
+    /** Shows the device wallpaper behind a home header; the view stays empty when it can't be read. */
+    @JvmStatic
+    fun loadBackground(activity: Activity, imageView: ImageView) {
+        val wallpaper = try {
+            WallpaperManager.getInstance(activity).peekDrawable()
+        } catch (e: SecurityException) {
+            null
+        }
+        wallpaper?.let { imageView.setImageDrawable(it) }
     }
 
     /** The app's private files folder. */

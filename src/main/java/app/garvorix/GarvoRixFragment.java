@@ -443,7 +443,7 @@ public final class GarvoRixFragment extends BaseBindingFragment {
             }
         }
         // Tied to the view lifecycle, so this observer is removed when the view is destroyed.
-        getPartnerViewModel().publicEntry.observe(getViewLifecycleOwner(), new FunctionObserver(new PartnerEntryAction()));
+        getPartnerViewModel().getPublicEntry().observe(getViewLifecycleOwner(), new FunctionObserver(new PartnerEntryAction()));
         getPartnerViewModel().fetchPartnerEntry();
     }
 
@@ -464,7 +464,7 @@ public final class GarvoRixFragment extends BaseBindingFragment {
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.bgIV");
         ActivityLauncher.loadBackground(requireActivity, appCompatImageView);
         // The items observer needs this field and throws if a list arrives before it is set.
-        this.pagerAdapter = new CategoryPagerAdapter(this, TabFragmentFactory.instance);
+        this.pagerAdapter = new CategoryPagerAdapter(this, TabFragmentFactory.INSTANCE);
         // The pager gets its adapter before the tab mediator is created on it.
         bindingOf(this).viewPager.setAdapter(pagerAdapter);
         TabLayout tabLayout = bindingOf(this).tabLayout;

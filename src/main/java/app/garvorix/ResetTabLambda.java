@@ -16,7 +16,7 @@ public final class ResetTabLambda extends kotlin.jvm.internal.Lambda implements 
 
     @Override
     public final Object invoke() {
-        MainScreenBinding binding = GarvoRixFragment.getBinding(fragment);
+        MainScreenBinding binding = GarvoRixFragment.bindingOf(fragment);
         binding.viewPager.setCurrentItem(0);
         return Unit.INSTANCE;
     }

@@ -2,9 +2,21 @@ package app.themedetail
 
 import com.bralerix.model.app.Item
 import app.wallpaper3.ThemeRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** The fetch as a launchable block, for the Java view model. */
+class FetchThemeCoroutine(
+    private val viewModel: ThemeDetailViewModel,
+    private val id: String,
+    private val item: Item?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchThemeCoroutine(id, item)
+}
 
 internal suspend fun ThemeDetailViewModel.fetchThemeCoroutine(id: String, item: Item?) {
-    loadingFlag.value = true
+    finishData.value = true
     val theme = ThemeRepository.fetchTheme(id)
     val t = theme?.theme
     // A null response and a response without a theme both count as missing.
@@ -28,5 +40,5 @@ internal suspend fun ThemeDetailViewModel.fetchThemeCoroutine(id: String, item: 
             item.pkgName = t.pkg_name
         }
     }
-    loadingFlag.value = false
+    finishData.value = false
 }

@@ -12,7 +12,9 @@ import app.analytics.ReportHelper;
 import downloader.DownloadManager;
 import tracker.ThemeDownloadTracker;
 import theme.ThemeManager;
-import app.util.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
@@ -136,8 +138,8 @@ public final class ThemeDetailViewModel extends ViewModel {
             } else {
                 // Runs in viewModelScope, so the fetch is cancelled when this ViewModel is
                 // cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null,
-                        new FetchThemeCoroutine(this, key, item, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new FetchThemeCoroutine(this, key, item, null));
             }
         }
     }

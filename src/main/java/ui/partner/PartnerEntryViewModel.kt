@@ -46,7 +46,7 @@ class PartnerEntryViewModel(private val type: Int) : ViewModel() {
         // Does nothing, and logs no click, until an entry with a non-null link has loaded.
         entry.value?.link?.let { safeLink ->
             val title = activity.getString(R.string.web_title_appluck)
-            activity.startActivity(PartnerWebPageActivity.createIntent(activity, title, safeLink))
+            activity.startActivity(PartnerWebPageActivity.Companion.createIntent(activity, title, safeLink))
             EventReporter.logEvent("wallpaper_page", "appluck_click", ReportHelper.buildInstalledParams(activity))
         }
     }

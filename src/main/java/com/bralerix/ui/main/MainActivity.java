@@ -49,7 +49,7 @@ import app.download.ui.MyDownloadFragment;
 import tracking.EventParams;
 
 import app.garvorix.GarvoRixFragment;
-import garvorix.QuickReloadAction;
+import app.garvorix.ResetTabLambda;
 
 import privacy.AgreeClickListener;
 import privacy.DisagreeClickListener;
@@ -322,7 +322,7 @@ public final class MainActivity extends BindingActivity {
             this.selectTab(0, false);
             GarvoRixFragment garvoRix = this.keyboardFragment;
             ViewBinding keyboardBinding = garvoRix.binding;
-            QuickReloadAction reloadAction = new QuickReloadAction(garvoRix);
+            ResetTabLambda reloadAction = new ResetTabLambda(garvoRix);
             // The reload is posted only when the keyboard fragment already has a binding. Before
             // its view exists, the request is dropped.
             if (keyboardBinding != null) {
