@@ -15,7 +15,7 @@ import app.context.AppContextHolder;
 import event.EventMsg;
 import app.sticker.BaseFragment;
 import app.store.ThemeAdapter;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 import app.util.PackageInstallChecker;
 
 import com.ikeyboard.theme.simple.chat.R;

@@ -17,7 +17,7 @@ import image.PreviewTransformation;
 import kotlin.Pair;
 
 import keyboardtheme.KeyboardSettingsInfo;
-import keyboardtheme.ThemeManager;
+import theme.ThemeManager;
 
 import themeinfo.ThemeInfo;
 import themeinfo.ThemeResources;

@@ -39,7 +39,7 @@ import app.holder.BaseViewHolder;
 import app.prefs.PrefUtils;
 import ad.loader.SettingsStore;
 import app.theme.KeyboardSettingsInfo;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 import ui.themecard.CompactThemeCardHolder;
 import ui.themecard.DrawableTargetListener;
 import ui.SoundDownloadManager;

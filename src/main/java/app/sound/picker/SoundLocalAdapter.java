@@ -30,7 +30,7 @@ import app.context.AppContextHolder;
 import helpers.PackageInstallChecker;
 import ui.themecard.ThemeCardHolder;
 import keyboardtheme.KeyboardSettingsInfo;
-import keyboardtheme.ThemeManager;
+import theme.ThemeManager;
 import ad.loader.SettingsStore;
 import soundui.SoundLocalFragment;
 import ui.SoundDownloadManager;

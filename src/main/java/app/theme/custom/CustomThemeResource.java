@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import app.keyboard.key.Key;
 import app.memory.MemoryMonitor;
 import app.theme.base.KeyboardSettingsInfo;
-import app.theme.base.ThemeManager;
+import theme.ThemeManager;
 import app.theme.keyboard.DefaultTheme;
 import app.theme.util.ThemeUtils;
 

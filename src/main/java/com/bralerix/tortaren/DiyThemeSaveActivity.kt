@@ -22,7 +22,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBindings
 import base.BindingActivity
-import themes.ThemeManager
+import theme.ThemeManager
 import launcher.ActivityLauncher
 import adloader.AdManager
 import ads.ViewAdUnit

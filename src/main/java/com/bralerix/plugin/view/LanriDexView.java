@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import themes.ThemeManager;
+import theme.ThemeManager;
 import config.ThemeConfig;
 import components.ThemeComponent;
 import video.ThemeVideo;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import bh.KeyboardSettingsInfo;
-import bh.ThemeManager;
+import theme.ThemeManager;
 
 import launcher.ActivityLauncher;
 
