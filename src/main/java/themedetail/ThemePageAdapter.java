@@ -8,7 +8,7 @@ import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.data.model.NativeAdItem;
 import com.bralerix.data.model.ThemePageItem;
 
-import holder.ThemePageViewHolder;
+import themeholder.ThemePageViewHolder;
 
 import kotlin.Unit;
 

@@ -105,7 +105,7 @@ public final class GarvoRixFragment extends BaseBindingFragment {
         // Both view models use this fragment as their store owner, so they are scoped to the
         // fragment and not to the activity. The owner is resolved lazily, on first view model
         // access.
-        final Lazy ownerLazy = com.facebook.appevents.i_2.g(3, new StoreOwnerSupplier(fragmentProvider));
+        final Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StoreOwnerSupplier(fragmentProvider));
 
         // Home page model. Its factory and creation extras come from the owner's defaults, falling
         // back to the fragment's own default factory.
@@ -113,7 +113,6 @@ public final class GarvoRixFragment extends BaseBindingFragment {
                 this,
                 Reflection.getOrCreateKotlinClass(PageStateViewModel.class),
                 new ViewModelStoreSupplier(ownerLazy),
-                new CreationExtrasSupplier(ownerLazy),
                 new OwnerViewModelFactoryFallback(this, ownerLazy)
         );
 
@@ -121,13 +120,12 @@ public final class GarvoRixFragment extends BaseBindingFragment {
         // returns.
         Function0 partnerProvider = PartnerViewModelFactoryProvider.instance;
         FragmentSupplierAlt fragmentProviderAlt = new FragmentSupplierAlt(this);
-        final Lazy ownerLazyAlt = com.facebook.appevents.i_2.g(3, new StoreOwnerSupplierAlt(fragmentProviderAlt));
+        final Lazy ownerLazyAlt = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StoreOwnerSupplierAlt(fragmentProviderAlt));
 
         this.partnerViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(PartnerEntryViewModel.class),
                 new ViewModelStoreSupplierAlt(ownerLazyAlt),
-                new CreationExtrasSupplierAlt(ownerLazyAlt),
                 partnerProvider != null ? partnerProvider : new OwnerViewModelFactoryProvider(this, ownerLazyAlt)
         );
 

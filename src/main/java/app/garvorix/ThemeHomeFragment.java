@@ -51,12 +51,11 @@ public final class ThemeHomeFragment extends BaseBindingFragment {
     public ThemeHomeFragment() {
         // The view model is scoped to this fragment. The owner producer returns this fragment, and
         // the store, extras and factory lambdas all resolve that same owner.
-        kotlin.Lazy lazy = com.facebook.appevents.i_2.g(3, new ViewModelStoreOwnerLambda(
+        kotlin.Lazy lazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerLambda(
                 new FragmentProviderLambda(this)));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ThemeHomeViewModel.class),
                 new ViewModelStoreLambda(lazy),
-                new CreationExtrasLambda(lazy),
                 new ViewModelFactoryLambda(this, lazy));
     }
 

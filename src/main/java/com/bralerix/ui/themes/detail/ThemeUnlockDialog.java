@@ -58,7 +58,7 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
      * therefore activity-scoped and shared with the activity and its other fragments, not owned by
      * this dialog.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ThemeDetailEventViewModel.class), new ViewModelStoreGetter(this), new CreationExtrasGetter(this), new ViewModelFactoryGetter(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ThemeDetailEventViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
 
     public static final class Companion {
         public Companion() {
