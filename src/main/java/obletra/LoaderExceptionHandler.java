@@ -1,16 +1,16 @@
 package obletra;
 
-import do_.a0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.Unit;
 
-public final class LoaderExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements a0_2 {
+public final class LoaderExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final BoxElementsLoader loader;
 
 
     @Override
-    public final void handleException(Throwable exception) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         // Any uncaught failure counts as an empty result; with no onEmpty callback, nothing else
         // happens here.
         kotlin.jvm.functions.Function0<Unit> emptyCallback = this.loader.onEmpty;
@@ -20,7 +20,7 @@ public final class LoaderExceptionHandler extends kotlin.coroutines.AbstractCoro
     }
 
     public LoaderExceptionHandler(BoxElementsLoader loader) {
-        super(a0_2.a_2.c);
+        super(CoroutineExceptionHandler.Key);
         this.loader = loader;
     }
 }

@@ -134,7 +134,7 @@ public final class RemoteConfig {
     public final void notifyComplete() {
         ArrayList<ConfigUpdateListener> arrayList = listeners;
         if (!arrayList.isEmpty()) {
-            Iterator it = jn.l_2.J(arrayList).iterator();
+            Iterator it = kotlin.collections.CollectionsKt.toList(arrayList).iterator();
             while (it.hasNext()) {
                 ((ConfigUpdateListener) it.next()).onComplete();
             }

@@ -5,25 +5,25 @@ import com.facebook.appevents.i_2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import do_.n0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableJob;
 
-import io.l_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import ln.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 public final class RemoteConfigScope implements CoroutineScope {
     public static final RemoteConfigScope instance = new RemoteConfigScope();
 
     /**
-     * Builds a new context on every call from i_2.a() and l_2.a; nothing is stored between calls.
+     * Builds a new context on every call from i_2.a() and MainDispatcherLoader.dispatcher; nothing is stored between calls.
      */
     @Override
-    public final f_2 getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         CompletableJob job = i_2.a();
-        n0_2 dispatchers = n0_2.a;
-        MainCoroutineDispatcher mainDispatcher = l_2.a;
-        return f_2.a_2.a_3.c((Job) job, mainDispatcher);
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
+        return ((Job) job).plus(mainDispatcher);
     }
 
 }

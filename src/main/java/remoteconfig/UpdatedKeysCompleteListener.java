@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
-import jn.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs after the activation task started from RemoteConfig's update callback. A failed task leaves
@@ -34,7 +34,7 @@ public final class UpdatedKeysCompleteListener implements OnCompleteListener {
             }
             ArrayList<RemoteConfig.ConfigUpdateListener> listeners = RemoteConfig.listeners;
             if (!listeners.isEmpty()) {
-                Iterator it2 = l_2.J(listeners).iterator();
+                Iterator it2 = CollectionsKt.toList(listeners).iterator();
                 while (it2.hasNext()) {
                     RemoteConfig.ConfigUpdateListener next2 = (RemoteConfig.ConfigUpdateListener) it2.next();
                     // onUpdate fires only after a successful task, once per task and not once per

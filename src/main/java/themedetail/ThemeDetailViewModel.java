@@ -12,7 +12,7 @@ import app.analytics.EventReporter;
 import app.analytics.ReportHelper;
 import app.themedetail.ThemeStatus;
 
-import bo.k_2;
+import kotlin.text.StringsKt;
 
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.bralerix.data.model.Item;
@@ -65,10 +65,10 @@ public final class ThemeDetailViewModel extends ViewModel {
      * tied to viewModelScope.
      */
     public final void loadTheme() {
-        if (k_2.r(pkgName)) {
+        if (StringsKt.isBlank(pkgName)) {
             emptyStateLive.setValue(Boolean.TRUE);
         } else {
-            ag.a_2.B(ViewModelKt.getViewModelScope(this), null, new FetchThemeCoroutine(this, pkgName, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchThemeCoroutine(this, pkgName, null));
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.facebook.appevents.AppEventsLoggerImpl;
-import com.facebook.appevents.FacebookLogConfig;
+import com.facebook.appevents.i_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.Lazy;
@@ -34,7 +34,7 @@ public final class AdRevenueReporter {
      * The preferences are opened on first use, not when the class loads.
      */
     public static final Lazy preferencesLazy =
-            (Lazy) FacebookLogConfig.lazyOf(PreferencesProvider.INSTANCE);
+            (Lazy) i_2.h(PreferencesProvider.INSTANCE);
 
     public static float totalRevenue;
 
@@ -86,7 +86,7 @@ public final class AdRevenueReporter {
             FirebaseReporter.logEvent(totalReportName, gradeBundle);
             if (FacebookLoggerHolder.logger != null) {
                 Function0<String> message = new BundleLogAction(totalReportName, gradeBundle);
-                if (FacebookLogConfig.debugLogging) {
+                if (i_2.d) {
                     Log.d("FacebookReporter", message.invoke());
                 }
                 FacebookLoggerHolder.logger.logEvent(totalReportName, gradeBundle);
@@ -132,7 +132,7 @@ public final class AdRevenueReporter {
                 grade1Bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
                 if (FacebookLoggerHolder.logger != null) {
                     PurchaseLogAction message = new PurchaseLogAction(remoteCurrentValue, grade1Bundle);
-                    if (FacebookLogConfig.debugLogging) {
+                    if (i_2.d) {
                         Log.d("FacebookReporter", (String) message.invoke());
                     }
                     // Building from the string keeps the decimal digits the double prints.
@@ -176,7 +176,7 @@ public final class AdRevenueReporter {
             FirebaseReporter.logEvent(totalReportName, totalBundle);
             if (FacebookLoggerHolder.logger != null) {
                 Function0<String> message = new BundleLogAction(totalReportName, totalBundle);
-                if (FacebookLogConfig.debugLogging) {
+                if (i_2.d) {
                     Log.d("FacebookReporter", message.invoke());
                 }
                 FacebookLoggerHolder.logger.logEvent(totalReportName, totalBundle);

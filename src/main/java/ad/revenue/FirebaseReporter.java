@@ -3,7 +3,7 @@ package ad.revenue;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.facebook.appevents.FacebookLogConfig;
+import com.facebook.appevents.i_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralerix.plugin.manager.App;
 
@@ -19,7 +19,7 @@ public final class FirebaseReporter {
     public static final void logEvent(String eventName, Bundle params) {
         // The text is built lazily, so it is only concatenated when debug logging is enabled.
         Function0<String> message = () -> eventName + "  " + String.valueOf(params);
-        if (FacebookLogConfig.debugLogging) {
+        if (i_2.d) {
             Log.d("FirebaseReporter", message.invoke());
         }
 

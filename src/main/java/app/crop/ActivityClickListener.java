@@ -19,7 +19,7 @@ import cropper.CropViewport;
 
 import java.util.Objects;
 
-import ktbuilders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +77,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     viewModel.uriData.setValue(null);
                     return;
                 } else {
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, new ApplyCropCoroutine(viewModel, applicationContext, bitmap, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyCropCoroutine(viewModel, applicationContext, bitmap, null));
                     return;
                 }
             }

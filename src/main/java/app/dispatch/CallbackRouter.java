@@ -150,7 +150,7 @@ public final class CallbackRouter
                 if (numBytes < offset) {
                     parseModel = null;
                 } else {
-                    String tensorsJSON = new String(bytes, 4, headerSize, bo.a_2.b);
+                    String tensorsJSON = new String(bytes, 4, headerSize, kotlin.text.Charsets.UTF_8);
                     JSONObject tensorsDescriptor = new JSONObject(tensorsJSON);
                     JSONArray tensorKeys = tensorsDescriptor.names();
                     int keyCount = tensorKeys.length();

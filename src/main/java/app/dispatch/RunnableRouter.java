@@ -82,7 +82,7 @@ public final class RunnableRouter implements Runnable {
                 p2.a_2 eventProcessor = p2.a_2.a;
                 Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
                 Intrinsics.checkNotNullParameter(event, "$event");
-                List<com.facebook.appevents.d_2> eventList = a0.a_2.n(event);
+                List<com.facebook.appevents.d_2> eventList = kotlin.collections.CollectionsKt.listOf(event);
                 p2.b_2.b(p2.b_2.a_2.CUSTOM_APP_EVENTS, applicationId, eventList);
                 return;
 

@@ -351,7 +351,7 @@ public final class GarvoRixFragment extends BaseBindingFragment {
                 Objects.requireNonNull(homeViewModel);
                 // Retry runs the same call as the initial load below, bound to the home view
                 // model's scope.
-                ag.a_2.B(ViewModelKt.getViewModelScope(homeViewModel), null, new FetchItemsBlock(homeViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchItemsBlock(homeViewModel, null));
                 return Unit.INSTANCE;
             }
         }
@@ -410,7 +410,7 @@ public final class GarvoRixFragment extends BaseBindingFragment {
         PageStateViewModel homeViewModel = getHomeViewModel();
         Objects.requireNonNull(homeViewModel);
         // Initial load. The state and items observers above are registered before it starts.
-        ag.a_2.B(ViewModelKt.getViewModelScope(homeViewModel), null, new FetchItemsBlock(homeViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchItemsBlock(homeViewModel, null));
         final class PartnerEntryAction extends Lambda implements Function1 {
             PartnerEntryAction() {
                 super(1);

@@ -20,7 +20,7 @@ public final class PageStateViewModel extends ViewModel {
      */
     public final MutableLiveData state = stateData;
 
-    public final MutableLiveData<List<in.g_2<String, String>>> itemsData = new MutableLiveData<>();
+    public final MutableLiveData<List<kotlin.Pair<String, String>>> itemsData = new MutableLiveData<>();
 
     public final MutableLiveData items = itemsData;
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.kk.parallax3d.model.BitmapElement;
 
-import do_.a0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.Unit;
 
@@ -36,13 +36,13 @@ public abstract class ImageLoader {
     public abstract Object loadBitmap(String path, Continuation<? super Bitmap> continuation);
 
     // Runs the error callback when loading fails with an exception
-    private final class LoaderExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements a0_2 {
+    private final class LoaderExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
         public LoaderExceptionHandler() {
-            super(a0_2.a_2.c);
+            super(CoroutineExceptionHandler.Key);
         }
 
         @Override
-        public final void handleException(Throwable e) {
+        public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable e) {
             // The error callback is optional; when it is null, the exception is dropped without
             // notice.
             kotlin.jvm.functions.Function0<Unit> onError = ImageLoader.this.onError;

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import jn.s_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Lookup tables from an ad unit's oid to how its native ad is laid out and modelled.
@@ -32,7 +32,7 @@ public final class StateMaps {
     static {
         // Reading each instance's oid starts that unit's class init, so every unit exists before
         // either map is built. Units that share an oid would collide here.
-        transitions = s_2.E(new Pair[] {
+        transitions = MapsKt.mapOf(new Pair[] {
                 new Pair<>(DetailNaState.instance.oid, DetailNaState.naType),
                 new Pair<>(UnlockNaState.instance.oid, UnlockNaState.naType),
                 new Pair<>(MineNaState.instance.oid, MineNaState.naType),
@@ -40,7 +40,7 @@ public final class StateMaps {
                 new Pair<>(PreviewNabState.instance.oid, NativeAdLayouts.NativeBannerStickerPreviewFactory.INSTANCE)
         });
         // A unit added to transitions also needs an entry here, under the same oid.
-        actions = s_2.E(new Pair[] {
+        actions = MapsKt.mapOf(new Pair[] {
                 new Pair<>(DetailNaState.instance.oid, DetailNaState.naKind),
                 new Pair<>(UnlockNaState.instance.oid, UnlockNaState.naKind),
                 new Pair<>(MineNaState.instance.oid, MineNaState.naKind),

@@ -41,7 +41,7 @@ import app.dispatch.CallbackRouter;
 import event.EventObserver;
 
 import kotlin.Lazy;
-import in.g_2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -407,10 +407,10 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
     public final void setResultAndDismiss(int keySetWhich) {
         dismissAllowingStateLoss();
         FragmentKt.setFragmentResult(this, "wallpaper_set",
-                BundleKt.bundleOf(new g_2<>("target",
+                BundleKt.bundleOf(new Pair<>("target",
                                 WallpaperSetDialog.targetMapper.toTarget(keySetWhich)),
-                        new g_2<>("key_set_which", keySetWhich),
-                        new g_2<>("wallpaper", getViewModel().wallpaper)));
+                        new Pair<>("key_set_which", keySetWhich),
+                        new Pair<>("wallpaper", getViewModel().wallpaper)));
     }
 
     public static final class TargetMapper {

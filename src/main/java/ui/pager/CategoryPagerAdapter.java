@@ -3,7 +3,7 @@ package ui.pager;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import in.g_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +24,9 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        g_2 item = (g_2) categories.get(position);
+        Pair item = (Pair) categories.get(position);
         // The factory receives the pair's two fields in order, one new fragment per position.
-        return (Fragment) ((Function2) factory).invoke(item.c, item.d);
+        return (Fragment) ((Function2) factory).invoke(item.getFirst(), item.getSecond());
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
         return categories.size();
     }
 
-    public final void setCategories(List<g_2<String, String>> pageCategories) {
+    public final void setCategories(List<Pair<String, String>> pageCategories) {
         Intrinsics.checkNotNullParameter(pageCategories, "pageCategories");
         // Clears and refills the same list, so outside callers never own its storage.
         categories.clear();

@@ -382,7 +382,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
             }
         }
         itemsObservable.observe(viewLifecycleOwner3, new ObserverWrapper(new ListObserver(this)));
-        LiveData<in.g_2<Integer, Item>> insertionObservable = getViewModel().insertionObservable;
+        LiveData<kotlin.Pair<Integer, Item>> insertionObservable = getViewModel().insertionObservable;
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         final class AdUpdateObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             final WallpaperListFragment fragment;
@@ -396,16 +396,16 @@ public final class WallpaperListFragment extends BaseBindingFragment {
             public final Object invoke(Object obj) {
                 // The pair carries the adapter position and the new item. A position with no
                 // native ad is left as it is.
-                in.g_2 pair2 = (in.g_2) obj;
+                kotlin.Pair pair2 = (kotlin.Pair) obj;
                 WallpaperAdapter wallpaperAdapter = this.fragment.adapter;
-                int intValue = ((Number) pair2.c).intValue();
-                Item item = (Item) pair2.d;
+                int intValue = ((Number) pair2.getFirst()).intValue();
+                Item item = (Item) pair2.getSecond();
                 wallpaperAdapter.getClass();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                 NativeAdItem nativeAdItem = item instanceof NativeAdItem ? (NativeAdItem) item : null;
                 // Only replace a slot that already holds a native ad
                 if (nativeAdItem != null) {
-                    if ((Item) jn.l_2.M(wallpaperAdapter.items, intValue) instanceof NativeAdItem) {
+                    if ((Item) kotlin.collections.CollectionsKt.getOrNull(wallpaperAdapter.items, intValue) instanceof NativeAdItem) {
                         wallpaperAdapter.items.set(intValue, nativeAdItem);
                         wallpaperAdapter.notifyItemChanged(intValue);
                     }
@@ -443,7 +443,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
                     }
                 }
                 if (!arrayList.isEmpty()) {
-                    ag.a_2.B(ViewModelKt.getViewModelScope(viewModel), null, new SyncListContinuation(viewModel, arrayList, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncListContinuation(viewModel, arrayList, null));
                 }
             }
         }

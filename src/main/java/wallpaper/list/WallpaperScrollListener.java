@@ -66,7 +66,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
                 // Fill fully visible ad placeholders with loaded native ads
                 if (findFirstCompletelyVisibleItemPosition <= findLastCompletelyVisibleItemPosition) {
                     while (true) {
-                        if (findFirstCompletelyVisibleItemPosition >= 0 && findFirstCompletelyVisibleItemPosition < this.fragment.adapter.getItemCount() && ((Item) jn.l_2.M(this.fragment.adapter.items, findFirstCompletelyVisibleItemPosition) instanceof AdPlaceholderItem)) {
+                        if (findFirstCompletelyVisibleItemPosition >= 0 && findFirstCompletelyVisibleItemPosition < this.fragment.adapter.getItemCount() && ((Item) kotlin.collections.CollectionsKt.getOrNull(this.fragment.adapter.items, findFirstCompletelyVisibleItemPosition) instanceof AdPlaceholderItem)) {
                             NativeAd nativeAd = AdManagerHolder.INSTANCE.getNativeAd();
                             // Stops at the first placeholder for which no native ad is ready;
                             // later placeholders wait for the next idle.
@@ -81,7 +81,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
                                 // Writes into the view model's list in place and publishes the
                                 // position and new item through insertion.
                                 value.set(findFirstCompletelyVisibleItemPosition, nativeAdItem);
-                                viewModel.insertion.setValue(new in.g_2<>(Integer.valueOf(findFirstCompletelyVisibleItemPosition), nativeAdItem));
+                                viewModel.insertion.setValue(new kotlin.Pair<>(Integer.valueOf(findFirstCompletelyVisibleItemPosition), nativeAdItem));
                             }
                         }
                         if (findFirstCompletelyVisibleItemPosition == findLastCompletelyVisibleItemPosition) {

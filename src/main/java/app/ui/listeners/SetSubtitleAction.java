@@ -23,7 +23,7 @@ public final class SetSubtitleAction extends Lambda implements Function1<String,
         // The loading indicator is hidden even when no subtitle is applied.
         Sticker2ContentActivity.getBinding(this.activity).subtitleLoading.setVisibility(View.GONE);
         // In this case the previous subtitle text is kept.
-        if (subtitle == null || bo.k_2.r(subtitle)) {
+        if (subtitle == null || kotlin.text.StringsKt.isBlank(subtitle)) {
             return Unit.INSTANCE;
         }
         Sticker2ContentActivity.getBinding(this.activity).subtitleView.setText(subtitle);

@@ -38,7 +38,7 @@ public final class SetWallpaperResultListener extends Lambda implements Function
         // Only non-internal wallpapers are saved, and the save runs in a coroutine.
         if (parcelable != null && !parcelable.isInternalWallpaper()) {
             WallpaperSaver saver = WallpaperSaver.INSTANCE;
-            ag.a_2.B(do_.x0_2.c, null, new SaveWallpaperCoroutine(parcelable, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveWallpaperCoroutine(parcelable, null));
         }
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {

@@ -374,7 +374,7 @@ public final class WallpaperPreviewFragment extends BaseBindingFragment {
                 viewModel.loadContent();
                 return;
             }
-            ag.a_2.B(ViewModelKt.getViewModelScope(viewModel), null, new LoadWallpaperCoroutine(viewModel, wallpaper, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadWallpaperCoroutine(viewModel, wallpaper, null));
         }
     }
 

@@ -10,7 +10,7 @@ import com.bralerix.data.model.Item;
 import com.bralerix.data.model.NativeAdItem;
 import com.bralerix.ui.result.WallpaperResultActivity;
 
-import jn.l_2;
+import kotlin.collections.CollectionsKt;
 
 import adcore.NativeAd;
 
@@ -52,7 +52,7 @@ public final class ResultScrollListener extends RecyclerView.OnScrollListener {
                     // Replace visible ad placeholders with loaded native ads
                     while (true) {
                         Item item =
-                                (Item) l_2.M(
+                                (Item) CollectionsKt.getOrNull(
                                         resultActivity.items, firstCompletelyVisiblePosition);
                         if (item instanceof AdPlaceholderItem) {
                             NativeAd nativeAd = NativeAdManager.instance.takeNativeAd();

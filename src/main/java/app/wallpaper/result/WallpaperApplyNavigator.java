@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jn.f_2;
+import kotlin.collections.CollectionsKt;
 
 import wallpaper.sync.ItemClickAdapter;
 
@@ -37,7 +37,7 @@ public final class WallpaperApplyNavigator extends ItemClickAdapter {
                 wallpaperItems.add(element);
             }
         }
-        ArrayList wallpaperList = new ArrayList(f_2.D(wallpaperItems));
+        ArrayList wallpaperList = new ArrayList(CollectionsKt.collectionSizeOrDefault(wallpaperItems, 10));
         Iterator it = wallpaperItems.iterator();
         while (it.hasNext()){
             wallpaperList.add(((WallpaperItem)it.next()).getWallpaper());

@@ -117,7 +117,7 @@ public final class PartnerWebPageActivity extends BindingActivity {
                 boolean isMarketUrl;
                 // A null request, URL or string at any step makes this false.
                 if (request != null && (requestUrl = request.getUrl()) != null && (link = requestUrl.toString()) != null
-                        && bo.k_2.v(link, "market:", false)) {
+                        && kotlin.text.StringsKt.startsWith(link, "market:", false)) {
                     isMarketUrl = true;
                 } else {
                     isMarketUrl = false;

@@ -7,7 +7,7 @@ import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
 
 import app.util.CoroutineLauncher;
 
-import bo.k_2;
+import kotlin.text.StringsKt;
 
 import image.RoundedTransformation;
 
@@ -29,7 +29,7 @@ public final class ImageUrlLoader extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String imageUrl = (String) obj;
-        boolean z = imageUrl == null || k_2.isBlank(imageUrl);
+        boolean z = imageUrl == null || StringsKt.isBlank(imageUrl);
         // A null or blank URL skips the load entirely, so the preview keeps whatever it already
         // showed.
         if (z) {

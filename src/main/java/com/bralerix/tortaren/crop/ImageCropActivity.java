@@ -112,7 +112,7 @@ public final class ImageCropActivity extends BindingActivity {
         Context applicationContext = getApplicationContext();
         // Decoding reads uri at this point, so uri must already be set; if it was not, this
         // decodes Uri.EMPTY.
-        ag.a_2.B(ViewModelKt.getViewModelScope(viewModel), null, new DecodeUriCoroutine(viewModel, applicationContext, uri, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DecodeUriCoroutine(viewModel, applicationContext, uri, null));
     }
 
     @Override

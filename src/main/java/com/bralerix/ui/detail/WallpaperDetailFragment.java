@@ -139,7 +139,7 @@ public final class WallpaperDetailFragment extends BindingFragment implements Vi
             } else {
                 // Without an image URL, SetAsWallpaperTask is started in the fragment's lifecycle
                 // scope instead of loading through Glide.
-                ag.a_2.B(LifecycleOwnerKt.getLifecycleScope(this), null, new SetAsWallpaperTask(wallpaper, this, target, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetAsWallpaperTask(wallpaper, this, target, null));
             }
         } else {
             // Without a wallpaper argument the bundled default image is used.

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.annotation.NonNull;
 
-import com.facebook.appevents.JobFactory;
+import com.facebook.appevents.i_2;
 import com.kk.parallax3d.model.BitmapElement;
 import com.kk.parallax3d.model.Element;
 import com.kk.parallax3d.model.Parallax;
@@ -133,7 +133,7 @@ public class ParallaxSurfaceView extends GL2SurfaceView {
         ImageLoader loader = this.loader;
         List<Element> elements = parallax.getElements();
         // Load the elements in a new coroutine on the main dispatcher.
-        CompletableJob job = JobFactory.newJob();
+        CompletableJob job = i_2.a();
         MainCoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher;
         CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus((Job) job, dispatcher);
         CoroutineLauncher.launch(new ContextScope(context), loader.coroutineContext, new LoadImagesCoroutine(elements, loader, null), 2);

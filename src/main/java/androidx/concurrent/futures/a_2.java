@@ -1,0 +1,14 @@
+package androidx.concurrent.futures;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Inflates a layout with the inflater of the given view's context.
+ */
+public final class a_2 {
+    public static View b(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
+    }
+}
