@@ -1,6 +1,9 @@
 package lanridex;
 
-import a1.u_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -11,7 +14,7 @@ import androidx.annotation.Nullable;
  * Listener when drawable ready.
  *
  */
-public final class ImageLoadListener implements n1.g_2<Drawable> {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final ButtonViewHolder holder;
 
     /**
@@ -27,8 +30,8 @@ public final class ImageLoadListener implements n1.g_2<Drawable> {
      * A failed load is ignored, so the layout keeps its current visibility.
      */
     @Override
-    public void b(@Nullable u_2 e) {
-
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     /**
@@ -36,7 +39,8 @@ public final class ImageLoadListener implements n1.g_2<Drawable> {
      * used.
      */
     @Override
-    public void a(Drawable resource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         holder.layout.setVisibility(View.VISIBLE);
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import n1.f_2;
+import com.bumptech.glide.request.FutureTarget;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -22,17 +22,17 @@ public final class DecodeImageSuspendLambda extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            d0.c.q(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // Builds a Glide request for url on the loader's context.
-            n1.c requester = ((com.bumptech.glide.i_2) Glide.i(this.loader.context)
-                    .b()
-                    .b0(this.url)
-                    .E(true))
-                    .f0();
+            com.bumptech.glide.request.FutureTarget requester = ((com.bumptech.glide.RequestBuilder) Glide.with(this.loader.context)
+                    .asBitmap()
+                    .load(this.url)
+                    .skipMemoryCache(true))
+                    .submit();
             // Added to loader.pending before waiting, so the loader holds every request still in
             // flight.
             this.loader.pending.add(requester);
-            return ((f_2) requester).get();
+            return ((FutureTarget) requester).get();
         } catch (Throwable exception) {
             // Any Throwable, checked ones included, propagates unchanged to the coroutine.
             throw rethrow(exception);

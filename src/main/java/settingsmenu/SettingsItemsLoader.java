@@ -36,7 +36,7 @@ public final class SettingsItemsLoader extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d0.c.q(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // 5 is only the starting capacity. Six items are added and the list grows.
         ArrayList settingsItems = new ArrayList(5);
         // Insertion order is display order. The type values 1, 3, 5, 6, 9 and 11 identify each

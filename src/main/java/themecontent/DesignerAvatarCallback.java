@@ -40,7 +40,7 @@ public final class DesignerAvatarCallback extends Lambda implements Function1<St
         if (!blank) {
             // The avatar placeholder covers both loading and error, and AvatarTransformation is
             // applied to the loaded image.
-            RequestBuilder requestBuilder = Glide.with(this.activity).b().load(str).apply(((RequestOptions) new RequestOptions().w(R.drawable.placeholder_avatar).c().k(R.drawable.placeholder_avatar)).H(new AvatarTransformation(this.activity)));
+            RequestBuilder requestBuilder = Glide.with(this.activity).asBitmap().load(str).apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.placeholder_avatar).centerCrop().error(R.drawable.placeholder_avatar)).transform(new AvatarTransformation(this.activity)));
             requestBuilder.into(ThemeContentActivity.bindingOf(this.activity).designerAvatar);
         }
     }

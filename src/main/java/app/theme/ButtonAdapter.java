@@ -105,10 +105,10 @@ public final class ButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // loaded.
                     buttonViewHolder.button.setColorFilter(null);
 
-                    ((RequestBuilder) ((RequestBuilder) Glide.e(context).f(context).g(Uri.parse(item.getIcon()))
-                            .w(R.color.neon_placeholder_color)).k(R.color.neon_placeholder_color))
-                            .W(new ImageLoadListener(buttonViewHolder))
-                            .V(buttonViewHolder.button);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(Uri.parse(item.getIcon()))
+                            .placeholder(R.color.neon_placeholder_color)).error(R.color.neon_placeholder_color))
+                            .listener(new ImageLoadListener(buttonViewHolder))
+                            .into(buttonViewHolder.button);
                 }
 
                 // The ring shows only for the selected item while its status is 2. In any other

@@ -73,7 +73,7 @@ public final class ButtonEffectAdapter extends RecyclerView.Adapter {
             String previewIcon = item.getPreviewIcon();
             if (!TextUtils.isEmpty(previewIcon)) {
                 // No image request is made when the preview icon is empty.
-                Glide.i(context).g(Uri.parse(previewIcon)).V(itemViewHolder.itemImage);
+                Glide.with(context).load(Uri.parse(previewIcon)).into(itemViewHolder.itemImage);
             }
         }
 

@@ -76,25 +76,25 @@ public final class StickerIconLoader implements Runnable {
 
                 // Request options are built once and reused by later loads.
                 if (parent.requestOptions == null) {
-                    parent.requestOptions = new n1.h_2();
+                    parent.requestOptions = new com.bumptech.glide.request.RequestOptions();
 
-                    parent.requestOptions.g(a1.n_2.a);
+                    parent.requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
-                    parent.requestOptions.w(R.color.item_default_background);
-                    parent.requestOptions.k(R.color.item_default_background);
+                    parent.requestOptions.placeholder(R.color.item_default_background);
+                    parent.requestOptions.error(R.color.item_default_background);
                 }
 
-                com.bumptech.glide.i_2 requestBuilder = Glide
-                        .i(parent.entryView.getContext())
-                        .b()
-                        .a(parent.requestOptions)
-                        .b0(stickerUrl);
+                com.bumptech.glide.RequestBuilder requestBuilder = Glide
+                        .with(parent.entryView.getContext())
+                        .asBitmap()
+                        .apply(parent.requestOptions)
+                        .load(stickerUrl);
 
-                requestBuilder.U(
+                requestBuilder.into(
                         // Puts the loaded bitmap on the sticker entry.
-                        new o1.h_2() {
+                        new com.bumptech.glide.request.target.SimpleTarget() {
                             @Override
-                            public final void onResourceReady(@NonNull Object resource, @Nullable p1.d_2 transition) {
+                            public final void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
 
                                 Bitmap bitmap = (Bitmap) resource;
 
@@ -130,10 +130,7 @@ public final class StickerIconLoader implements Runnable {
                                 // never completes is attempted again on a later run.
                                 parent.cachedUrl = stickerUrl;
                             }
-                        },
-                        null,
-                        requestBuilder,
-                        r1.e_2.a
+                        }
                 );
             }
         }

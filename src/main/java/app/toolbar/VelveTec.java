@@ -37,7 +37,7 @@ public final class VelveTec extends BaseEntry {
      * URL of the icon currently shown; null until a remote icon has loaded.
      */
     public String cachedUrl = null;
-    public n1.h_2 requestOptions;
+    public com.bumptech.glide.request.RequestOptions requestOptions;
     public EntryModel entryModel;
 
     public android.view.View.OnClickListener clickListener =

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.ikeyboard.theme.simple.chat.R.ViewIds;
 
-import base.Pair2;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,11 +20,11 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
     /**
      * first is applied to the selected tab and second to all the others.
      */
-    public final Pair2<Integer, Integer> textColorPair;
-    public final Pair2<Float, Float> textSizePair;
+    public final Pair<Integer, Integer> textColorPair;
+    public final Pair<Float, Float> textSizePair;
 
-    public TabTextStyleListener(TabLayout tabLayout, Pair2 textColorPair) {
-        Pair2<Float, Float> textSizePair = TabTextStyles.textSizePair;
+    public TabTextStyleListener(TabLayout tabLayout, Pair textColorPair) {
+        Pair<Float, Float> textSizePair = TabTextStyles.textSizePair;
         Intrinsics.checkNotNullParameter(textColorPair, "textColorPair");
         this.tabLayout = tabLayout;
         this.textColorPair = textColorPair;
@@ -47,8 +47,8 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
 
             // Each custom view must contain tv_tab_content, or this dereference fails.
             TextView textView = _tab.customView.findViewById(ViewIds.tv_tab_content);
-            textView.setTextSize(((Number) textSizePair.second).floatValue());
-            textView.setTextColor(((Number) textColorPair.second).intValue());
+            textView.setTextSize(((Number) textSizePair.getSecond()).floatValue());
+            textView.setTextColor(((Number) textColorPair.getSecond()).intValue());
             // Style 1 equals Typeface.BOLD, so unselected tabs are bold as well.
             textView.setTypeface(null, 1);
         }
@@ -60,8 +60,8 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
         if (tab.customView == null) return;
 
         TextView textView = tab.customView.findViewById(ViewIds.tv_tab_content);
-        textView.setTextSize(((Number) textSizePair.first).floatValue());
-        textView.setTextColor(((Number) textColorPair.first).intValue());
+        textView.setTextSize(((Number) textSizePair.getFirst()).floatValue());
+        textView.setTextColor(((Number) textColorPair.getFirst()).intValue());
         textView.setTypeface(null, Typeface.BOLD);
     }
 

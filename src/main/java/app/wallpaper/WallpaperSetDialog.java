@@ -103,9 +103,9 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
      * Opens the system live-wallpaper screen with this app's service preselected. The outcome
      * returns through liveWallpaperLauncher.
      */
-    public static final void launchLiveWallpaper(WallpaperSetDialog dialog, zn.c serviceClass) {
+    public static final void launchLiveWallpaper(WallpaperSetDialog dialog, kotlin.reflect.KClass serviceClass) {
         Objects.requireNonNull(dialog);
-        ComponentName componentName = new ComponentName(dialog.requireContext().getApplicationContext(), a1.s_2.k(serviceClass));
+        ComponentName componentName = new ComponentName(dialog.requireContext().getApplicationContext(), kotlin.jvm.JvmClassMappingKt.getJavaClass(serviceClass));
         Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
         intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
                 componentName);

@@ -71,19 +71,19 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter<Wallpaper
         if (mWallpaper != null) {
             // The full image is requested by URL, and a second request for the thumbnail URL is
             // built and passed alongside it.
-            jBuilder = (RequestBuilder) ((RequestBuilder) Glide.i(context)
-                    .i(mWallpaper.getContent().getImageUrl())
-                    .i0(Glide.e(context).f(context).i(mWallpaper.getThumbUrl()))
-                    .w(R.drawable.promotion_keyboard_placeholder))
-                    .h();
+            jBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context)
+                    .load(mWallpaper.getContent().getImageUrl())
+                    .thumbnail(Glide.with(context).load(mWallpaper.getThumbUrl()))
+                    .placeholder(R.drawable.promotion_keyboard_placeholder))
+                    .dontAnimate();
         } else {
             Resources resources = context.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            jBuilder = Glide.i(context).h(AgentHelper.getWallpaperResId(resources));
+            jBuilder = Glide.with(context).load(AgentHelper.getWallpaperResId(resources));
         }
         // The wallpaper goes into the second image and the frame into the first.
-        jBuilder.V(holder.binding.secondImage);
-        Glide.i(context).h(resId).V(holder.binding.firstImage);
+        jBuilder.into(holder.binding.secondImage);
+        Glide.with(context).load(resId).into(holder.binding.firstImage);
     }
 
     @Override

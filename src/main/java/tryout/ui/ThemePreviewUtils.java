@@ -71,12 +71,12 @@ public final class ThemePreviewUtils {
         }
         ThemeInfo theme = manager.findTheme(packageId);
         Pair<Boolean, Drawable> resolved = resolveWallpaper(theme);
-        boolean fromBackground = resolved.c;
-        Drawable drawable = resolved.d;
+        boolean fromBackground = resolved.getFirst();
+        Drawable drawable = resolved.getSecond();
         if (drawable == null) {
             Pair<Boolean, Drawable> fromStore = resolveFromStore(manager.findThemePack(packageId));
-            fromBackground = fromStore.c;
-            drawable = fromStore.d;
+            fromBackground = fromStore.getFirst();
+            drawable = fromStore.getSecond();
 
         }
         if (drawable == null) {
@@ -95,11 +95,11 @@ public final class ThemePreviewUtils {
     public static final void loadPreview(final AppCompatImageView imageView, final Pair<? extends Drawable, Boolean> preview) {
         // Backgrounds are handled by a runnable posted to the view's message queue. Other previews
         // are loaded through Glide with PreviewTransformation.
-        if (preview.d.booleanValue()) {
+        if (preview.getSecond().booleanValue()) {
             imageView.post(new d0_2(imageView, preview, 7));
             return;
         }
-        ((RequestBuilder) Glide.with(imageView).load(preview.c).H(new PreviewTransformation())).into(imageView);
+        ((RequestBuilder) Glide.with(imageView).load(preview.getFirst()).transform(new PreviewTransformation())).into(imageView);
     }
 
     /**

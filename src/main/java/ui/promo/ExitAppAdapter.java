@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.RatioImageBinding;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.common.widgets.RatioFrameLayout;
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.NativeAdItem;
@@ -130,7 +130,7 @@ public final class ExitAppAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Corner radius in pixels, read from a dimension resource for the image
             // transformation.
             int dimensionPixelSize = resources.getDimensionPixelSize(com.ikeyboard.theme.simple.chat.R.dimen.more_apps_item_corner);
-            ((i_2) ((i_2) Glide.i(viewHolder.itemView.getContext()).i(pageItem.getThumbUrl()).w(com.ikeyboard.theme.simple.chat.R.drawable.promotion_theme_placeholder)).H(new CornerRadiusTransformation(dimensionPixelSize))).V(viewHolder.binding.imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(pageItem.getThumbUrl()).placeholder(com.ikeyboard.theme.simple.chat.R.drawable.promotion_theme_placeholder)).transform(new CornerRadiusTransformation(dimensionPixelSize))).into(viewHolder.binding.imageView);
         } else if ((holder instanceof NativeAdViewHolder) && (item instanceof NativeAdItem)) {
             ((NativeAdViewHolder) holder).bindAd(((NativeAdItem) item).getAd());
         }

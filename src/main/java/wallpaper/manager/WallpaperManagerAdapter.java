@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.common.widgets.RatioImageView;
 import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.data.model.wallpaper.Wallpaper;
@@ -36,8 +36,8 @@ public class WallpaperManagerAdapter extends RecyclerView.Adapter {
         WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) holder;
         WallpaperManagerItem wallpaperManagerItem = this.items.get(i);
         final Wallpaper wallpaper = wallpaperManagerItem.getWallpaper();
-        i_2 request = (i_2) Glide.i(wallpaperViewHolder.itemView.getContext()).i(wallpaper.getThumbUrl()).w(R.color.wallpaper_feed_placeholder);
-        request.V(wallpaperViewHolder.binding.photoImage);
+        RequestBuilder request = (RequestBuilder) Glide.with(wallpaperViewHolder.itemView.getContext()).load(wallpaper.getThumbUrl()).placeholder(R.color.wallpaper_feed_placeholder);
+        request.into(wallpaperViewHolder.binding.photoImage);
         AppCompatImageView appCompatImageView = wallpaperViewHolder.binding.frontImage;
         // 0 and 8 are View.VISIBLE and View.GONE. The badge shows only when the item's hasDelete
         // flag is set.

@@ -196,8 +196,8 @@ public final class SoundLocalAdapter extends AutoMoreRecyclerView.LoadMoreAdapte
                     }
                     cardHolder.themeBadge.setVisibility(0);
                 } else if (type == 5) {
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(cardHolder.imageView.getContext()).load(sound.preview).w(com.mbridge.msdk.R.color.white))
-                            .k(com.mbridge.msdk.R.color.white)).into(cardHolder.imageView);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(cardHolder.imageView.getContext()).load(sound.preview).placeholder(com.mbridge.msdk.R.color.white))
+                            .error(com.mbridge.msdk.R.color.white)).into(cardHolder.imageView);
                 } else {
                     Context context = cardHolder.imageView.getContext();
                     Resources resources = context.getResources();

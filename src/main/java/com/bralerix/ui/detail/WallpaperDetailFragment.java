@@ -20,7 +20,7 @@ import ads.AdManager2;
 
 import com.applovin.exoplayer2.b.c0_2;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
 import app.binding.SetAsWallpaperBinding;
@@ -153,10 +153,10 @@ public final class WallpaperDetailFragment extends BindingFragment implements Vi
     }
 
     public final void loadImage(String url, Integer target) {
-        i_2 request = Glide.k(this).b().b0(url);
-        request.U(new o1.c() {
+        RequestBuilder request = Glide.with(this).asBitmap().load(url);
+        request.into(new com.bumptech.glide.request.target.CustomTarget() {
             @Override
-            public final void onResourceReady(Object resource, p1.d_2 transition) {
+            public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 // The bitmap is dropped if the fragment was detached while loading.
                 if (WallpaperDetailFragment.this.isAdded()) {
@@ -167,7 +167,7 @@ public final class WallpaperDetailFragment extends BindingFragment implements Vi
             @Override
             public final void onLoadCleared(Drawable placeholder) {
             }
-        }, null, request, r1.e_2.a);
+        });
     }
 
     /**

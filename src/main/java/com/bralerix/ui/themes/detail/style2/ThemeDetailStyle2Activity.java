@@ -32,7 +32,7 @@ import text.StringExtensions;
 import views.ActivityLauncher;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.exoplayer2.ui.m_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ikeyboard.theme.simple.chat.R;
@@ -998,7 +998,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
             ThemeDetailStyle2Activity themeDetailStyle2Activity = ThemeDetailStyle2Activity.this;
             Intrinsics.checkNotNullExpressionValue(it, "it");
             int i = ThemeDetailStyle2Activity.UNUSED_INDEX;
-            ((i_2) Glide.e(themeDetailStyle2Activity).h(themeDetailStyle2Activity).i(it.preview).w(R.drawable.promotion_theme_placeholder)).V(((ThemeDetailStyle2Binding) themeDetailStyle2Activity.getViewBinding()).ivPreview);
+            ((RequestBuilder) Glide.with(themeDetailStyle2Activity).load(it.preview).placeholder(R.drawable.promotion_theme_placeholder)).into(((ThemeDetailStyle2Binding) themeDetailStyle2Activity.getViewBinding()).ivPreview);
             ((ThemeDetailStyle2Binding) themeDetailStyle2Activity.getViewBinding()).tvName.setText(it.name);
             return Unit.INSTANCE;
         }
