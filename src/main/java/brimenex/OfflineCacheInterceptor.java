@@ -7,13 +7,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 
-import no.e0_2;
-import no.g0_2;
-import no.v_2;
-import no.w_2;
-import no.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
 
-import so.f_2;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import util.ErrorReporter;
 import util.StreamUtil;
@@ -33,12 +33,12 @@ public final class OfflineCacheInterceptor {
     }
 
     // Builds a local 200 response from the asset matching the request URL, or returns null.
-    public static e0_2 buildOfflineResponse(Context context, v_2.a_2 chain) {
+    public static Response buildOfflineResponse(Context context, Interceptor.Chain chain) {
         InputStream stream = null;
         String assetPath = null;
         // Every prefix is tested and the last match wins; no break.
         for (String prefix : offlinePages.keySet()) {
-            if (((f_2) chain).f.b.j.startsWith(prefix)) {
+            if (((RealInterceptorChain) chain).request().url().toString().startsWith(prefix)) {
                 assetPath = offlinePages.get(prefix);
             }
         }
@@ -59,18 +59,18 @@ public final class OfflineCacheInterceptor {
                 output.write(buffer, 0, read);
             }
             byte[] content = output.toByteArray();
-            e0_2.a_2 builder = new e0_2.a_2();
-            builder.c_3 = 200;
-            w_2 mediaType = w_2.f.b("application/json");
-            ap.f_2 source = new ap.f_2();
-            source.q(content);
+            Response.Builder builder = new Response.Builder();
+            builder.code(200);
+            MediaType mediaType = MediaType.get("application/json");
+            okio.Buffer source = new okio.Buffer();
+            source.write(content);
             long length = content.length;
-            builder.g = new g0_2(source, mediaType, length);
+            builder.body(ResponseBody.create(source, mediaType, length));
             // Attaches the original request from the chain to the built response.
-            builder.g(((f_2) chain).f);
-            builder.d = "local data";
-            builder.b = z_2.HTTP_2;
-            return builder.a();
+            builder.request(((RealInterceptorChain) chain).request());
+            builder.message("local data");
+            builder.protocol(Protocol.HTTP_2);
+            return builder.build();
         } catch (Exception e) {
             // Any failure opening or reading the asset is reported and gives null, the same result
             // as no match.

@@ -15,11 +15,11 @@ import agent.util.AgentHelper;
 
 import core.AppContextHolder;
 
-import no.a0_2;
-import no.e0_2;
-import no.e_2;
-import no.u_2;
-import no.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,22 +61,22 @@ public final class FeatureListFetcher {
         int i = (int) installTime;
         params.put("install_age", String.valueOf(i));
         Objects.requireNonNull(AppExecutors.RemoteConfig.instance.get());
-        y_2 client = RequestManager.getInstance().getClient();
-        u_2.a_2 urlBuilder = u_2.h(url).f();
+        OkHttpClient client = RequestManager.getInstance().getClient();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            urlBuilder.c(entry.getKey(), entry.getValue());
+            urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
         }
-        u_2 requestUrl = urlBuilder.d();
+        HttpUrl requestUrl = urlBuilder.build();
         if (Log.isLoggable("FC.Request", Log.VERBOSE)) {
             Log.v("FC.Request", "Request.get request url is " + requestUrl);
         }
-        a0_2.a_2 requestBuilder = new a0_2.a_2();
-        requestBuilder.e("GET", null);
-        requestBuilder.a = urlBuilder.d();
-        e_2 call = client.a(requestBuilder.b());
-        e0_2 response;
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.method("GET", null);
+        requestBuilder.url(urlBuilder.build());
+        Call call = client.newCall(requestBuilder.build());
+        Response response;
         try {
-            response = ((ro.e_2) call).execute();
+            response = ((okhttp3.internal.connection.RealCall) call).execute();
         } catch (IOException e) {
             if (Log.isLoggable("FC.Request", Log.ERROR)) {
                 Log.e("FC.Request", "execute request failed", e);
@@ -84,11 +84,11 @@ public final class FeatureListFetcher {
             // The failure is logged and then rethrown, so callers still see the IOException.
             throw e;
         }
-        int code = response.g;
+        int code = response.code();
         String result;
         // Only 2xx bodies are read; any other status yields a null result without an exception.
         if (code >= 200 && code < 300) {
-            result = response.j.j();
+            result = response.body().string();
             if (Log.isLoggable("FC.Request", Log.VERBOSE)) {
                 Log.v("FC.Request", "Request.get result is\n\t" + result);
             }

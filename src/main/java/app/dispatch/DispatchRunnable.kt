@@ -70,7 +70,7 @@ class DispatchRunnable(
 
                         val behavior = BottomSheetBehavior.from(sheet)
                         // Passes the full display height in pixels.
-                        behavior.o(Resources.getSystem().displayMetrics.heightPixels)
+                        behavior.setPeekHeight(Resources.getSystem().displayMetrics.heightPixels)
                     } catch (e: Exception) {
                     }
                 }

@@ -19,7 +19,7 @@ public final class CreationExtrasLambda extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(lazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) lazy.getValue());
         HasDefaultViewModelProviderFactory activity =
                 owner instanceof HasDefaultViewModelProviderFactory ?
                         (HasDefaultViewModelProviderFactory) owner : null;

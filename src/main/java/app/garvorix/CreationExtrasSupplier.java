@@ -27,7 +27,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         HasDefaultViewModelProviderFactory hasDefaultFactory = null;
 
-        ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt._access$viewModels$lambda_1(lazy);
+        ViewModelStoreOwner viewModelStoreOwner = ((androidx.lifecycle.ViewModelStoreOwner) lazy.getValue());
         if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultFactory = (HasDefaultViewModelProviderFactory) viewModelStoreOwner;
         }

@@ -26,7 +26,7 @@ public final class CreationExtrasSupplierAlt extends Lambda implements Function0
     public final Object invoke() {
         HasDefaultViewModelProviderFactory hasDefaultFactory = null;
 
-        ViewModelStoreOwner ownerObj = FragmentViewModelLazyKt._access$viewModels$lambda_1(lazy);
+        ViewModelStoreOwner ownerObj = ((androidx.lifecycle.ViewModelStoreOwner) lazy.getValue());
         if (ownerObj instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultFactory = (HasDefaultViewModelProviderFactory) ownerObj;
         }

@@ -22,7 +22,7 @@ public final class ViewModelFactoryLambda extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(lazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) lazy.getValue());
         HasDefaultViewModelProviderFactory activity =
                 owner instanceof HasDefaultViewModelProviderFactory ?
                         (HasDefaultViewModelProviderFactory) owner : null;

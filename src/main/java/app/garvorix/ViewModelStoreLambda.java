@@ -16,6 +16,6 @@ public final class ViewModelStoreLambda extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelLazyKt._access$viewModels$lambda_1(this.lazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
     }
 }

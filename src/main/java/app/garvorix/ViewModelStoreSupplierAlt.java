@@ -22,6 +22,6 @@ public final class ViewModelStoreSupplierAlt extends Lambda implements Function0
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return FragmentViewModelLazyKt._access$viewModels$lambda_1(lazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
     }
 }

@@ -5,10 +5,12 @@ import android.view.View;
 
 import app.binding.SoundPanelBinding;
 import com.bralerix.ui.themes.detail.ThemeUnlockDialog;
-import errors.LoadError;
-import imageload.LoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class PreviewLoadListener implements LoadCallback<Drawable> {
+public final class PreviewLoadListener implements RequestListener<Drawable> {
     public final ThemeUnlockDialog detailFragment;
 
     public PreviewLoadListener(ThemeUnlockDialog dialogFragment) {
@@ -16,21 +18,23 @@ public final class PreviewLoadListener implements LoadCallback<Drawable> {
     }
 
     @Override
-    public final void onFailure(LoadError error) {
+    public final boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
         SoundPanelBinding binding = this.detailFragment.binding;
         // A callback that arrives after the binding is cleared is ignored quietly.
         if (binding == null) {
-            return;
+            return false;
         }
         View loadFailedView = binding.loadFailedView;
         // The failure view is null-checked before being made visible.
         if (loadFailedView != null) {
             loadFailedView.setVisibility(View.VISIBLE);
         }
+        return false;
     }
 
     @Override
-    public final void onSuccess(Drawable drawable) {
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Nothing to do once the preview is shown.
+        return false;
     }
 }

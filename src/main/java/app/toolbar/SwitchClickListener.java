@@ -211,7 +211,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The fragment's binding must be a MainTabsBinding. The app bar call runs whether
                 // or not anything was logged.
                 ViewBinding binding = fragment.binding;
-                ((MainTabsBinding) binding).appBarLayout.f(false, true, true);
+                ((MainTabsBinding) binding).appBarLayout.setExpanded(false, true);
                 break;
             }
 

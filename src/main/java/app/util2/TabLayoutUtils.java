@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ikeyboard.theme.simple.chat.R;
-import com.ikeyboard.theme.simple.chat.R.ViewIds;
 import com.bralerix.tortaren.tab_layout.TortaRenTabLayout;
 
 public final class TabLayoutUtils {
@@ -20,11 +19,11 @@ public final class TabLayoutUtils {
       final int tabCount = tabLayout.getTabCount();
       for (int i = 0; i < tabCount; i++) {
          TabLayout.Tab tab = tabLayout.getTabAt(i);
-         if (tab == null || tab.customView == null) {
+         if (tab == null || tab.getCustomView() == null) {
             continue;
          }
-         View view = tab.customView.findViewById(ViewIds.indicator);
-         TextView textView = tab.customView.findViewById(android.R.id.text1);
+         View view = tab.getCustomView().findViewById(R.id.indicator);
+         TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
          // Selected tabs show 14sp text and the indicator. Others show 12sp text, and INVISIBLE
          // keeps the indicator's space so the tab height does not change.
          if (tab.isSelected()) {
@@ -43,10 +42,10 @@ public final class TabLayoutUtils {
       final int tabCount = tabLayout.getTabCount();
       for (int i = 0; i < tabCount; i++) {
          TortaRenTabLayout.Tab tab = tabLayout.getTabAt(i);
-         if (tab == null || tab.customView == null) {
+         if (tab == null || tab.getCustomView() == null) {
             continue;
          }
-         View view = tab.customView.findViewById(ViewIds.indicator);
+         View view = tab.getCustomView().findViewById(R.id.indicator);
          if (tab.isSelected()) {
             view.setVisibility(View.VISIBLE);
          } else {

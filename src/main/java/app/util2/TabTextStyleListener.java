@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.ikeyboard.theme.simple.chat.R.ViewIds;
+import com.ikeyboard.theme.simple.chat.R;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,10 +43,10 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
         final int tabCount = tabLayout.getTabCount();
         for (int i = 0; i < tabCount; ++i) {
             TabLayout.Tab _tab = tabLayout.getTabAt(i);
-            if (_tab == null || _tab.customView == null) continue;
+            if (_tab == null || _tab.getCustomView() == null) continue;
 
             // Each custom view must contain tv_tab_content, or this dereference fails.
-            TextView textView = _tab.customView.findViewById(ViewIds.tv_tab_content);
+            TextView textView = _tab.getCustomView().findViewById(R.id.tv_tab_content);
             textView.setTextSize(((Number) textSizePair.getSecond()).floatValue());
             textView.setTextColor(((Number) textColorPair.getSecond()).intValue());
             // Style 1 equals Typeface.BOLD, so unselected tabs are bold as well.
@@ -57,9 +57,9 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
-        if (tab.customView == null) return;
+        if (tab.getCustomView() == null) return;
 
-        TextView textView = tab.customView.findViewById(ViewIds.tv_tab_content);
+        TextView textView = tab.getCustomView().findViewById(R.id.tv_tab_content);
         textView.setTextSize(((Number) textSizePair.getFirst()).floatValue());
         textView.setTextColor(((Number) textColorPair.getFirst()).intValue());
         textView.setTypeface(null, Typeface.BOLD);

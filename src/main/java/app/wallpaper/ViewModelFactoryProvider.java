@@ -29,7 +29,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         ViewModelStoreOwner owner =
-                FragmentViewModelLazyKt._access$viewModels$lambda_1(this.lazy);
+                ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue());
         ViewModelProvider.Factory defaultViewModelProviderFactory = null;
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
                 owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;

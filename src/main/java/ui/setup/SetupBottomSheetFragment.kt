@@ -259,7 +259,7 @@ class SetupBottomSheetFragment : BaseBindingFragment<BottomSetupBinding>() {
             // window.
             val displayMetrics = Resources.getSystem().displayMetrics
             val screenHeight = displayMetrics.heightPixels
-            behavior.o(screenHeight)
+            behavior.setPeekHeight(screenHeight)
 
             val layoutParams = containerDialog.layoutParams
             // MATCH_PARENT lets the sheet fill the height of its parent.

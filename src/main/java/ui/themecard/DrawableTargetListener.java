@@ -4,19 +4,22 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import imageload.ImageLoadListener;
-import loadstate.LoadEvent;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks are empty, so the loaded drawable and clear events are dropped.
  */
-public final class DrawableTargetListener implements ImageLoadListener<Drawable> {
+public final class DrawableTargetListener implements RequestListener<Drawable> {
     @Override
-    public void onResourceReady(Drawable drawable) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public void onLoadCleared(@Nullable LoadEvent placeholder) {
-
+    public boolean onLoadFailed(@Nullable GlideException placeholder, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

@@ -121,7 +121,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
             Fragment fragment = this.fragment;
             // Reading the lazy creates the owner on first use.
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.lazy);
+            ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue());
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
             } else {
@@ -164,7 +164,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
 
         @Override
         public final Object invoke() {
-            return FragmentViewModelLazyKt._access$viewModels$lambda_1(this.lazy).getViewModelStore();
+            return ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
         }
     }
 
@@ -181,7 +181,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.lazy);
+            ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;

@@ -6,7 +6,7 @@ import com.bralerix.ui.MyDownloadsActivity;
 
 import app.util2.TabLayoutUtils;
 
-public final class MyDownloadsTabListener implements TabLayout.d_2 {
+public final class MyDownloadsTabListener implements TabLayout.OnTabSelectedListener {
 
     public final MyDownloadsActivity activity;
 
@@ -15,7 +15,7 @@ public final class MyDownloadsTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -23,11 +23,11 @@ public final class MyDownloadsTabListener implements TabLayout.d_2 {
      * colours.
      */
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         TabLayoutUtils.updateTabColors(activity.tabLayout, R.color.download_tab_selected_text_color, R.color.download_tab_normal_color);
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

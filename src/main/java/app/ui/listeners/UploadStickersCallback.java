@@ -12,8 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ContentType;
-import network.RequestPayload;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import rest.HttpResponse;
 
 /**
@@ -85,7 +85,7 @@ public final class UploadStickersCallback extends RequestManager.Callback {
             e.printStackTrace();
         }
         // The second call is stored in uploadCall, replacing whatever call it held.
-        RequestPayload body = RequestPayload.create(ContentType.Companion.parse("application/json"), array.toString());
+        RequestBody body = RequestBody.create(MediaType.Companion.parse("application/json"), array.toString());
         (activity.uploadCall = RequestManager.getInstance().getStickerApi().uploadStickerInfo(body))
                 .enqueue(new UploadStickerResultCallback(activity));
     }

@@ -18,7 +18,7 @@ public final class CreationExtrasGetter extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.lazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue());
         // An owner without default-factory support yields CreationExtras.Empty rather than null,
         // so callers always receive extras.
         if (owner instanceof HasDefaultViewModelProviderFactory) {

@@ -126,9 +126,9 @@ public final class WallpaperPreviewFragment extends BaseBindingFragment {
                 RequestManager requestManager = Glide.with(WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).previewImage);
                 Resources resources = WallpaperPreviewFragment.this.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                request = requestManager.h(AgentHelper.getWallpaperResId(resources));
+                request = requestManager.load(AgentHelper.getWallpaperResId(resources));
             } else {
-                request = (RequestBuilder) Glide.with(WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).previewImage).load(wallpaper.getContent().getImageUrl()).i0(Glide.with(WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).previewImage).load(wallpaper.getThumbUrl())).h();
+                request = (RequestBuilder) Glide.with(WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).previewImage).load(wallpaper.getContent().getImageUrl()).thumbnail(Glide.with(WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).previewImage).load(wallpaper.getThumbUrl())).dontAnimate();
             }
             request.into(WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).previewImage);
             return Unit.INSTANCE;

@@ -217,7 +217,7 @@ public final class ThemeUnlockDialog extends BindingDialogFragment {
                 // Glide.with(this) ties the load to this fragment's lifecycle, so the request is
                 // paused and cleared along with the fragment.
                 RequestBuilder requestBuilder = ((RequestBuilder) Glide.with(this).load(placeHolderUrl)
-                        .w(R.drawable.promotion_theme_placeholder)).W(new PreviewLoadListener(this));
+                        .placeholder(R.drawable.promotion_theme_placeholder)).listener(new PreviewLoadListener(this));
                 requestBuilder.into(bindingOf(this).ivPlaceholder);
                 bindingOf(this).ivPlaceholder.setOnClickListener(new ActionClickListener(this, 3));
             }

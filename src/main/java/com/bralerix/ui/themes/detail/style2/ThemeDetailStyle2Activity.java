@@ -606,7 +606,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
         // Must come before parseIntent, which reads getIntent().
         setIntent(intent);
         parseIntent();
-        ((ThemeDetailStyle2Binding) getViewBinding()).appBarLayout.f(true, true, true);
+        ((ThemeDetailStyle2Binding) getViewBinding()).appBarLayout.setExpanded(true, true);
         ((ThemeDetailStyle2Binding) getViewBinding()).recyclerList.smoothScrollToPosition(0);
     }
 
