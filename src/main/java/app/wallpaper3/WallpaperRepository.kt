@@ -10,7 +10,7 @@ import com.bralerix.data.model.wallpaper.WallpaperData
 import com.bralerix.data.model.wallpaper.api.toWallpaper
 import com.bralerix.data.model.wallpaper.api.toWallpaperData
 import com.bralerix.data.model.wallpaper.set
-import scope.BackgroundScope
+import kotlinx.coroutines.GlobalScope
 import wallpaper.UnlockWallpaperCoroutine
 import wallpaper.UnlockedWallpaperMessage
 import wallpaper.UnlockedWallpaperStore
@@ -46,7 +46,7 @@ object WallpaperRepository {
             // Local state is marked before persisting starts in the background, so callers see the
             // unlock at once.
             wp.state.unlockedType = 1
-            CoroutineLauncher.launch(BackgroundScope, block = UnlockWallpaperCoroutine(wp, null))
+            CoroutineLauncher.launch(GlobalScope, null, UnlockWallpaperCoroutine(wp, null), 3)
             val message = UnlockedWallpaperMessage(wp)
             if (i_2.d) {
                 Log.d("ThemeLog", message())
