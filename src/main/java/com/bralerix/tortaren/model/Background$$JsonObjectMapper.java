@@ -1,8 +1,8 @@
 package com.bralerix.tortaren.model;
 
-import a3.e_2;
-import a3.h_2;
-import a3.k_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -10,75 +10,75 @@ import java.io.IOException;
 
 public final class Background$$JsonObjectMapper extends JsonMapper<Background> {
 	@Override
-	public void parseField(Background instance, String jsonField, h_2 parser) throws IOException {
+	public void parseField(Background instance, String jsonField, JsonParser parser) throws IOException {
 		if ("background".equals(jsonField)) {
-			instance.background = parser.E();
+			instance.background = parser.getValueAsString(null);
 		} else if ("id".equals(jsonField)) {
 			// An explicit JSON null gives a null id instead of 0.
-			instance.id = parser.i() != k_2.VALUE_NULL ? Integer.valueOf(parser.w()) : null;
+			instance.id = parser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(parser.getValueAsInt()) : null;
 		} else if ("locked".equals(jsonField)) {
-			instance.locked = parser.i() != k_2.VALUE_NULL ? Boolean.valueOf(parser.q()) : null;
+			instance.locked = parser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(parser.getValueAsBoolean()) : null;
 		} else if ("resId".equals(jsonField)) {
 			// resId and type are primitives, so a missing field leaves them at 0.
-			instance.resId = parser.w();
+			instance.resId = parser.getValueAsInt();
 		} else if ("thumbnail".equals(jsonField)) {
-			instance.thumbnail = parser.E();
+			instance.thumbnail = parser.getValueAsString(null);
 		} else if ("type".equals(jsonField)) {
-			instance.type = parser.w();
+			instance.type = parser.getValueAsInt();
 		}
 	}
 
 	@Override
-	public Background parse(h_2 jsonParser) throws IOException {
+	public Background parse(JsonParser jsonParser) throws IOException {
 		Background instance = new Background();
-		if (jsonParser.i() == null) {
-			jsonParser.H();
+		if (jsonParser.getCurrentToken() == null) {
+			jsonParser.nextToken();
 		}
 		// If the current token is not the start of an object, parse returns null instead of an
 		// instance.
-		if (jsonParser.i() != k_2.START_OBJECT) {
-			jsonParser.I();
+		if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+			jsonParser.skipChildren();
 			return null;
 		}
 		// Field names that parseField does not know are ignored.
-		while (jsonParser.H() != k_2.END_OBJECT) {
-			String fieldName = jsonParser.g();
-			jsonParser.H();
+		while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+			String fieldName = jsonParser.getCurrentName();
+			jsonParser.nextToken();
 			parseField(instance, fieldName, jsonParser);
-			jsonParser.I();
+			jsonParser.skipChildren();
 		}
 		return instance;
 	}
 
 	@Override
-	public void serialize(Background object, e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+	public void serialize(Background object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
 		if (writeStartAndEnd) {
-			jsonGenerator.D();
+			jsonGenerator.writeStartObject();
 		}
 
 		// Null string and boxed fields are left out of the output, while resId and type are always
 		// written.
 		if (object.background != null) {
-			jsonGenerator.G("background", object.background);
+			jsonGenerator.writeStringField("background", object.background);
 		}
 
 		if (object.id != null) {
-			jsonGenerator.u("id", object.id);
+			jsonGenerator.writeNumberField("id", object.id);
 		}
 
 		if (object.locked != null) {
-			jsonGenerator.g("locked", object.locked);
+			jsonGenerator.writeBooleanField("locked", object.locked);
 		}
 
-		jsonGenerator.u("resId", object.resId);
+		jsonGenerator.writeNumberField("resId", object.resId);
 
 		if (object.thumbnail != null) {
-			jsonGenerator.G("thumbnail", object.thumbnail);
+			jsonGenerator.writeStringField("thumbnail", object.thumbnail);
 		}
 
-		jsonGenerator.u("type", object.type);
+		jsonGenerator.writeNumberField("type", object.type);
 		if (writeStartAndEnd) {
-			jsonGenerator.j();
+			jsonGenerator.writeEndObject();
 		}
 	}
 }

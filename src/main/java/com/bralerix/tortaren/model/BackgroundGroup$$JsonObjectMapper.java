@@ -1,8 +1,8 @@
 package com.bralerix.tortaren.model;
 
-import a3.e_2;
-import a3.h_2;
-import a3.k_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import android.support.v4.media.a_2;
 
@@ -21,14 +21,14 @@ public final class BackgroundGroup$$JsonObjectMapper extends JsonMapper<Backgrou
 	private static final JsonMapper<Background> COM_QISI_TORTAREN_MODEL_BACKGROUND__JSONOBJECTMAPPER = LoganSquare.mapperFor(Background.class);
 
 	@Override
-	public void serialize(BackgroundGroup object, e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+	public void serialize(BackgroundGroup object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
 		if (writeStartAndEnd) {
-			jsonGenerator.D();
+			jsonGenerator.writeStartObject();
 		}
 
 		// A null name or a null resources list is left out of the output entirely.
 		if (object.name != null) {
-			jsonGenerator.G("name", object.name);
+			jsonGenerator.writeStringField("name", object.name);
 		}
 
 		List<Background> lslocalresources = object.resources;
@@ -42,43 +42,43 @@ public final class BackgroundGroup$$JsonObjectMapper extends JsonMapper<Backgrou
 					COM_QISI_TORTAREN_MODEL_BACKGROUND__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
 				}
 			}
-			jsonGenerator.i();
+			jsonGenerator.writeEndArray();
 		}
 		if (writeStartAndEnd) {
-			jsonGenerator.j();
+			jsonGenerator.writeEndObject();
 		}
 	}
 
 	@Override
-	public BackgroundGroup parse(h_2 jsonParser) throws IOException {
+	public BackgroundGroup parse(JsonParser jsonParser) throws IOException {
 		BackgroundGroup instance = new BackgroundGroup();
-		if (jsonParser.i() == null) {
-			jsonParser.H();
+		if (jsonParser.getCurrentToken() == null) {
+			jsonParser.nextToken();
 		}
-		if (jsonParser.i() != k_2.START_OBJECT) {
-			jsonParser.I();
+		if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+			jsonParser.skipChildren();
 			return null;
 		}
-		while (jsonParser.H() != k_2.END_OBJECT) {
-			String fieldName = jsonParser.g();
-			jsonParser.H();
+		while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+			String fieldName = jsonParser.getCurrentName();
+			jsonParser.nextToken();
 			parseField(instance, fieldName, jsonParser);
-			jsonParser.I();
+			jsonParser.skipChildren();
 		}
 		return instance;
 	}
 
 	@Override
-	public void parseField(BackgroundGroup instance, String jsonField, h_2 parser) throws IOException {
+	public void parseField(BackgroundGroup instance, String jsonField, JsonParser parser) throws IOException {
 		if ("name".equals(jsonField)) {
-			instance.name = parser.E();
+			instance.name = parser.getValueAsString(null);
 		} else if ("resources".equals(jsonField)) {
 			ArrayList<Background> lslocalresources = null;
 			// When resources is not an array, for example an explicit JSON null, the field is set
 			// to null.
-			if (parser.i() == k_2.START_ARRAY) {
+			if (parser.getCurrentToken() == JsonToken.START_ARRAY) {
 				lslocalresources = new ArrayList<Background>();
-				while (parser.H() != k_2.END_ARRAY) {
+				while (parser.nextToken() != JsonToken.END_ARRAY) {
 					// The element mapper returns null for anything that is not an object, so the
 					// list can contain null entries.
 					lslocalresources.add(COM_QISI_TORTAREN_MODEL_BACKGROUND__JSONOBJECTMAPPER.parse(parser));
