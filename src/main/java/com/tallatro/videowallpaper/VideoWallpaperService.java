@@ -8,18 +8,15 @@ import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
-import com.google.common.collect.l0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wallpaper.PlayerBuilder;
 import wallpaper.VideoRenderer;
 import wallpaper.VideoSourceListener;
 import wallpaper.WallpaperHolder;
 
-import y3.d0_2;
-import y3.p_2;
-import y3.s0_2;
 
 /**
  * Live wallpaper service. Each engine plays the video whose path is saved in preferences and draws
@@ -36,7 +33,7 @@ public final class VideoWallpaperService extends WallpaperService {
     public final class VideoEngine extends Engine implements VideoSourceListener {
         public final Context context;
         public VideoRenderer renderer;
-        public d0_2 player;
+        public ExoPlayer player;
         public VideoGlSurfaceView glView;
 
         public VideoEngine(Context context) {
@@ -72,13 +69,13 @@ public final class VideoWallpaperService extends WallpaperService {
             this.glView = view;
 
             // init player
-            p_2 firstOrNull = new PlayerBuilder(VideoWallpaperService.this).build();
+            ExoPlayer firstOrNull = new ExoPlayer.Builder(VideoWallpaperService.this).build();
             // The renderer is given the player before the URI is set and prepared.
             VideoRenderer videoRenderer = this.renderer;
             if (videoRenderer != null) {
                 videoRenderer.setPlayer(firstOrNull);
             }
-            this.player = (d0_2) firstOrNull;
+            this.player = (ExoPlayer) firstOrNull;
             setVideoUri(uri);
             // The shared listener holds one engine, so only the non-preview engine receives
             // onUriSet.
@@ -106,19 +103,15 @@ public final class VideoWallpaperService extends WallpaperService {
         @Override
         public final void onSurfaceDestroyed(SurfaceHolder holder) {
             super.onSurfaceDestroyed(holder);
-            d0_2 videoPlayer = this.player;
+            ExoPlayer videoPlayer = this.player;
             if (videoPlayer != null) {
-                // The extra steps run only when getPlayWhenReady is true. R() and clearing the
+                // The extra steps run only when getPlayWhenReady is true. release() and clearing the
                 // field run in every case, so later callbacks see no player.
                 if (videoPlayer.getPlayWhenReady()) {
-                    videoPlayer.W(false);
-                    videoPlayer.d0();
-                    videoPlayer.d0();
-                    videoPlayer.A.e(videoPlayer.getPlayWhenReady(), 1);
-                    videoPlayer.Y(null);
-                    videoPlayer.d0 = l0_2.g;
+                    videoPlayer.setPlayWhenReady(false);
+                    videoPlayer.stop();
                 }
-                videoPlayer.R();
+                videoPlayer.release();
                 this.player = null;
             }
             VideoGlSurfaceView videoGlSurfaceView = this.glView;
@@ -146,10 +139,10 @@ public final class VideoWallpaperService extends WallpaperService {
             super.onVisibilityChanged(visible);
             if (this.renderer != null) {
                 Looper looper;
-                d0_2 videoPlayer = this.player;
+                ExoPlayer videoPlayer = this.player;
                 Thread thread = null;
                 // thread stays null when there is no player or the player reports no looper.
-                if (videoPlayer != null && (looper = videoPlayer.s) != null) {
+                if (videoPlayer != null && (looper = videoPlayer.getApplicationLooper()) != null) {
                     thread = looper.getThread();
                 }
                 // the player is only driven from its own looper thread
@@ -157,9 +150,9 @@ public final class VideoWallpaperService extends WallpaperService {
                 VideoGlSurfaceView videoGlSurfaceView = this.glView;
                 if (visible) {
                     if (onPlayerThread) {
-                        d0_2 videoPlayer2 = this.player;
+                        ExoPlayer videoPlayer2 = this.player;
                         if (videoPlayer2 != null) {
-                            videoPlayer2.W(true);
+                            videoPlayer2.setPlayWhenReady(true);
                         }
                     }
                     // The GL view pauses and resumes whether or not this runs on the player's
@@ -169,9 +162,9 @@ public final class VideoWallpaperService extends WallpaperService {
                     }
                 } else {
                     if (onPlayerThread) {
-                        d0_2 videoPlayer3 = this.player;
+                        ExoPlayer videoPlayer3 = this.player;
                         if (videoPlayer3 != null) {
-                            videoPlayer3.W(false);
+                            videoPlayer3.setPlayWhenReady(false);
                         }
                     }
                     if (videoGlSurfaceView != null) {
@@ -182,13 +175,13 @@ public final class VideoWallpaperService extends WallpaperService {
         }
 
         public final void setVideoUri(Uri uri) {
-            d0_2 player = this.player;
+            ExoPlayer player = this.player;
             // Does nothing before onCreate builds the player or after onSurfaceDestroyed drops it.
             // A URI that arrives then is ignored.
             if (player != null) {
-                s0_2.b_2 builder = new s0_2.b_2();
-                builder.b = uri;
-                player.E(builder.a());
+                MediaItem.Builder builder = new MediaItem.Builder();
+                builder.setUri(uri);
+                player.setMediaItem(builder.build());
                 player.prepare();
             }
         }
