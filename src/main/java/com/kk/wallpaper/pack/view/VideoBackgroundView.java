@@ -10,29 +10,27 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import player.PlayerBuilder;
 
 import background.Background;
 
 import com.google.android.exoplayer2.MediaItem;
-import exoplayer.PlayerBase;
-import exoplayer.PlayerCore;
-import exoplayer.VideoPlayer;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 public final class VideoBackgroundView extends StyledPlayerView implements Background<Uri> {
-    public VideoPlayer player;
+    public ExoPlayer player;
 
     @Override
     public void setData(@Nullable Uri uri) {
         // Each non-null URI builds and prepares a new player. A null URI releases the current one.
         if (uri != null) {
             Context context = getContext();
-            PlayerCore playerCore = new PlayerBuilder(context).build();
+            ExoPlayer playerCore = new ExoPlayer.Builder(context).build();
             MediaItem.Builder builder = new MediaItem.Builder();
-            builder.uri = uri;
+            builder.setUri(uri);
             MediaItem mediaItem = builder.build();
-            ((PlayerBase) playerCore).setMediaItem(mediaItem);
-            VideoPlayer player = (VideoPlayer) playerCore;
+            ((BasePlayer) playerCore).setMediaItem(mediaItem);
+            ExoPlayer player = (ExoPlayer) playerCore;
             player.prepare();
             this.player = player;
         } else {
@@ -46,14 +44,14 @@ public final class VideoBackgroundView extends StyledPlayerView implements Backg
         // Attaches the player to the view. It also runs when the player is null, leaving the view
         // empty.
         setPlayer(player);
-        VideoPlayer player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) player.setPlayWhenReady(true);
     }
 
     @Override
     public void stop() {
         // Pauses and hides the view but keeps the player, so start() can resume it.
-        VideoPlayer player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) player.setPlayWhenReady(false);
         setVisibility(View.GONE);
     }
@@ -61,10 +59,10 @@ public final class VideoBackgroundView extends StyledPlayerView implements Backg
     @Override
     public void release() {
         // The player is detached from the view before it is released, then dropped.
-        VideoPlayer player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) player.setPlayWhenReady(false);
         setPlayer(null);
-        VideoPlayer player2 = this.player;
+        ExoPlayer player2 = this.player;
         if (player2 != null) player2.release();
         this.player = null;
     }
