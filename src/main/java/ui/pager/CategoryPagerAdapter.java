@@ -39,8 +39,7 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
         // Clears and refills the same list, so outside callers never own its storage.
         categories.clear();
         categories.addAll(pageCategories);
-        // The page count changes with the list, so the whole set is announced anew.
-        notifyDataSetChanged();
+        notifyItemRangeChanged(0, categories.size());
     }
 
     public CategoryPagerAdapter(Fragment fragment,

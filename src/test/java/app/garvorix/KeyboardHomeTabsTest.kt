@@ -27,7 +27,7 @@ class KeyboardHomeTabsTest {
         val tabs = vm.itemsData.value!!
         assertEquals(listOf("kb_popular" to "Popular", "kb_new" to "New"), tabs)
 
-        // The home fragment's pager starts empty and gets the tabs once they arrive.
+        // The home fragment's pager gets one page per tab, built by the tab factory.
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val host = Fragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
