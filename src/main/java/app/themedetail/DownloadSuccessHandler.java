@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ui.ActivityHelper;
+import launcher.ActivityLauncher;
 
 /**
  * On download success, hides the download and unlock frames, shows the success text and reveals
@@ -27,26 +27,26 @@ public final class DownloadSuccessHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SoundPanelBinding binding = this.detailFragment.binding;
+        SoundPanelBinding binding = (SoundPanelBinding) this.detailFragment.binding;
         // Every binding access is asserted non-null. A callback arriving after the view is gone
         // throws instead of being skipped, unlike PreviewLoadListener.
         Intrinsics.checkNotNull(binding);
         FrameLayout flDownload = binding.flDownload;
         Intrinsics.checkNotNullExpressionValue(flDownload, "binding.flDownload");
-        ActivityHelper.hide(flDownload);
-        SoundPanelBinding binding2 = this.detailFragment.binding;
+        ActivityLauncher.hide(flDownload);
+        SoundPanelBinding binding2 = (SoundPanelBinding) this.detailFragment.binding;
         Intrinsics.checkNotNull(binding2);
         FrameLayout flUnlock = binding2.flUnlock;
         Intrinsics.checkNotNullExpressionValue(flUnlock, "binding.flUnlock");
-        ActivityHelper.hide(flUnlock);
-        SoundPanelBinding binding3 = this.detailFragment.binding;
+        ActivityLauncher.hide(flUnlock);
+        SoundPanelBinding binding3 = (SoundPanelBinding) this.detailFragment.binding;
         Intrinsics.checkNotNull(binding3);
         binding3.tvStatus.setText(this.detailFragment.getString(R.string.download_theme_success_text));
-        SoundPanelBinding binding4 = this.detailFragment.binding;
+        SoundPanelBinding binding4 = (SoundPanelBinding) this.detailFragment.binding;
         Intrinsics.checkNotNull(binding4);
         AppCompatTextView tvAction = binding4.tvAction;
         Intrinsics.checkNotNullExpressionValue(tvAction, "binding.tvAction");
-        ActivityHelper.show(tvAction);
+        ActivityLauncher.show(tvAction);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.themedetail;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.ikeyboard.theme.simple.chat.R;
+
 import app.binding.SoundPanelBinding;
 import com.bralerix.ui.themes.detail.ThemeUnlockDialog;
 import com.bumptech.glide.load.DataSource;
@@ -19,12 +21,12 @@ public final class PreviewLoadListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
-        SoundPanelBinding binding = this.detailFragment.binding;
+        SoundPanelBinding binding = (SoundPanelBinding) this.detailFragment.binding;
         // A callback that arrives after the binding is cleared is ignored quietly.
         if (binding == null) {
             return false;
         }
-        View loadFailedView = binding.loadFailedView;
+        View loadFailedView = binding.getRoot().findViewById(R.id.loadFailedView);
         // The failure view is null-checked before being made visible.
         if (loadFailedView != null) {
             loadFailedView.setVisibility(View.VISIBLE);

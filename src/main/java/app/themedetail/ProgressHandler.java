@@ -22,9 +22,9 @@ public final class ProgressHandler extends Lambda implements Function1 {
         // Only 0 to 100 inclusive is shown. Other values are dropped, and the bar and text keep
         // their previous state.
         if (progressValue >= 0 && progressValue < 101) {
-            ThemeUnlockDialog.bindingOf(this.detailFragment).secondaryProgressBar.setProgress(progress.intValue());
+            ThemeUnlockDialog.bindingOf(this.detailFragment).pbDownloadPercent.setProgress(progress.intValue());
             // For example, 42 is shown as "42%".
-            ThemeUnlockDialog.bindingOf(this.detailFragment).subtitleText.setText(progress + "%");
+            ThemeUnlockDialog.bindingOf(this.detailFragment).tvDownloadPercent.setText(progress + "%");
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ui.ActivityHelper;
+import launcher.ActivityLauncher;
 
 public final class UnlockVisibilityHandler extends Lambda implements Function1 {
     public final ThemeUnlockDialog detailFragment;
@@ -28,13 +28,13 @@ public final class UnlockVisibilityHandler extends Lambda implements Function1 {
         if (loading) {
             CenterTextLayout centerTextLayout = ThemeUnlockDialog.bindingOf(this.detailFragment).btnUnlock;
             Intrinsics.checkNotNullExpressionValue(centerTextLayout, "binding.btnUnlock");
-            ActivityHelper.hide(centerTextLayout);
+            ActivityLauncher.hide(centerTextLayout);
             ProgressBar progressBar = ThemeUnlockDialog.bindingOf(this.detailFragment).loadingBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingBar");
-            ActivityHelper.show(progressBar);
+            ActivityLauncher.show(progressBar);
             FrameLayout frameLayout = ThemeUnlockDialog.bindingOf(this.detailFragment).flUnlock;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flUnlock");
-            ActivityHelper.show(frameLayout);
+            ActivityLauncher.show(frameLayout);
         }
         return Unit.INSTANCE;
     }

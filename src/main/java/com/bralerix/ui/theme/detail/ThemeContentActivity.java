@@ -293,7 +293,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
             ThemeContentActivity activity = ThemeContentActivity.this;
             // Broadcasts that arrive after destruction are dropped before the view model is
             // touched.
-            if (activity.destroyed) {
+            if (activity.isDestroyed()) {
                 return;
             }
             ThemeDetailViewModel viewModel = activity.getViewModel();

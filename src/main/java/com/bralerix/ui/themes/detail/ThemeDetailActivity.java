@@ -113,7 +113,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                 Boolean loading = (Boolean) value;
                 ThemeDetailPage page = getBindingOf(ThemeDetailActivity.this);
                 Intrinsics.checkNotNullExpressionValue(loading, "it");
-                page.setLoadingVisible(loading);
+                page.setLoading(loading);
                 return Unit.INSTANCE;
             }
 
@@ -403,7 +403,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         }
         getBindingOf(this).setOnActionClick(new ButtonClickAction());
         if (isSetupMode()) {
-            ((ThemeDetailPage) getBinding()).enterSetupMode();
+            ((ThemeDetailPage) getBinding()).showInitialState();
         }
     }
 
@@ -537,15 +537,15 @@ public final class ThemeDetailActivity extends BindingActivity {
     }
 
     /**
-     * Handles download broadcasts only for this page's downloadKey, and ignores them while
-     * inactive is set. TextUtils.equals treats two nulls as equal, so a broadcast without "url"
+     * Handles download broadcasts only for this page's downloadKey, and ignores them once
+     * the activity is destroyed. TextUtils.equals treats two nulls as equal, so a broadcast without "url"
      * matches when downloadKey is null.
      */
     private final class DownloadReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
             ThemeDetailActivity activity = ThemeDetailActivity.this;
-            if (activity.inactive) {
+            if (activity.isDestroyed()) {
                 return;
             }
             IntentFactory factory = ThemeDetailActivity.companion;

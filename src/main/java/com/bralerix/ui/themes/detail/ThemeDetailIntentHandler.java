@@ -24,7 +24,7 @@ public final class ThemeDetailIntentHandler extends Lambda implements Function0 
         // With no intent, nothing is handled, but Unit is still returned.
         if (intent != null) {
             ThemeDetailActivity themeDetailActivity = this.activity;
-            themeDetailActivity.getThemeViewModel().handleIntent(intent, themeDetailActivity.isSetupMode());
+            themeDetailActivity.getThemeViewModel().parseIntent(intent, themeDetailActivity.isSetupMode());
         }
         return Unit.INSTANCE;
     }

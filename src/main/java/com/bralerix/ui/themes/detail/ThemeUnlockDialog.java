@@ -39,7 +39,7 @@ import app.themedetail.StatusChangeHandler;
 import app.themedetail.ThemeDetailEventViewModel;
 import app.themedetail.UnlockClickHandler;
 import app.themedetail.UnlockVisibilityHandler;
-import util.ViewUtils;
+import launcher.ActivityLauncher;
 import viewholder.ActionClickListener;
 
 import kotlin.Lazy;
@@ -157,7 +157,7 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
         // With no placeholder URL, the ad is shown into the container only if an unlock ad unit
         // exists. Otherwise nothing is requested and the container stays empty.
         if (value.length() == 0) {
-            UnlockAdUnit unlockAd = getViewModel().unlockAd;
+            UnlockAdUnit unlockAd = getViewModel().themeManager;
             if (unlockAd != null) {
                 FrameLayout adContainer = bindingOf(this).adContainer;
                 FragmentActivity activity = requireActivity();
@@ -169,7 +169,7 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
                 }
             }
         } else {
-            UnlockAdUnit unlockAd = getViewModel().unlockAd;
+            UnlockAdUnit unlockAd = getViewModel().themeManager;
             boolean hidePlaceholder = false;
             // With a placeholder URL, a loaded ad replaces the image. An absent or unloaded ad
             // falls back to the image loaded from that URL.
@@ -180,11 +180,11 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
             }
             if (loaded) {
                 AppCompatImageView appCompatImageView = bindingOf(this).ivPlaceholder;
-                ViewUtils.hide(appCompatImageView);
+                ActivityLauncher.hide(appCompatImageView);
                 FrameLayout frameLayout2 = bindingOf(this).adContainer;
                 // 0 is View.VISIBLE. The 8 used for flPlaceHolder below is View.GONE.
                 frameLayout2.setVisibility(0);
-                ViewAdUnit adView = getViewModel().unlockAd;
+                ViewAdUnit adView = getViewModel().themeManager;
                 if (adView != null) {
                     FrameLayout frameLayout3 = bindingOf(this).adContainer;
                     shown = ViewAdUnit.showInto$default(adView, frameLayout3, requireActivity(), false, 4, null);
@@ -200,9 +200,9 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
             } else {
                 // Ad not ready: hide both ad frames and show only the placeholder image.
                 RatioFrameLayout ratioFrameLayout2 = bindingOf(this).flPlaceHolder;
-                ViewUtils.hide(ratioFrameLayout2);
+                ActivityLauncher.hide(ratioFrameLayout2);
                 FrameLayout frameLayout4 = bindingOf(this).adContainer;
-                ViewUtils.hide(frameLayout4);
+                ActivityLauncher.hide(frameLayout4);
                 AppCompatImageView appCompatImageView2 = bindingOf(this).ivPlaceholder;
                 appCompatImageView2.setVisibility(0);
                 // This reads the same argument as value above. It is non-empty here because this
@@ -232,28 +232,28 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
         String actionName;
         if (type == 1) {
             FrameLayout frameLayout = bindingOf(this).flDownload;
-            ViewUtils.show(frameLayout);
+            ActivityLauncher.show(frameLayout);
             ProgressBar progressBar = bindingOf(this).loadingBar;
-            ViewUtils.show(progressBar);
+            ActivityLauncher.show(progressBar);
             FrameLayout frameLayout2 = bindingOf(this).flUnlock;
-            ViewUtils.hide(frameLayout2);
+            ActivityLauncher.hide(frameLayout2);
             actionName = getString(R.string.download_theme_description);
         } else {
             FrameLayout frameLayout3 = bindingOf(this).flDownload;
-            ViewUtils.hide(frameLayout3);
+            ActivityLauncher.hide(frameLayout3);
             ProgressBar progressBar2 = bindingOf(this).loadingBar;
-            ViewUtils.hide(progressBar2);
+            ActivityLauncher.hide(progressBar2);
             ProgressBar progressBar3 = bindingOf(this).loadingBar;
-            ViewUtils.hide(progressBar3);
+            ActivityLauncher.hide(progressBar3);
             CenterTextLayout centerTextLayout = bindingOf(this).btnUnlock;
-            ViewUtils.show(centerTextLayout);
+            ActivityLauncher.show(centerTextLayout);
             FrameLayout frameLayout4 = bindingOf(this).flUnlock;
-            ViewUtils.show(frameLayout4);
+            ActivityLauncher.show(frameLayout4);
             actionName = getString(R.string.unlock_watch_ad_hint_text);
         }
         bindingOf(this).tvStatus.setText(actionName);
         AppCompatTextView appCompatTextView = bindingOf(this).tvAction;
-        ViewUtils.hide(appCompatTextView);
+        ActivityLauncher.hide(appCompatTextView);
     }
 
     /**
@@ -263,8 +263,8 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
      */
     public final void applyAndDismiss() {
         ThemeDetailEventViewModel model = getViewModel();
-        model.clickAction.setValue("apply_click");
-        model.applyEvent.setValue(new Event<>(Boolean.TRUE));
+        model.actionNameData.setValue("apply_click");
+        model.actionResultData.setValue(new Event<>(Boolean.TRUE));
         dismissAllowingStateLoss();
     }
 

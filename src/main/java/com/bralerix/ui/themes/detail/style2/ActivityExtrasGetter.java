@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Supplies the activity's default creation extras, which the factory receives when it creates the
  * view model.
  */
-public final class ActivityExtrasGetter extends Lambda implements Function0<CreationExtras> {
+public final class ActivityExtrasGetter extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final ComponentActivity $this_viewModels;
 
     public ActivityExtrasGetter(ComponentActivity componentActivity) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Same as ActivityExtrasGetter, but it supplies creation extras for the ThemeDetailEventViewModel
  * lazy property.
  */
-public final class ActivityExtrasGetter2 extends Lambda implements Function0<CreationExtras> {
+public final class ActivityExtrasGetter2 extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final ComponentActivity $this_viewModels;
 
     public ActivityExtrasGetter2(ComponentActivity componentActivity) {

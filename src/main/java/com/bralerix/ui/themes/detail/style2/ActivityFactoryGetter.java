@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Supplies the activity's default ViewModel factory to ViewModelLazy. The factory is read on each
  * call, not captured when this object is built.
  */
-public final class ActivityFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
     public ActivityFactoryGetter(ComponentActivity componentActivity) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Supplies the activity's ViewModelStore, so the view model lives exactly as long as that store.
  */
-public final class ActivityStoreGetter extends Lambda implements Function0<ViewModelStore> {
+public final class ActivityStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public ActivityStoreGetter(ComponentActivity componentActivity) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Same as ActivityStoreGetter, for the ThemeDetailEventViewModel lazy property; both share the
  * activity's store.
  */
-public final class ActivityStoreGetter2 extends Lambda implements Function0<ViewModelStore> {
+public final class ActivityStoreGetter2 extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public ActivityStoreGetter2(ComponentActivity componentActivity) {

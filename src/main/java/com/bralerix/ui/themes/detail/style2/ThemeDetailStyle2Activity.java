@@ -136,14 +136,14 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
         public final void onAdClosed(String oid) {
             Intrinsics.checkNotNullParameter(oid, "oid");
             super.onAdClosed(oid);
-            ThemeDetailStyle2Activity.updateDownloadState(ThemeDetailStyle2Activity.this, rewarded);
+            ThemeDetailStyle2Activity.updateDownloadState(ThemeDetailStyle2Activity.this, rewardEarned);
         }
 
         @Override
         public final void onRewardEarned(String oid) {
             Intrinsics.checkNotNullParameter(oid, "oid");
             super.onRewardEarned(oid);
-            ThemeDetailStyle2Activity.updateDownloadState(ThemeDetailStyle2Activity.this, rewarded);
+            ThemeDetailStyle2Activity.updateDownloadState(ThemeDetailStyle2Activity.this, rewardEarned);
         }
 
         @Override
@@ -238,7 +238,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
         @Override
         public final void onReceive(Context context, Intent intent) {
             ThemeDetailStyle2Activity themeDetailStyle2Activity = ThemeDetailStyle2Activity.this;
-            if (themeDetailStyle2Activity.ignoreEvents) {
+            if (themeDetailStyle2Activity.isDestroyed()) {
                 return;
             }
             int i = ThemeDetailStyle2Activity.UNUSED_INDEX;
@@ -404,8 +404,8 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
         getThemeDetailViewModel().nativeAdRequest.observe(this, new FunctionObserver(new ShowAdObserver()));
         // These two observe the dialog's view model: an unlock event starts the reward ad flow,
         // and an apply event opens the tryout keyboard.
-        getDownloadViewModel().unlockEvent.observe(this, new EventObserver<>(new UnlockObserver()));
-        getDownloadViewModel().applyEvent.observe(this, new EventObserver<>(new PopupObserver()));
+        getDownloadViewModel().unlockEventData.observe(this, new EventObserver<>(new UnlockObserver()));
+        getDownloadViewModel().actionResultData.observe(this, new EventObserver<>(new PopupObserver()));
     }
 
     @Override
