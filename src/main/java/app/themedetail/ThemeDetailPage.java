@@ -256,7 +256,7 @@ public abstract class ThemeDetailPage implements ViewBinding {
 
             RequestBuilder<Drawable> iRequestBuilder2 = Glide.with(this.binding.promotionIV).load(theme.preview);
             RequestBuilder<Drawable> requestOptions =
-                    iRequestBuilder2.w(R.drawable.promotion_theme_placeholder);
+                    iRequestBuilder2.placeholder(R.drawable.promotion_theme_placeholder);
             AppCompatImageView promotionIV = this.binding.promotionIV;
             requestOptions.into(promotionIV);
 
@@ -302,7 +302,7 @@ public abstract class ThemeDetailPage implements ViewBinding {
          */
         @Override
         public void showDownloadFailed() {
-            Snackbar.k(this.getRoot(), R.string.download_failed).l();
+            Snackbar.make(this.getRoot(), R.string.download_failed, Snackbar.LENGTH_SHORT).show();
         }
 
         /**
@@ -527,12 +527,12 @@ public abstract class ThemeDetailPage implements ViewBinding {
                 str = theme.previewCompress;
             }
 
-            RequestBuilder<Drawable> iRequestBuilder = Glide.with(this.binding.iconIV).load(str).d();
+            RequestBuilder<Drawable> iRequestBuilder = Glide.with(this.binding.iconIV).load(str).centerCrop();
             AppCompatImageView appCompatImageView = this.binding.iconIV;
             iRequestBuilder.into(appCompatImageView);
 
             RequestBuilder<Drawable> iRequestBuilder2 = Glide.with(this.binding.promotionIV).load(theme.preview);
-            RequestBuilder<Drawable> requestOptions = iRequestBuilder2.w(R.drawable.promotion_theme_placeholder);
+            RequestBuilder<Drawable> requestOptions = iRequestBuilder2.placeholder(R.drawable.promotion_theme_placeholder);
             AppCompatImageView appCompatImageView2 = binding.promotionIV;
             requestOptions.into(appCompatImageView2);
 
