@@ -23,7 +23,6 @@ import theme.ThemeManager;
 import text.StringExtensions;
 import launcher.ActivityLauncher;
 import permission.PermissionChecker;
-import dialogs.DownloadDialog;
 import tracker.ThemeDownloadTracker;
 import adevents.AdEventListener;
 import app.context.AppContextHolder;
@@ -258,7 +257,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                 Boolean action = (Boolean) value;
                 getBindingOf(ThemeDetailActivity.this).showLoadingState();
                 ThemeDetailActivity activity = ThemeDetailActivity.this;
-                DownloadDialog dialog = activity.currentDialog;
+                ThemeUnlockDialog dialog = activity.currentDialog;
                 // If the unlock dialog is still showing, progress 1 is posted to it. Otherwise a
                 // separate download dialog opens, with a null preview if no theme has loaded yet.
                 if ((dialog != null && dialog.isShowing() ? 1 : 0) != 0) {
@@ -266,7 +265,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                 } else {
                     ThemeUnlockDialog.Companion companion = ThemeUnlockDialog.factory;
                     Theme theme = (Theme) activity.getThemeViewModel().themeDataView.getValue();
-                    DownloadDialog downloadDialog = companion.newDownloadDialog(theme != null ? theme.preview : null);
+                    ThemeUnlockDialog downloadDialog = companion.newDownloadDialog(theme != null ? theme.preview : null);
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     downloadDialog.show(supportFragmentManager, "DownloadDialog");

@@ -256,6 +256,11 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
         ActivityLauncher.hide(appCompatTextView);
     }
 
+    /** Whether the dialog window is up. */
+    public final boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
     /**
      * The view model is updated before dismissing, so observers outside the dialog still get the
      * apply click and event. dismissAllowingStateLoss avoids the IllegalStateException that
