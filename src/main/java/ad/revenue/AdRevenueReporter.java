@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.facebook.appevents.i_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.Lazy;
