@@ -14,17 +14,17 @@ import androidx.annotation.NonNull;
 import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.plugin.manager.App;
 
-import preference.PreferenceHelper;
+import common.PreferenceHelper;
 
 import analytics.Analytics;
 
 import tracking.EventParams;
 
-import runtime.ThemeNetworkState;
+import network.ThemeNetworkState;
 
 /**
- * Rating prompt that is shown at most once. showIfNeeded sets the RATE preference after showing,
- * and shouldShow returns false from then on.
+ * Rating prompt that is shown at most once. show sets the RATE preference after showing,
+ * and isEnabled returns false from then on.
  */
 public final class RateDialog {
 
@@ -35,7 +35,7 @@ public final class RateDialog {
     public ImageView[] stars;
     public int rating;
 
-    public SharedPreferences prefs;
+    public SharedPreferences preferences;
     public Dialog dialog;
 
     public RateListener listener;
@@ -66,27 +66,27 @@ public final class RateDialog {
     }
 
     public RateDialog(@NonNull Context context) {
-        prefs = PreferenceHelper.getPreferences(context);
+        preferences = PreferenceHelper.getPreferences(context);
     }
 
-    public boolean showIfNeeded(Context context, RateListener listener) {
-        if (!shouldShow()) {
+    public boolean show(Context context, RateListener listener) {
+        if (!isEnabled()) {
             return false;
         }
         showDialog(context, listener);
         // Marked as shown straight away rather than on a rating, so closing or cancelling also
         // stops any later prompt.
-        prefs.edit().putBoolean("com.kikatech.theme.shared.preference.key.RATE", true).apply();
+        preferences.edit().putBoolean("com.kikatech.theme.shared.preference.key.RATE", true).apply();
 
         Analytics.logEvent(context, "theme_rate_dialog", "rate_dialog_show");
         return true;
     }
 
-    public boolean shouldShow() {
+    public boolean isEnabled() {
         // While the network check fails, the flag stays false, so a later call can still show the
         // dialog.
-        return !prefs.getBoolean("com.kikatech.theme.shared.preference.key.RATE", false) &&
-                ThemeNetworkState.isAvailable(App.getContext());
+        return !preferences.getBoolean("com.kikatech.theme.shared.preference.key.RATE", false) &&
+                ThemeNetworkState.isNetworkAvailable(App.getContext());
     }
 
     public void showDialog(Context context, RateListener listener) {
