@@ -142,8 +142,8 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
         @Override
         public final void onRewardEarned(String oid) {
             Intrinsics.checkNotNullParameter(oid, "oid");
+            // onAdClosed starts the download once the ad is gone; starting here too downloaded twice.
             super.onRewardEarned(oid);
-            ThemeDetailStyle2Activity.updateDownloadState(ThemeDetailStyle2Activity.this, rewardEarned);
         }
 
         @Override
