@@ -1,11 +1,23 @@
 package themedetail
 
 import ads.nativeAdFactory
+import com.bralerix.data.model.Item
 import com.bralerix.data.model.ThemePageItem
 import com.bralerix.data.model.dataset.PageItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import app.wallpaper3.ThemeRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** The fetch as a launchable block, for the Java view model. */
+class FetchThemeCoroutine(
+    private val viewModel: ThemeDetailViewModel,
+    private val key: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchTheme1(key)
+}
 
 suspend fun ThemeDetailViewModel.fetchTheme1(key: String) {
     // Stays true while both fetches run and is cleared only if the scope completes without
@@ -40,7 +52,7 @@ suspend fun ThemeDetailViewModel.fetchTheme1(key: String) {
                 // For example, 5 items become 4, while 1 item stays 1.
                 pageItems = pageItems.take(size - 1)
             }
-            val finalItems: MutableList<Any?> = ArrayList()
+            val finalItems: MutableList<Item> = ArrayList()
             finalItems.addAll(pageItems)
             val naAd = nativeAdFactory.get()
             if (naAd == null) {
@@ -48,8 +60,8 @@ suspend fun ThemeDetailViewModel.fetchTheme1(key: String) {
             } else {
                 addNativeAds(finalItems, naAd)
             }
-            itemsLive.value = pageItems
-            themeLock = lock
+            itemsLive.value = finalItems
+            this@fetchTheme1.lock = lock
             downloadKey = theme.android_raw_zip_url
             if (isFreeTheme) {
                 theme.vip = true

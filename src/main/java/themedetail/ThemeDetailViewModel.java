@@ -131,6 +131,7 @@ public final class ThemeDetailViewModel extends ViewModel {
     public final void addNativeAds(List<Item> items, NativeAd ad) {
         if (items.isEmpty()) {
             items.add(new NativeAdItem(ad));
+            return;
         }
         // With three or more items, the ad goes in at index 2 (third place). Example: 5 items
         // become 6, with the ad at position 2. Shorter lists get the ad at the end.
