@@ -27,11 +27,11 @@ public final class UnlockDialogClickHandler extends Lambda implements Function1 
         ThemeDetailStyle2Activity themeDetail = activity;
         // A new dialog is built on every click and kept in downloadDialog first, so the activity
         // can reach the one currently shown.
-        ThemeUnlockDialog themeDialog = themeDetail.downloadDialog = ThemeUnlockDialog.Companion.newInstance(null);
+        ThemeUnlockDialog themeDialog = themeDetail.downloadDialog = ThemeUnlockDialog.factory.newUnlockDialog(null);
         FragmentManager supportFragmentManager = themeDetail.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The tag "UnlockDialog" identifies it in the fragment manager.
-        themeDialog.showDialog(supportFragmentManager, "UnlockDialog");
+        themeDialog.show(supportFragmentManager, "UnlockDialog");
         return Unit.INSTANCE;
     }
 

@@ -67,7 +67,6 @@ import common2.EventObserver;
 
 import event.EventMsg;
 
-import dialog.DownloadDialog;
 
 import kotlin.Unit;
 
@@ -171,7 +170,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
             ThemeDetailStyle2Activity themeDetailStyle2Activity = ThemeDetailStyle2Activity.this;
             int i = ThemeDetailStyle2Activity.UNUSED_INDEX;
             ThemeDetailViewModel themeDetailViewModel = themeDetailStyle2Activity.getThemeDetailViewModel();
-            List<com.bralerix.data.model.Item> value = themeDetailViewModel.mutableItems.getValue();
+            List<com.bralerix.data.model.Item> value = themeDetailViewModel.itemsLive.getValue();
             if (value != null) {
                 // Insert the native ad only once into the list
                 com.bralerix.data.model.Item existingAd = null;
@@ -194,8 +193,8 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
                 // ItemsObserver receives a fresh list and rebinds the adapter.
                 ArrayList<com.bralerix.data.model.Item> list = new ArrayList<>();
                 list.addAll(value);
-                themeDetailViewModel.insertNativeAd(list, nativeAd);
-                themeDetailViewModel.mutableItems.setValue(list);
+                themeDetailViewModel.addNativeAds(list, nativeAd);
+                themeDetailViewModel.itemsLive.setValue(list);
             }
         }
 
@@ -247,12 +246,12 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
             if (intent != null) {
                 String action = intent.getAction();
                 // Only handle events for the theme shown on this page
-                if (TextUtils.equals(intent.getStringExtra("url"), themeDetailViewModel.downloadUrl)) {
+                if (TextUtils.equals(intent.getStringExtra("url"), themeDetailViewModel.downloadKey)) {
                     if (Intrinsics.areEqual(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_PROGRESS_CHANGED")) {
                         // A missing extra yields -1, which ProgressObserver ignores because it
                         // only applies values from 0 to 100.
                         int progress = intent.getIntExtra("progress", -1);
-                        themeDetailViewModel.mutableProgress.setValue(progress);
+                        themeDetailViewModel.progressLive.setValue(progress);
                     } else if (Intrinsics.areEqual(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_STATUS_CHANGED")) {
                         // Status 1 counts as a finished download. Status 3 counts as a failure
                         // only when show_tip is true. Any other value, including -1 for a missing
@@ -262,13 +261,13 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
                         if (status == 1) {
                             ThemeManager.Holder.INSTANCE.onThemeDownloaded();
                             EventBus.getDefault().post(new EventMsg(46, null));
-                            themeDetailViewModel.onDownloadFinished(true);
+                            themeDetailViewModel.reportDownloadResult(true);
                         } else if (status == 3 && showTip) {
-                            themeDetailViewModel.mutableDownloadFailed.setValue(Boolean.TRUE);
-                            themeDetailViewModel.onDownloadFinished(false);
+                            themeDetailViewModel.shareEnabledLive.setValue(Boolean.TRUE);
+                            themeDetailViewModel.reportDownloadResult(false);
                         }
                         // This runs for every status broadcast, whichever branch was taken.
-                        themeDetailViewModel.refreshStatus();
+                        themeDetailViewModel.refreshDownloadState();
                     }
                 }
             }
@@ -393,15 +392,15 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
         CenterTextLayout btnUnlock = ((ThemeDetailStyle2Binding) getViewBinding()).btnUnlock;
         Intrinsics.checkNotNullExpressionValue(btnUnlock, "binding.btnUnlock");
         btnUnlock.setOnClickListener(new ClickThrottleListener(new UnlockDialogClickHandler(this)));
-        getThemeDetailViewModel().loading.observe(this, new FunctionObserver(new LoadingObserver()));
+        getThemeDetailViewModel().isUnlocked.observe(this, new FunctionObserver(new LoadingObserver()));
         getThemeDetailViewModel().theme.observe(this, new FunctionObserver(new ThemeObserver()));
-        getThemeDetailViewModel().items.observe(this, new FunctionObserver(new ItemsObserver()));
-        getThemeDetailViewModel().dataError.observe(this, new FunctionObserver(new ErrorObserver()));
-        getThemeDetailViewModel().status.observe(this, new FunctionObserver(new StateObserver()));
+        getThemeDetailViewModel().itemsObservable.observe(this, new FunctionObserver(new ItemsObserver()));
+        getThemeDetailViewModel().emptyState.observe(this, new FunctionObserver(new ErrorObserver()));
+        getThemeDetailViewModel().state.observe(this, new FunctionObserver(new StateObserver()));
         getThemeDetailViewModel().progress.observe(this, new FunctionObserver(new ProgressObserver()));
-        getThemeDetailViewModel().downloadFailed.observe(this, new FunctionObserver(new FailedObserver()));
-        getThemeDetailViewModel().downloadStarted.observe(this, new FunctionObserver(new ShowDialogObserver()));
-        getThemeDetailViewModel().nativeAdRequest.observe(this, new FunctionObserver(new ShowAdObserver()));
+        getThemeDetailViewModel().shareEnabled.observe(this, new FunctionObserver(new FailedObserver()));
+        getThemeDetailViewModel().adShown.observe(this, new FunctionObserver(new ShowDialogObserver()));
+        getThemeDetailViewModel().adObservable.observe(this, new FunctionObserver(new ShowAdObserver()));
         // These two observe the dialog's view model: an unlock event starts the reward ad flow,
         // and an apply event opens the tryout keyboard.
         getDownloadViewModel().unlockEventData.observe(this, new EventObserver<>(new UnlockObserver()));
@@ -471,18 +470,18 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
      */
     public final void startDownload() {
         ThemeDetailViewModel themeDetailViewModel = getThemeDetailViewModel();
-        String downloadUrl = themeDetailViewModel.downloadUrl;
+        String downloadUrl = themeDetailViewModel.downloadKey;
         if (downloadUrl == null || StringExtensions.isBlank(downloadUrl) || StringExtensions.isBlank(themeDetailViewModel.packageName)) {
             return;
         }
         // Setting downloadStarted triggers ShowDialogObserver. That swaps the action button for
         // the progress area and opens the download dialog.
-        themeDetailViewModel.mutableDownloadStarted.setValue(Boolean.TRUE);
+        themeDetailViewModel.adShownLive.setValue(Boolean.TRUE);
         ThemeDownloadTracker.getInstance().track(themeDetailViewModel.packageName);
         Context context = AppContextHolder.getInstance().getContext();
         Theme value = (Theme) themeDetailViewModel.theme.getValue();
         String name = value != null ? value.name : null;
-        String url = themeDetailViewModel.downloadUrl;
+        String url = themeDetailViewModel.downloadKey;
         Intrinsics.checkNotNull(url);
         // If the theme has not loaded yet, an empty name is passed instead of null.
         PackThemeDownloadService.startDownload(context, name == null ? "" : name, url, themeDetailViewModel.packageName);
@@ -560,21 +559,21 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
         themeDetailViewModel.source = stringExtra;
         if (theme != null) {
             String themeKey = theme.key;
-            themeDetailViewModel.key = themeKey == null ? "" : themeKey;
+            themeDetailViewModel.pkgName = themeKey == null ? "" : themeKey;
             String themePackage = theme.pkg_name;
             themeDetailViewModel.packageName = themePackage == null ? "" : themePackage;
         } else if (item != null) {
             String itemKey = item.key;
-            themeDetailViewModel.key = itemKey == null ? "" : itemKey;
+            themeDetailViewModel.pkgName = itemKey == null ? "" : itemKey;
             String itemPackage = item.pkgName;
             themeDetailViewModel.packageName = itemPackage == null ? "" : itemPackage;
         } else {
             String extraKey = intent.getStringExtra("key");
-            themeDetailViewModel.key = extraKey == null ? "" : extraKey;
+            themeDetailViewModel.pkgName = extraKey == null ? "" : extraKey;
             String extraPackage = intent.getStringExtra("package_name");
             themeDetailViewModel.packageName = extraPackage != null ? extraPackage : "";
         }
-        themeDetailViewModel.forVip = intent.getBooleanExtra("key_for_vip", false);
+        themeDetailViewModel.isFreeTheme = intent.getBooleanExtra("key_for_vip", false);
         Designer designer = (Designer) intent.getParcelableExtra("key_designer");
         Context context = App.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext()");
@@ -593,7 +592,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
         EventReporter.logEvent("rs_detail_page", "show", params);
         // Runs on every parseIntent call, including the one from onNewIntent, so each new intent
         // reloads the page.
-        themeDetailViewModel.loadData();
+        themeDetailViewModel.loadTheme();
     }
 
     /**
@@ -693,7 +692,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
             CenterTextLayout btnUnlock = ((ThemeDetailStyle2Binding) themeDetailStyle2Activity.getViewBinding()).btnUnlock;
             Intrinsics.checkNotNullExpressionValue(btnUnlock, "binding.btnUnlock");
             ActivityLauncher.show(btnUnlock);
-            themeDetailStyle2Activity.getDownloadViewModel().setDialogState(0);
+            themeDetailStyle2Activity.getDownloadViewModel().postProgress(0);
         }
     }
 
@@ -734,7 +733,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
             Intrinsics.checkNotNullExpressionValue(failed, "failed");
             if (failed.booleanValue()) {
                 ThemeDetailStyle2Activity.this.showToast(R.string.download_failed);
-                ThemeDetailStyle2Activity.this.getDownloadViewModel().downloadError.setValue(Boolean.TRUE);
+                ThemeDetailStyle2Activity.this.getDownloadViewModel().unlockedData.setValue(Boolean.TRUE);
             }
             return Unit.INSTANCE;
         }
@@ -845,10 +844,10 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
             if (inRange) {
                 ((ThemeDetailStyle2Binding) themeDetailStyle2Activity.getViewBinding()).pbDownloadPercent.setProgress(progressValue);
                 ((ThemeDetailStyle2Binding) themeDetailStyle2Activity.getViewBinding()).tvDownloadPercent.setText(progressValue + "%");
-                themeDetailStyle2Activity.getDownloadViewModel().updateProgress(progressValue);
+                themeDetailStyle2Activity.getDownloadViewModel().postProgressValue(progressValue);
             }
             if (progressValue == 100) {
-                themeDetailStyle2Activity.getDownloadViewModel().onDownloadComplete();
+                themeDetailStyle2Activity.getDownloadViewModel().postFinish();
             }
             return Unit.INSTANCE;
         }
@@ -891,14 +890,14 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
             Intrinsics.checkNotNullExpressionValue(flDownload, "binding.flDownload");
             ActivityLauncher.show(flDownload);
             ThemeDetailStyle2Activity themeDetailStyle2Activity = ThemeDetailStyle2Activity.this;
-            DownloadDialog currentDialog = themeDetailStyle2Activity.downloadDialog;
+            ThemeUnlockDialog currentDialog = themeDetailStyle2Activity.downloadDialog;
             if (currentDialog != null && currentDialog.isShowing()) {
-                themeDetailStyle2Activity.getDownloadViewModel().setDialogState(1);
+                themeDetailStyle2Activity.getDownloadViewModel().postProgress(1);
             } else {
-                DownloadDialog dialog = ThemeUnlockDialog.Companion.newInstance(null);
+                ThemeUnlockDialog dialog = ThemeUnlockDialog.factory.newDownloadDialog(null);
                 FragmentManager supportFragmentManager = themeDetailStyle2Activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                dialog.showDialog(supportFragmentManager, "DownloadDialog");
+                dialog.show(supportFragmentManager, "DownloadDialog");
             }
             return Unit.INSTANCE;
         }
@@ -1025,7 +1024,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
                 rewardUnit.showAd(themeDetailStyle2Activity);
             } else {
                 themeDetailStyle2Activity.getThemeDetailViewModel().isLoading = true;
-                themeDetailStyle2Activity.getDownloadViewModel().startUnlock();
+                themeDetailStyle2Activity.getDownloadViewModel().postUnlockResult();
                 View loadingBar = ((ThemeDetailStyle2Binding) themeDetailStyle2Activity.getViewBinding()).loadingBar;
                 Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.loadingBar");
                 loadingBar.setVisibility(View.VISIBLE);
