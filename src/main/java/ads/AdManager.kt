@@ -3,6 +3,7 @@ package ads
 import adconfig.AdConfigVersion
 import adscene.AdScenes
 import adsource.AdSourceRegistry
+import ad.Ad as AdInstance
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -138,7 +139,7 @@ object AdManager {
         }
         debug = context.isTopApp()
 
-        com.google.android.gms.ads.MobileAds.initialize(context, AdMobInitListener)
+        com.google.android.gms.ads.MobileAds.initialize(context, AdMobInitListener.INSTANCE)
 
         // Registers this device as an AdMob test device, using the uppercase MD5 of ANDROID_ID. An
         // empty id skips this step, and any exception is ignored.
@@ -331,20 +332,20 @@ object AdManager {
     }
 
     fun preloadScenes(activity: Activity) {
-        DetailEnterEvent.preload(activity)
-        DetailNabEvent.preload(activity)
-        TmListNaEvent.preload(activity)
-        FeedNaEvent.preload(activity)
-        MineTmNaEvent.preload(activity)
+        DetailEnterEvent.INSTANCE.preload(activity)
+        DetailNabEvent.INSTANCE.preload(activity)
+        TmListNaEvent.INSTANCE.preload(activity)
+        FeedNaEvent.INSTANCE.preload(activity)
+        MineTmNaEvent.INSTANCE.preload(activity)
         ApplyScene.preload(activity)
         ResultScene.preload(activity)
-        DownloadNaEvent.preload(activity)
+        DownloadNaEvent.INSTANCE.preload(activity)
         WallpaperDetailScene.preload(activity)
         WallpaperPageHolder.preload(activity)
         AdManagerHolder.preload(activity)
         WallpaperListScene.preload(activity)
-        TmUnlockRewardEvent.preload(activity)
-        SetupNaEvent.preload(activity)
+        TmUnlockRewardEvent.INSTANCE.preload(activity)
+        SetupNaEvent.INSTANCE.preload(activity)
     }
 
 }

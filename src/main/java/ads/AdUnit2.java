@@ -24,6 +24,11 @@ public abstract class AdUnit2 {
         AdCenter.INSTANCE.show(activity, unitOid, null);
     }
 
+    /** Loads this placement's ad ahead of its show. */
+    public final void preload(Activity activity) {
+        show(this, activity, null, 2, null);
+    }
+
     public final void addListener(AdEventListener listener) {
         String unitOid = oid;
         AdInstance instance = AdCenter.INSTANCE.getAd(unitOid);

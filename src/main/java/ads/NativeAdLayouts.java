@@ -22,7 +22,7 @@ import com.ikeyboard.theme.simple.chat.R;
 import java.util.List;
 import java.util.Objects;
 
-import ad.holder.NativeAdListHolder;
+import ad.holder.NativeAdTextPlainHolder;
 import ad.holder.NativeAdMediaAltHolder;
 import ad.holder.NativeAdMediaBannerHolder;
 import ad.holder.NativeAdMediaCompactHolder;
@@ -251,7 +251,7 @@ public final class NativeAdLayouts {
                                     // arguments.
                                     NativeAdBinding sticker = new NativeAdBinding(root,
                                             root, itemDescription, appButton, iconOfApp, titleApp);
-                                    return new NativeAdListHolder(sticker);
+                                    return new NativeAdTextPlainHolder(sticker);
                                 }
                             }
                         }
@@ -538,7 +538,7 @@ public final class NativeAdLayouts {
                                                         itemTitle,
                                                         itemContainerMain,
                                                         adMedia);
-                                                return new NativeAdMediaCompactHolder(card);
+                                                return new NativeAdMediaAltHolder(card);
                                             }
                                         }
                                     }
@@ -909,7 +909,7 @@ public final class NativeAdLayouts {
                                                         adTitle,
                                                         containerAdCardView,
                                                         mediaView);
-                                                return new NativeAdMediaAltHolder(compactCard);
+                                                return new NativeAdMediaWideHolder(compactCard);
                                             }
                                         }
                                     }
@@ -998,7 +998,7 @@ public final class NativeAdLayouts {
                                                     headline,
                                                     adContainer,
                                                     mediaView);
-                                            return new NativeAdMediaWideHolder(adWithMedia);
+                                            return new NativeAdMediaCompactHolder(adWithMedia);
                                         }
                                     }
                                 }

@@ -2,8 +2,8 @@ package tracking;
 
 import java.util.Map;
 
-import adfactory.NativeAdFactory;
-import admodel.NativeAdModelProvider;
+import nativead.NativeAdOptionsConfig;
+import admodel.ModelProvider;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
@@ -18,7 +18,7 @@ public final class EventRegistry {
   /**
    * oid to the NativeAdFactory that builds the unit's layout.
    */
-  public static final Map<String, NativeAdFactory> primaryParams =
+  public static final Map<String, NativeAdOptionsConfig> adMobLayouts =
       MapsKt.mapOf(
           new Pair<>(DetailNabEvent.INSTANCE.oid, DetailNabEvent.keyType),
           new Pair<>(DetailNaEvent.INSTANCE.oid, DetailNaEvent.keyType),
@@ -34,7 +34,7 @@ public final class EventRegistry {
   /**
    * Same oid keys to the NativeAdModelProvider for the unit.
    */
-  public static final Map<String, NativeAdModelProvider> secondaryParams =
+  public static final Map<String, ModelProvider> appLovinLayouts =
       MapsKt.mapOf(
           new Pair<>(DetailNabEvent.INSTANCE.oid, DetailNabEvent.valueType),
           new Pair<>(DetailNaEvent.INSTANCE.oid, DetailNaEvent.valueType),

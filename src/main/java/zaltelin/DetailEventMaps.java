@@ -2,26 +2,26 @@ package zaltelin;
 
 import java.util.Map;
 
-import adconfig.NativeAdOptionsConfig;
-import admodel.NativeAdModelProvider;
-import in.g_2;
-import jn.s_2;
+import nativead.NativeAdOptionsConfig;
+import admodel.ModelProvider;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
- * Lookup tables keyed by each view ad unit's oid: eventSources holds the unit's layout factory,
- * eventTargets its model provider.
+ * Lookup tables keyed by each view ad unit's oid: adMobLayouts holds the unit's layout factory,
+ * appLovinLayouts its model provider.
  */
 public final class DetailEventMaps {
     public static final DetailEventMaps INSTANCE = new DetailEventMaps();
-    public static final Map<String, NativeAdOptionsConfig> eventSources;
-    public static final Map<String, NativeAdModelProvider> eventTargets;
+    public static final Map<String, NativeAdOptionsConfig> adMobLayouts;
+    public static final Map<String, ModelProvider> appLovinLayouts;
 
     static {
         // Both maps must list the same three units, or a unit found in one map is absent from the
         // other.
-        Map it = s_2.E(new g_2[]{new g_2(MineNativeAd.INSTANCE.oid, MineNativeAd.adParam), new g_2(DetailNativeAd.INSTANCE.oid, DetailNativeAd.adParam), new g_2(ApplyBannerAd.INSTANCE.oid, ApplyBannerAd.bannerParam)});
-        eventSources = it;
-        Map it2 = s_2.E(new g_2[]{new g_2(MineNativeAd.INSTANCE.oid, MineNativeAd.adStatus), new g_2(DetailNativeAd.INSTANCE.oid, DetailNativeAd.adStatus), new g_2(ApplyBannerAd.INSTANCE.oid, ApplyBannerAd.bannerStatus)});
-        eventTargets = it2;
+        Map it = MapsKt.mapOf(new Pair[]{new Pair<>(MineNativeAd.INSTANCE.oid, MineNativeAd.adParam), new Pair<>(DetailNativeAd.INSTANCE.oid, DetailNativeAd.adParam), new Pair<>(ApplyBannerAd.INSTANCE.oid, ApplyBannerAd.bannerParam)});
+        adMobLayouts = it;
+        Map it2 = MapsKt.mapOf(new Pair[]{new Pair<>(MineNativeAd.INSTANCE.oid, MineNativeAd.adStatus), new Pair<>(DetailNativeAd.INSTANCE.oid, DetailNativeAd.adStatus), new Pair<>(ApplyBannerAd.INSTANCE.oid, ApplyBannerAd.bannerStatus)});
+        appLovinLayouts = it2;
     }
 }

@@ -50,7 +50,7 @@ public final class NativeAdCompactBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View getRoot() {
+    public NativeAdView getRoot() {
         return rootView;
     }
 

@@ -51,7 +51,7 @@ public final class NativeAdCompactCardBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public CardView getRoot() {
         // The card view is the root of this layout.
         return rootView;
     }

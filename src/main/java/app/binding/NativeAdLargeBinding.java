@@ -50,7 +50,7 @@ public final class NativeAdLargeBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View getRoot() {
+    public NativeAdView getRoot() {
         return rootView;
     }
 

@@ -51,7 +51,7 @@ public final class NativeAdListBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public NativeAdView getRoot() {
         return rootView;
     }
 

@@ -56,7 +56,7 @@ public final class NativeAdWithMedia2Binding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public CardView getRoot() {
         return rootView;
     }
 }

@@ -2,9 +2,9 @@ package theme.tracking;
 
 import java.util.Map;
 
-import adtracking.TrackerConfig;
+import admodel.ModelProvider;
 import kotlin.collections.MapsKt;
-import nativeads.NativeAdOptionsConfig;
+import nativead.NativeAdOptionsConfig;
 import kotlin.Pair;
 
 public final class TrackerRegistry {
@@ -13,8 +13,8 @@ public final class TrackerRegistry {
      * Both maps are keyed by the same unit oids, so a unit added to one must also be added to the
      * other.
      */
-    public static final Map<String, NativeAdOptionsConfig> primaryTrackers = MapsKt.mapOf(new Pair<>(DetailNaEvent.instance.oid, DetailNaEvent.adFactory), new Pair<>(MineNaEvent.instance.oid, MineNaEvent.adFactory));
-    public static final Map<String, TrackerConfig> secondaryTrackers = MapsKt.mapOf(new Pair<>(DetailNaEvent.instance.oid, DetailNaEvent.modelProvider), new Pair<>(MineNaEvent.instance.oid, MineNaEvent.modelProvider));
+    public static final Map<String, NativeAdOptionsConfig> adMobLayouts = MapsKt.mapOf(new Pair<>(DetailNaEvent.instance.oid, DetailNaEvent.adFactory), new Pair<>(MineNaEvent.instance.oid, MineNaEvent.adFactory));
+    public static final Map<String, ModelProvider> appLovinLayouts = MapsKt.mapOf(new Pair<>(DetailNaEvent.instance.oid, DetailNaEvent.modelProvider), new Pair<>(MineNaEvent.instance.oid, MineNaEvent.modelProvider));
 
     public TrackerRegistry() {
     }

@@ -25,8 +25,34 @@ public class AdLoader {
         });
     }
 
-    private static NativeAd newNativeAd() {
+    /** The test fill: an ad whose assets name its unit id. */
+    private NativeAd newNativeAd() {
+        String unit = builder.adUnitId;
         return new NativeAd() {
+            @Override
+            public String getHeadline() {
+                return "Ad " + unit;
+            }
+
+            @Override
+            public String getBody() {
+                return "Body of " + unit;
+            }
+
+            @Override
+            public String getCallToAction() {
+                return "Install";
+            }
+
+            @Override
+            public Image getIcon() {
+                return new Image() {
+                    @Override
+                    public android.graphics.drawable.Drawable getDrawable() {
+                        return new android.graphics.drawable.ColorDrawable(0xff3366cc);
+                    }
+                };
+            }
         };
     }
 
@@ -34,7 +60,10 @@ public class AdLoader {
         AdListener adListener;
         NativeAd.OnNativeAdLoadedListener nativeListener;
 
+        final String adUnitId;
+
         public Builder(Context context, String adUnitId) {
+            this.adUnitId = adUnitId;
         }
 
         public Builder withNativeAdOptions(NativeAdOptions options) {

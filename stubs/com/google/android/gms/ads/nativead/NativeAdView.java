@@ -13,4 +13,29 @@ public class NativeAdView extends FrameLayout {
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private NativeAd nativeAd;
+
+    public void setHeadlineView(android.view.View view) {
+    }
+
+    public void setBodyView(android.view.View view) {
+    }
+
+    public void setCallToActionView(android.view.View view) {
+    }
+
+    public void setIconView(android.view.View view) {
+    }
+
+    public void setMediaView(MediaView view) {
+    }
+
+    public void setNativeAd(NativeAd ad) {
+        nativeAd = ad;
+    }
+
+    public void destroy() {
+        nativeAd = null;
+    }
 }

@@ -1,0 +1,6 @@
+package admodel;
+
+/** Gives the MAX native layout of one placement. */
+public interface ModelProvider {
+    NativeAdModel createModel();
+}

@@ -1,0 +1,7 @@
+package maxnative;
+
+import admodel.NativeAdModel;
+
+/** The layouts' name for NativeAdModel. */
+public interface MaxNativeLayout extends NativeAdModel {
+}

@@ -1,0 +1,5 @@
+package nativead;
+
+/** The holders' name for NativeAdHolder. */
+public interface NativeAdViewHolder extends NativeAdHolder {
+}

@@ -1,0 +1,12 @@
+package placement;
+
+import android.app.Activity;
+
+/** Placement preloaded by AdManager.preloadScenes; its oid is not named in the code. */
+public final class ApplyScene {
+    private ApplyScene() {
+    }
+
+    public static void preload(Activity activity) {
+    }
+}
