@@ -41,7 +41,7 @@ import app.dispatch.CallbackRouter;
 import event.EventObserver;
 
 import kotlin.Lazy;
-import in.g_2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -103,9 +103,9 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
      * Opens the system live-wallpaper screen with this app's service preselected. The outcome
      * returns through liveWallpaperLauncher.
      */
-    public static final void launchLiveWallpaper(WallpaperSetDialog dialog, zn.c serviceClass) {
+    public static final void launchLiveWallpaper(WallpaperSetDialog dialog, kotlin.reflect.KClass serviceClass) {
         Objects.requireNonNull(dialog);
-        ComponentName componentName = new ComponentName(dialog.requireContext().getApplicationContext(), a1.s_2.k(serviceClass));
+        ComponentName componentName = new ComponentName(dialog.requireContext().getApplicationContext(), kotlin.jvm.JvmClassMappingKt.getJavaClass(serviceClass));
         Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
         intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
                 componentName);
@@ -407,10 +407,10 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
     public final void setResultAndDismiss(int keySetWhich) {
         dismissAllowingStateLoss();
         FragmentKt.setFragmentResult(this, "wallpaper_set",
-                BundleKt.bundleOf(new g_2<>("target",
+                BundleKt.bundleOf(new Pair<>("target",
                                 WallpaperSetDialog.targetMapper.toTarget(keySetWhich)),
-                        new g_2<>("key_set_which", keySetWhich),
-                        new g_2<>("wallpaper", getViewModel().wallpaper)));
+                        new Pair<>("key_set_which", keySetWhich),
+                        new Pair<>("wallpaper", getViewModel().wallpaper)));
     }
 
     public static final class TargetMapper {
