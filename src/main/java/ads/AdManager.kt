@@ -12,7 +12,7 @@ import androidx.annotation.MainThread
 import com.applovin.exoplayer2.h0_2
 import com.google.android.gms.ads.RequestConfiguration
 import com.kk.valtara.config.AdConfig
-import ext.StringExtensions
+import text.StringExtensions
 import valtara.util.ActionHelper
 import java.util.Locale
 import java.util.WeakHashMap
@@ -35,7 +35,7 @@ import tracking.MineTmNaEvent
 import tracking.SetupNaEvent
 import tracking.TmListNaEvent
 import tracking.TmUnlockRewardEvent
-import agent.util.AgentHelper
+import util.HashUtils
 import wallpaper.AdManagerHolder
 import wallpaper.WallpaperDetailScene
 import wallpaper.WallpaperListScene
@@ -150,7 +150,7 @@ object AdManager {
                     android.provider.Settings.Secure.ANDROID_ID
                 )
                 if (!TextUtils.isEmpty(androidId)) {
-                    val deviceAdId = AgentHelper.md5(androidId)
+                    val deviceAdId = HashUtils.md5(androidId)
                     val uppercase = deviceAdId.uppercase(Locale.ROOT)
                     val testDeviceIds: MutableList<String> = ArrayList()
                     testDeviceIds.add(uppercase)
@@ -173,7 +173,6 @@ object AdManager {
             it.printStackTrace()
         }
         com.facebook.appevents.i_2.d = debug
-        com.google.gson.internal.f_2.n = debug
         ActionHelper.logEnabled = debug
         StringExtensions.setLogTag("ValtaRa")
         ActionHelper.logTag = "ValtaRa"

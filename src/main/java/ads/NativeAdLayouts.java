@@ -56,9 +56,9 @@ import app.binding.NativeAdWithMedia2Binding;
 import app.state.StateMaps;
 import applovin.AppLovinEventMapper;
 import applovin.handler.AppLovinEventHandler;
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import click.ClickEventMaps;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import events.EventHandler;
 import impression.ImpressionEventMaps;
 import lifecycle.LifecycleEventMaps;
@@ -99,7 +99,7 @@ public final class NativeAdLayouts {
 
     static {
         // Slot 0 is filled with the AdMob handler and slot 1 with the AppLovin handler. Both must
-        // be set before ListUtils.of runs at the end of this block.
+        // be set before listOf runs at the end of this block.
         EventHandler[] eventHandlers = new EventHandler[2];
         // Cannot fail here, because the INSTANCE field initializer above has already run.
         Objects.requireNonNull(INSTANCE);
@@ -144,7 +144,7 @@ public final class NativeAdLayouts {
         eventHandlers[1] = new AppLovinEventHandler(appLovinEventMapper);
         // Fixes the list at exactly two handlers in array order. Adding a network means growing
         // the array above and filling the new slot before this line.
-        factories = ListUtils.of(eventHandlers);
+        factories = CollectionsKt.listOf(eventHandlers);
     }
 
     public static final class NativeAdModelProvider4 implements ModelProvider {
@@ -211,7 +211,7 @@ public final class NativeAdLayouts {
         @Override
         public final NativeAdHolder createHolder(ViewGroup parent) {
             // Rejects a null parent before it is dereferenced for its context.
-            ParameterChecks.checkParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             // attachToRoot is false, so the parent only supplies layout params and the caller
             // decides where the returned view is added.
@@ -318,7 +318,7 @@ public final class NativeAdLayouts {
 
         @Override
         public final NativeAdHolder createHolder(ViewGroup parent) {
-            ParameterChecks.checkParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             View rootView = from.inflate(R.layout.admob_native_banner_sticker_preview,
                     parent, false);
@@ -386,12 +386,12 @@ public final class NativeAdLayouts {
      * keeps each id in its own local and copies the failing one back into choiceId in the else
      * branches.
      */
-    public static final class NativeAdLargeFactoryHolder implements NativeAdOptionsConfig {
-        public static final NativeAdLargeFactoryHolder INSTANCE = new NativeAdLargeFactoryHolder();
+    public static final class NativeAdNoMediaLargeFactory implements NativeAdOptionsConfig {
+        public static final NativeAdNoMediaLargeFactory INSTANCE = new NativeAdNoMediaLargeFactory();
 
         @Override
         public final NativeAdHolder createHolder(ViewGroup parent) {
-            ParameterChecks.checkParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             View rootView = from.inflate(R.layout.native_ad_without_media2,
                     parent, false);
@@ -479,7 +479,7 @@ public final class NativeAdLayouts {
 
         @Override
         public final NativeAdHolder createHolder(ViewGroup parent) {
-            ParameterChecks.checkParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             View rootView = from.inflate(R.layout.native_ad_with_media5,
                     parent, false);
@@ -588,7 +588,7 @@ public final class NativeAdLayouts {
 
         @Override
         public final NativeAdHolder createHolder(ViewGroup parent) {
-            ParameterChecks.checkParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             View rootView =
                     from.inflate(R.layout.native_ad_with_media2, parent, false);
@@ -690,7 +690,7 @@ public final class NativeAdLayouts {
 
         @Override
         public final NativeAdHolder createHolder(ViewGroup parent) {
-            ParameterChecks.checkParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             View rootView =
                     from.inflate(R.layout.native_ad_with_media3, parent, false);
@@ -784,7 +784,7 @@ public final class NativeAdLayouts {
 
         @Override
         public final NativeAdHolder createHolder(ViewGroup parent) {
-            ParameterChecks.checkParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             View rootView = from.inflate(R.layout.native_ad_without_media,
                     parent, false);
@@ -854,7 +854,7 @@ public final class NativeAdLayouts {
 
         @Override
         public final NativeAdHolder createHolder(ViewGroup parent) {
-            ParameterChecks.checkParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             View rootView = from.inflate(R.layout.native_ad_with_media6,
                     parent, false);
@@ -959,7 +959,7 @@ public final class NativeAdLayouts {
 
         @Override
         public final NativeAdHolder createHolder(ViewGroup parent) {
-            ParameterChecks.checkParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             View rootView =
                     from.inflate(R.layout.native_ad_with_media, parent, false);

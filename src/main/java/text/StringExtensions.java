@@ -22,4 +22,11 @@ public final class StringExtensions {
     public static boolean isEmptyOrBlank(CharSequence text) {
         return isBlank(text);
     }
+
+    /** Tag of the ad layer's log lines (AdManager sets it). */
+    public static String logTag;
+
+    public static void setLogTag(String tag) {
+        logTag = tag;
+    }
 }

@@ -31,6 +31,7 @@ import adscene.AdScenes;
 import adsource.AdSourceRegistry;
 import mapper.AdConfigMapper;
 import tracking.ApplyEnterEvent;
+import tracking.TmUnlockRewardEvent;
 
 /** Full-screen placements load through the config's AdMob units and show with the SDK's events. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +104,24 @@ public class PlacementTest {
         assertEquals(Arrays.asList("loaded", "shown", "paid", "closed"), events);
         assertFalse(unit.isLoaded());
         unit.removeListener(listener);
+    }
+
+    @Test
+    public void rewardUnlocksOnlyAfterTheRewardCallback() {
+        RewardAdListener reward = new RewardAdListener();
+        TmUnlockRewardEvent unit = TmUnlockRewardEvent.INSTANCE;
+        unit.addListener(reward);
+        unit.preload(activity);
+        idle();
+        assertFalse(unit.canShow(activity));
+        assertFalse(reward.rewardEarned);
+
+        MobileAds.setTestFill(true);
+        unit.preload(activity);
+        idle();
+        assertTrue(unit.canShow(activity));
+        idle();
+        assertTrue(reward.rewardEarned);
+        unit.removeListener(reward);
     }
 }

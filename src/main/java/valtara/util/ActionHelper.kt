@@ -1,70 +1,32 @@
 package valtara.util
 
-import agent.util.AgentHelper
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Typeface
 import android.util.Log
 import android.view.View
-import app.util.BoardManager
-import com.google.android.gms.ads.internal.util.zzbj
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
-import com.google.gson.internal.l_2
 import com.ikeyboard.theme.simple.chat.R
 import com.kk.valtara.config.AdConfig
 import com.kk.valtara.config.AdId
 import app.common.ErrorReporter
 import core.PrefHelper
-import coroutine.ContextBoundScope
-import coroutine.ScopedCoroutine
-import debug.DebugFlags
-import factory.ObjectFactory
-import app.keyboard.board.KeyboardFeature
 import launcher.ActivityLauncher
-import sdk.SdkBehavior
-import sdk.SdkRuntime
-import settings.Settings
-import settings.SettingsBuilder
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Collections
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.math.abs
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-class ActionHelper : zzbj, l_2, ObjectFactory {
+class ActionHelper {
 
     constructor()
-
-    constructor(builder: SettingsBuilder) {
-        // The created settings are not kept
-        Settings(
-            builder.first,
-            builder.second,
-            builder.fifth,
-            builder.sixth,
-            builder.seventh,
-            builder.eighth,
-            builder.ninth,
-            builder.tenth,
-            builder.eleventh,
-            builder.third,
-            builder.twelfth,
-            builder.thirteenth
-        )
-    }
-
-    override fun b(): Any {
-        // A LinkedHashMap keeps keys in insertion order.
-        return LinkedHashMap<Any?, Any?>()
-    }
 
     companion object {
         @JvmField
@@ -150,30 +112,8 @@ class ActionHelper : zzbj, l_2, ObjectFactory {
             return if (systemProperty != null) systemProperty.toBoolean() else z
         }
 
-        @JvmStatic
-        fun isFeatureEnabled(context: Context?, str: String): Int {
-            if (DebugFlags.enabled) {
-                return 1
-            }
-            // With debug flags on, this always reports enabled, skipping the network and count
-            // checks.
-            return if (AgentHelper.isNetworkUsable(context, str) && getFlagCount(str) != 0) 1 else 0
-        }
 
-        @JvmStatic
-        fun applyExtraZalleRioBar() {
-            val extraZalleRioSelectorBar = KeyboardFeature.EXTRA_COOL_FONT_SELECTOR_BAR
-            if (BoardManager.isPending(extraZalleRioSelectorBar)) {
-                BoardManager.consume(extraZalleRioSelectorBar)
-            }
-        }
 
-        @JvmStatic
-        suspend fun <T> runInScope(block: Function2<CoroutineScope, Continuation<T?>, Any?>): T? =
-            suspendCoroutineUninterceptedOrReturn {
-                val coroutine = ScopedCoroutine(it.context, it)
-                ActivityLauncher.startInScope(coroutine, coroutine, block)
-            }
 
         @JvmStatic
         fun createCoroutineScope(context: CoroutineContext): CoroutineScope {
@@ -181,7 +121,7 @@ class ActionHelper : zzbj, l_2, ObjectFactory {
             val newContext = if (context[Job] == null) {
                 context + ActivityLauncher.newJob()
             } else context
-            return ContextBoundScope(newContext)
+            return CoroutineScope(newContext)
         }
 
         /**
@@ -464,28 +404,5 @@ class ActionHelper : zzbj, l_2, ObjectFactory {
             null
         }
 
-        @JvmStatic
-        fun saveCloudCredentials(credentials: Map<*, *>) {
-            val context = SdkRuntime.getApplicationContext()
-            var sharedPrefs: SharedPreferences? = context.getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", Context.MODE_PRIVATE)
-            if (sharedPrefs == null) return
-
-            var datasetIDValue = credentials.get("dataset_id")
-            var endpointValue = credentials.get("endpoint")
-            var accessKeyValue = credentials.get("access_key")
-            // Ensure no values are null
-            if (datasetIDValue == null || endpointValue == null || accessKeyValue == null) return
-
-            // Save values to SharedPreferences
-            val editor = sharedPrefs.edit()
-            editor.putString("dataset_id", datasetIDValue.toString())
-            editor.putString("endpoint", endpointValue.toString())
-            editor.putString("access_key", accessKeyValue.toString())
-            // apply writes in the background, so a read right after may not see the values on disk
-            // yet.
-            editor.apply()
-
-            SdkRuntime.isBehaviorEnabled(SdkBehavior.APP_EVENTS)
-        }
     }
 }

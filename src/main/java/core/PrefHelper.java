@@ -1,0 +1,34 @@
+package core;
+
+import android.content.SharedPreferences;
+
+import java.util.Map;
+
+import app.context.AppContextHolder;
+import common.PreferenceHelper;
+
+/** Writes to the app's default shared preferences. */
+public final class PrefHelper {
+    private PrefHelper() {
+    }
+
+    private static SharedPreferences prefs() {
+        return PreferenceHelper.getPreferences(AppContextHolder.getInstance().getContext());
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    /** Booleans, ints and other values (as strings) in one write. */
+    public static void putAll(Map<String, ?> values) {
+        SharedPreferences.Editor editor = prefs().edit();
+        for (Map.Entry<String, ?> e : values.entrySet()) {
+            Object v = e.getValue();
+            if (v instanceof Boolean) editor.putBoolean(e.getKey(), (Boolean) v);
+            else if (v instanceof Integer) editor.putInt(e.getKey(), (Integer) v);
+            else editor.putString(e.getKey(), String.valueOf(v));
+        }
+        editor.apply();
+    }
+}
