@@ -7,6 +7,7 @@ import java.util.Map;
 
 import TalbeDex.AdSlot;
 import ad.Ad;
+import app.ads.loaders.AppOpenAdLoader;
 import app.ads.loaders.BannerAdLoader;
 import app.ads.loaders.InterstitialAdLoader;
 import app.ads.loaders.NativeAdLoader;
@@ -49,6 +50,8 @@ public final class AdMobEventMapper {
             }
         };
         switch (adUnit.getFormat()) {
+            case AdFormat.APP_OPEN:
+                return new AppOpenAdLoader(oid, adUnit, paid);
             case AdFormat.INTERSTITIAL:
                 return new InterstitialAdLoader(oid, adUnit, paid);
             case AdFormat.REWARDED:

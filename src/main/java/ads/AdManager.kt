@@ -172,6 +172,7 @@ object AdManager {
         }.onFailure {
             it.printStackTrace()
         }
+        tracking.AdRevenueHooks.revenueListener = AppLovinRevenueReporter.INSTANCE
         com.facebook.appevents.i_2.d = debug
         ActionHelper.logEnabled = debug
         StringExtensions.setLogTag("ValtaRa")

@@ -10,7 +10,7 @@ import com.kk.valtara.config.AdUnit;
 
 import ad.AdEventLogger;
 
-import app.dispatch.CallbackRouter;
+import tracking.AdRevenueHooks;
 
 import adwrapper.BaseAdWrapper;
 
@@ -62,7 +62,9 @@ public final class MaxRewardedAdWrapper extends BaseAdWrapper {
                 callback.onRewarded();
             }
         });
-        rewardedAd.setRevenueListener(new CallbackRouter(this, 11));
+        rewardedAd.setRevenueListener(maxAd -> {
+            if (AdRevenueHooks.revenueListener != null) AdRevenueHooks.revenueListener.invoke(delegateOid != null ? delegateOid : oid, maxAd);
+        });
         // Listeners are set before showAd so the display and reward events of this show are not
         // missed.
         rewardedAd.showAd();

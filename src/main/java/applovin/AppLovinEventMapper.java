@@ -1,5 +1,6 @@
 package applovin;
 
+import com.kk.valtara.config.AdFormat;
 import com.kk.valtara.config.AdUnit;
 
 import java.util.Map;
@@ -9,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 import listener.AdUnitListener;
 
 /**
- * MAX units with their native layouts and revenue sink. The tree has no MAX loader, so no MAX
- * format is loaded here.
+ * Makes the MAX slot for a unit's format (interstitial and rewarded); MAX native layouts and the
+ * revenue sink are kept for the placements.
  */
 public final class AppLovinEventMapper {
     public final Map layouts;
@@ -21,7 +22,9 @@ public final class AppLovinEventMapper {
         this.revenueListener = revenueListener;
     }
 
+    /** Null for a format with no MAX slot here. */
     public AdSlot map(String oid, AdUnit adUnit, AdUnitListener listener) {
-        return null;
+        int format = adUnit.getFormat();
+        return format == AdFormat.INTERSTITIAL || format == AdFormat.REWARDED ? new MaxAdSlot(oid, adUnit, listener) : null;
     }
 }

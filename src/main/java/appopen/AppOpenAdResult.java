@@ -8,7 +8,6 @@ import com.kk.valtara.config.AdUnit;
 
 import adcallback.AdCallback;
 import adwrapper.BaseAdWrapper;
-import app.dispatch.CallbackRouter;
 
 /**
  * A loaded AdMob AppOpenAd: shows it and hands its events to the caller's callback; paid events go to
@@ -41,7 +40,7 @@ public final class AppOpenAdResult extends BaseAdWrapper {
                 callback.onAdClosed();
             }
         });
-        appOpenAd.setOnPaidEventListener(new CallbackRouter(this, 0));
+        appOpenAd.setOnPaidEventListener(adValue -> onPaidEvent(customOid, adValue));
         appOpenAd.show(activity);
     }
 }

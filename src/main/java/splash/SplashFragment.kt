@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.ProgressCardBinding
 import kotlinx.coroutines.launch
 import analytics.Analytics
-import adunits.AdStore
+import adcore.AdCenter as AdStore
 import ads.AdManager
 import ads.SplashAd
 import partner.PartnerCallback

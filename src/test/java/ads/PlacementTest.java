@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.applovin.mediation.ads.MaxFullscreenAd;
 import com.google.android.gms.ads.MobileAds;
 import com.kk.valtara.config.AdConfig;
 import com.kk.valtara.config.AdId;
@@ -30,6 +31,8 @@ import adevents.AdEventListener;
 import adscene.AdScenes;
 import adsource.AdSourceRegistry;
 import mapper.AdConfigMapper;
+import kotlin.Unit;
+import tracking.AdRevenueHooks;
 import tracking.ApplyEnterEvent;
 import tracking.TmUnlockRewardEvent;
 
@@ -63,7 +66,7 @@ public class PlacementTest {
 
     private static AdConfig.AdPosition position(String oid, int format) {
         return new AdConfig.AdPosition(oid, format, Collections.singletonList(Arrays.asList(
-                new AdId(format, "unit-low", 1, "AdMob"), new AdId(format + 10, "max-unit", 2, "MAX"))));
+                new AdId(format, "unit-low", 1, "AdMob"), new AdId(format, "max-unit", 2, "MAX"))));
     }
 
     @Before
@@ -77,6 +80,8 @@ public class PlacementTest {
     @After
     public void tearDown() {
         MobileAds.setTestFill(false);
+        MaxFullscreenAd.setTestFill(false);
+        AdRevenueHooks.revenueListener = null;
         AdSourceRegistry.sources.clear();
         AdScenes.scenes.clear();
     }
@@ -104,6 +109,22 @@ public class PlacementTest {
         assertEquals(Arrays.asList("loaded", "shown", "paid", "closed"), events);
         assertFalse(unit.isLoaded());
         unit.removeListener(listener);
+    }
+
+    @Test
+    public void maxInterstitialReportsRevenueUnderItsOid() {
+        AdRevenueHooks.revenueListener = (oid, ad) -> {
+            events.add("paid " + oid);
+            return Unit.INSTANCE;
+        };
+        AdSourceRegistry.sources.add(DefaultAdSources.sources.get(1));
+        MaxFullscreenAd.setTestFill(true);
+        ApplyEnterEvent.INSTANCE.addListener(listener);
+        ApplyEnterEvent.INSTANCE.preload(activity);
+        idle();
+        assertTrue(ApplyEnterEvent.INSTANCE.canShow(activity));
+        assertEquals(Arrays.asList("loaded", "shown", "paid kb_apply_enter_i", "closed"), events);
+        ApplyEnterEvent.INSTANCE.removeListener(listener);
     }
 
     @Test

@@ -7,4 +7,10 @@ public interface MaxAdListener {
     void onAdHidden(MaxAd ad);
 
     void onAdDisplayFailed(MaxAd ad, MaxError error);
+
+    default void onAdLoaded(MaxAd ad) {
+    }
+
+    default void onAdLoadFailed(String adUnitId, MaxError error) {
+    }
 }

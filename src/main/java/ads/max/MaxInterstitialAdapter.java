@@ -11,7 +11,7 @@ import ad.AdEventLogger;
 
 import adwrapper.BaseAdWrapper;
 
-import app.dispatch.DelegatingCallback;
+import tracking.AdRevenueHooks;
 
 import adcallback.AdCallback;
 
@@ -70,7 +70,9 @@ public final class MaxInterstitialAdapter extends BaseAdWrapper {
                 callback.onAdFailedToShow(message == null ? "" : message);
             }
         });
-        interstitialAd.setRevenueListener(new DelegatingCallback(this, 6));
+        interstitialAd.setRevenueListener(maxAd -> {
+            if (AdRevenueHooks.revenueListener != null) AdRevenueHooks.revenueListener.invoke(delegateOid != null ? delegateOid : oid, maxAd);
+        });
         // Exceptions from showAd are printed and not rethrown, so show returns normally.
         try {
             interstitialAd.showAd();

@@ -1,13 +1,16 @@
 // Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): a network with no fill.
 package com.applovin.mediation.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 
-/** Shared body of the MAX full-screen ads. Nothing loads, so showAd fails to display unless a test called setTestFill(true). */
+/** Shared body of the MAX full-screen ads. Nothing loads (loadAd fails "No fill", showAd fails to display) unless a test called setTestFill(true). */
 public abstract class MaxFullscreenAd {
     static boolean testFill;
     final String adUnitId;
@@ -29,9 +32,45 @@ public abstract class MaxFullscreenAd {
         revenueListener = listener;
     }
 
+    /** Answers on the main thread: loaded with test fill, else failed with "No fill". */
+    public void loadAd() {
+        boolean fill = testFill;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) return;
+            if (fill) listener.onAdLoaded(newAd());
+            else listener.onAdLoadFailed(adUnitId, noFill());
+        });
+    }
+
+    private MaxError noFill() {
+        return new MaxError() {
+            @Override
+            public int getCode() {
+                return 204;
+            }
+
+            @Override
+            public String getMessage() {
+                return "No fill";
+            }
+        };
+    }
+
     public void showAd() {
         if (listener == null) return;
-        MaxAd ad = new MaxAd() {
+        MaxAd ad = newAd();
+        if (!testFill) {
+            listener.onAdDisplayFailed(ad, noFill());
+            return;
+        }
+        listener.onAdDisplayed(ad);
+        if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
+        rewarded(ad);
+        listener.onAdHidden(ad);
+    }
+
+    private MaxAd newAd() {
+        return new MaxAd() {
             @Override
             public MaxAdFormat getFormat() {
                 return format;
@@ -52,24 +91,6 @@ public abstract class MaxFullscreenAd {
                 return 0.001;
             }
         };
-        if (!testFill) {
-            listener.onAdDisplayFailed(ad, new MaxError() {
-                @Override
-                public int getCode() {
-                    return 204;
-                }
-
-                @Override
-                public String getMessage() {
-                    return "No fill";
-                }
-            });
-            return;
-        }
-        listener.onAdDisplayed(ad);
-        if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
-        rewarded(ad);
-        listener.onAdHidden(ad);
     }
 
     void rewarded(MaxAd ad) {
