@@ -179,7 +179,12 @@ public class AdInstance {
         public void onAdLoaded(Ad ad) {
             loading = false;
             ads.add(ad);
-            for (AdEventListener l : listeners) l.onAdLoaded(oid);
+            // onAdDismissed ends the wait for a load: screens that asked for an ad that was not
+            // loaded yet (rewarded unlocks) show it there.
+            for (AdEventListener l : listeners) {
+                l.onAdLoaded(oid);
+                l.onAdDismissed(oid);
+            }
         }
 
         @Override

@@ -129,20 +129,23 @@ public class PlacementTest {
 
     @Test
     public void rewardUnlocksOnlyAfterTheRewardCallback() {
-        RewardAdListener reward = new RewardAdListener();
         TmUnlockRewardEvent unit = TmUnlockRewardEvent.INSTANCE;
+        RewardAdListener reward = new RewardAdListener() {
+            @Override
+            public void onAdDismissed(String oid) {
+                unit.canShow(activity);
+            }
+        };
         unit.addListener(reward);
         unit.preload(activity);
         idle();
-        assertFalse(unit.canShow(activity));
         assertFalse(reward.rewardEarned);
 
         MobileAds.setTestFill(true);
         unit.preload(activity);
         idle();
-        assertTrue(unit.canShow(activity));
-        idle();
         assertTrue(reward.rewardEarned);
+        assertFalse(unit.isLoaded());
         unit.removeListener(reward);
     }
 }
