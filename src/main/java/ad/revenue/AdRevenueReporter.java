@@ -19,7 +19,6 @@ import java.util.Currency;
 import analytics.BundleLogAction;
 import analytics.FacebookLoggerHolder;
 import analytics.PurchaseLogAction;
-import com.facebook.appevents.i_2;
 import kotlin.jvm.functions.Function0;
 import remoteconfig.RemoteConfig;
 
