@@ -22,8 +22,6 @@ import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.ui.weiget.CenterTextLayout;
 import com.bralerix.widget.RatioFrameLayout;
 
-import admanager.AdManager;
-import ads.UnlockAdUnit;
 import ads.ViewAdUnit;
 import dialogs.BaseBindingDialogFragment;
 import common2.ClickThrottleListener;
@@ -157,19 +155,18 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
         // With no placeholder URL, the ad is shown into the container only if an unlock ad unit
         // exists. Otherwise nothing is requested and the container stays empty.
         if (value.length() == 0) {
-            UnlockAdUnit unlockAd = getViewModel().themeManager;
+            ViewAdUnit unlockAd = getViewModel().themeManager;
             if (unlockAd != null) {
                 FrameLayout adContainer = bindingOf(this).adContainer;
                 FragmentActivity activity = requireActivity();
                 // Only request the ad once per container
                 if (adContainer.getChildCount() <= 0) {
-                    AdManager adManager = AdManager.INSTANCE;
-                    adManager.showAd(adContainer, unlockAd.oid, null, activity);
-                    adManager.loadAd(activity, unlockAd.oid, null);
+                    unlockAd.showInto(adContainer, activity);
+                    unlockAd.preload(activity);
                 }
             }
         } else {
-            UnlockAdUnit unlockAd = getViewModel().themeManager;
+            ViewAdUnit unlockAd = getViewModel().themeManager;
             boolean hidePlaceholder = false;
             // With a placeholder URL, a loaded ad replaces the image. An absent or unloaded ad
             // falls back to the image loaded from that URL.
@@ -187,7 +184,7 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
                 ViewAdUnit adView = getViewModel().themeManager;
                 if (adView != null) {
                     FrameLayout frameLayout3 = bindingOf(this).adContainer;
-                    shown = ViewAdUnit.showInto$default(adView, frameLayout3, requireActivity(), false, 4, null);
+                    shown = ViewAdUnit.showIntoDefault(adView, frameLayout3, requireActivity(), false, 4, null);
                 } else {
                     shown = false;
                 }
