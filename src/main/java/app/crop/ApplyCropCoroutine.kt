@@ -2,6 +2,7 @@ package app.crop
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +14,7 @@ class ApplyCropCoroutine(
     suspend fun run() {
         // Saving runs on Default; the result is assigned back on the caller's context.
         viewModel.uriData.value = withContext(Dispatchers.Default) {
-            SaveBitmapToFile(context, bitmap)
+            SaveBitmapToFile(context, bitmap, null).invokeSuspend(Unit) as Uri?
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.crop
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ class DecodeUriCoroutine(
 ) {
     suspend fun run() {
         val bitmap = withContext(Dispatchers.IO) {
-            LoadBitmapFromUri(viewModel, uri, context)
+            LoadBitmapFromUri(viewModel, uri, context, null).invokeSuspend(Unit) as Bitmap?
         }
         // A null bitmap is reported through savedData instead of bitmapData, so observers can tell
         // failure from success.

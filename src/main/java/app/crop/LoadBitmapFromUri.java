@@ -31,7 +31,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * decoded. Every throwable is swallowed.
  */
 @DebugMetadata(c = "com.bralerix.tortaren.crop.ImageCropViewModel$getBitmapFromUri$2", f = "ImageCropViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadBitmapFromUri extends SuspendLambda implements Function2 {
+public final class LoadBitmapFromUri extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageCropViewModel viewModel;
     public final Uri uri;
     public final Context context;

@@ -29,7 +29,7 @@ import util.FileUtils;
  * null after reporting any exception.
  */
 @DebugMetadata(c = "com.bralerix.tortaren.crop.ImageCropViewModel$saveBitmap$2", f = "ImageCropViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveBitmapToFile extends SuspendLambda implements Function2 {
+public final class SaveBitmapToFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Bitmap bitmap;
 

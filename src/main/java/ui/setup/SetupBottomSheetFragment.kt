@@ -127,7 +127,7 @@ class SetupBottomSheetFragment : BindingBottomSheetDialogFragment<BottomSetupBin
     override fun bindListeners() {
         // Both step rows call the same callback; updateSteps decides which row is clickable at a
         // given moment.
-        SetupNaEvent.adUnit.showInto(binding!!.adContainer, requireActivity())
+        SetupNaEvent.INSTANCE.showInto(binding!!.adContainer, requireActivity())
         binding!!.llStep1.setOnClickListener {
             listener?.onClickSetup()
         }
