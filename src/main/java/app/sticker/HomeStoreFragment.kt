@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager
 import app.context.AppContextHolder
 import app.foryou.ForyouThemeFragment
 import app.hot.HotThemeFragment
-import app.setup.PermissionChecker
+import permission.PermissionChecker
 import app.theme3d.Theme3DFragment
 import app.ui.listeners.BaseTrackFragment
 import app.util2.RtlUtils

@@ -39,7 +39,7 @@ import ads.RewardAdListener
 import common2.EventObserver
 import ui.setup.BundleFactory
 import adevents.AdEventListener
-import keyboard.PermissionChecker
+import permission.PermissionChecker
 
 /**
  * Shows sticker details and drives a single action button through integer states: 1 download, 2
