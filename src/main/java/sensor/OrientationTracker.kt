@@ -12,8 +12,10 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 class OrientationTracker(context: Context) {
-    private val sensorManager: SensorManager
-    private val sensors = mutableListOf<Sensor>()
+    @JvmField
+    val sensorManager: SensorManager
+    @JvmField
+    val sensors = mutableListOf<Sensor?>()
     private var lastTimestamp: Long = 0
     private val rotationMatrix = FloatArray(16)
 
@@ -24,10 +26,12 @@ class OrientationTracker(context: Context) {
     private val rotationQuat = Quaternion()
     private val deltaQuat = Quaternion()
     private val displayQuat = Quaternion()
-    var rotationCallback: ((x: Float, y: Float, z: Float) -> Unit)? = null
+    @JvmField
+    var onRotation: ((x: Float, y: Float, z: Float) -> Unit)? = null
 
     // Integrates gyroscope readings into an accumulated rotation and reports the resulting orientation angles.
-    private val sensorListener = object : SensorEventListener {
+    @JvmField
+    val listener = object : SensorEventListener {
         override fun onSensorChanged(sensorEvent: SensorEvent) {
             if (sensorEvent.sensor.type == Sensor.TYPE_GYROSCOPE) {
                 // The first gyroscope event only records its timestamp, because there is no
@@ -66,7 +70,7 @@ class OrientationTracker(context: Context) {
                         // getOrientation fills azimuth, pitch and roll in radians.
                         SensorManager.getOrientation(rotationMatrix, orientation)
                     }
-                    rotationCallback?.invoke(orientation[0], orientation[1], orientation[2])
+                    onRotation?.invoke(orientation[0], orientation[1], orientation[2])
                 }
                 // The timestamp is updated on every gyroscope event, including the first.
                 lastTimestamp = sensorEvent.timestamp
@@ -96,7 +100,7 @@ class OrientationTracker(context: Context) {
 
     fun stop() {
         sensors.forEach {
-            sensorManager.unregisterListener(sensorListener, it)
+            sensorManager.unregisterListener(listener, it)
         }
     }
 
@@ -106,6 +110,7 @@ class OrientationTracker(context: Context) {
          */
         const val NS2S = 1.0f / 1_000_000_000.0f
 
-        var sEnabled: Boolean? = null
+        @JvmField
+        var hasGyroscope: Boolean? = null
     }
 }

@@ -192,7 +192,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
             case 2: {
                 BaseBindingFragment fragment = (WallpaperHomeFragment) target;
-                WallpaperHomeFragment.Companion companion = WallpaperHomeFragment.companion;
+                WallpaperHomeFragment.Companion companion = WallpaperHomeFragment.Companion;
                 // Logs only when the clicked tab contains a TextView; its text is the logged tab
                 // value.
                 View tabContent = view.findViewById(R.id.tv_tab_content);

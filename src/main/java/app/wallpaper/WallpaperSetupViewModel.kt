@@ -110,11 +110,11 @@ class WallpaperSetupViewModel(application: Application) : AndroidViewModel(appli
     // The result is cached so the sensor list is only queried once.
     private fun isGyroscopeSupported(context: Context): Boolean {
         // A cached false counts too, so a missing SensorManager is never queried again.
-        OrientationTracker.gyroscopeSupported?.let { return it }
+        OrientationTracker.hasGyroscope?.let { return it }
         val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         val supported = sensorManager?.getSensorList(Sensor.TYPE_ALL)
             ?.any { sensor -> sensor.type == Sensor.TYPE_GYROSCOPE } ?: false
-        OrientationTracker.gyroscopeSupported = supported
+        OrientationTracker.hasGyroscope = supported
         return supported
     }
 
@@ -178,7 +178,7 @@ class WallpaperSetupViewModel(application: Application) : AndroidViewModel(appli
         WallpaperSettings.savedElements = savedGravity
         val result = isCurrentWallpaper<GravityWallpaperService>(app)
         if (result) {
-            WallpaperSettings.saveToPreferences(app)
+            WallpaperSettings.INSTANCE.saveToPreferences(app)
             _intResult.value = Event(0)
         } else {
             _gravityResult.value = Event(Unit)

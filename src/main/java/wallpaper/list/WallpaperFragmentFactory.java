@@ -27,7 +27,7 @@ public final class WallpaperFragmentFactory extends Lambda implements Function2 
         String title = (String) titleArg;
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(title, "title");
-        WallpaperListFragment.Companion companion = WallpaperListFragment.Companion;
+        WallpaperListFragment.Companion companion = WallpaperListFragment.companion;
         // Values go into the fragment arguments so they survive when the system recreates the
         // fragment.
         Bundle bundle = new Bundle();

@@ -34,19 +34,19 @@ import com.bralerix.ui.weiget.ScrollHiddenBehavior
 import com.bralerix.ui.weiget.StatusPageView
 import entry.EntryClickListener
 import launcher.ActivityLauncher
-import status.State
+import viewholder.LoadState as State
 import tabs.HomeTabStrategy
 import ui.partner.PartnerEntryViewModel
 import ui.pager.CategoryPagerAdapter
 
 class WallpaperHomeFragment : BaseBindingFragment<MainTabsBinding>() {
-    private val wallpaperViewModel by viewModels<WallpaperViewModel>()
+    private val wallpaperViewModel by viewModels<HomeWallpaperViewModel>()
 
-    private val partnerViewModel by viewModels<PartnerEntryViewModel> { PartnerEntryViewModel.Factory(2) }
+    val partnerViewModel by viewModels<PartnerEntryViewModel> { PartnerEntryViewModel.Factory(2) }
 
-    private val pageChangeHelper = SwitchClickListener(this, 2)
+    val pageChangeHelper = SwitchClickListener(this, 2)
 
-    private lateinit var homePagerAdapter: CategoryPagerAdapter
+    lateinit var homePagerAdapter: CategoryPagerAdapter
 
     private lateinit var tabLayoutMediator: TabLayoutMediator
 
@@ -121,9 +121,9 @@ class WallpaperHomeFragment : BaseBindingFragment<MainTabsBinding>() {
     }
 
     override fun setupViews() {
-        binding.appMore.setOnClickListener(MenuClickListener(this, 3))
+        binding.backgroundImage.setOnClickListener(MenuClickListener(this, 3))
 
-        ActivityLauncher.loadBackground(requireActivity(), binding.bgIV)
+        ActivityLauncher.loadBackground(requireActivity(), binding.backButton)
 
         // With no attached activity, the drawable and colors keep their defaults and the app bar
         // gets no offset listener.
@@ -134,10 +134,10 @@ class WallpaperHomeFragment : BaseBindingFragment<MainTabsBinding>() {
             expandedBgColor = ContextCompat.getColor(activity, R.color.bg_home_expanded_color)
             neonBgColor = ContextCompat.getColor(activity, R.color.neon_bg_color)
 
-            binding.appActionBar.a(AppBarOffsetListener(this))
+            binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
         }
 
-        val adapter = CategoryPagerAdapter(this, WallpaperFragmentFactory)
+        val adapter = CategoryPagerAdapter(this, WallpaperFragmentFactory.instance)
         homePagerAdapter = adapter
 
         binding.viewPager.adapter = adapter
@@ -150,14 +150,14 @@ class WallpaperHomeFragment : BaseBindingFragment<MainTabsBinding>() {
 
         val tabTextInfoHelper =
             TabTextStyleListener(binding.tabLayout, TabTextStyles.textColorPair)
-        binding.tabLayout.a(tabTextInfoHelper)
+        binding.tabLayout.addOnTabSelectedListener(tabTextInfoHelper)
 
-        tabLayoutMediator.a()
+        tabLayoutMediator.attach()
 
         val wallpaperResId = AgentHelper.getWallpaperResId(resources)
 
         Glide.with(requireActivity())
-            .h(wallpaperResId)
+            .load(wallpaperResId)
             .into(binding.avatarImage)
 
         binding.rippleTextView.setOnClickListener(h_2(this, 4))
@@ -165,30 +165,30 @@ class WallpaperHomeFragment : BaseBindingFragment<MainTabsBinding>() {
 
     override fun observeViewModels() {
         // Retry runs the same request as the initial load.
-        binding.categoryStatusView.setRetryListener {
-            wallpaperViewModel.fetchHomeCategories()
+        binding.statusPage.setRetryListener {
+            wallpaperViewModel.fetchWallpaperHomeCategories()
         }
 
-        wallpaperViewModel.state.observe(this) {
+        wallpaperViewModel.stateData.observe(this) {
             // Both indicators are cleared first so only the current state's indicator shows; any
             // state other than LOADING or ERROR leaves both hidden.
-            binding.categoryStatusView.setErrorVisible(false)
-            binding.categoryStatusView.setLoadingVisible(false)
+            binding.statusPage.setErrorVisible(false)
+            binding.statusPage.setLoadingVisible(false)
             when (it) {
-                State.LOADING -> binding.categoryStatusView.setLoadingVisible(
+                State.LOADING -> binding.statusPage.setLoadingVisible(
                     true
                 )
-                State.ERROR -> binding.categoryStatusView.setErrorVisible(true)
+                State.ERROR -> binding.statusPage.setErrorVisible(true)
                 else -> Unit
             }
         }
         // homePagerAdapter is lateinit and assigned in setupViews; an emission before that throws
         // UninitializedPropertyAccessException.
-        wallpaperViewModel.tabs.observe(this) { list ->
+        wallpaperViewModel.tabsData.observe(this) { list ->
             homePagerAdapter.setCategories(list)
         }
 
-        wallpaperViewModel.fetchHomeCategories()
+        wallpaperViewModel.fetchWallpaperHomeCategories()
 
         // Scoped to the view lifecycle, so updates stop once the fragment's view is destroyed.
         partnerViewModel.publicEntry.observe(viewLifecycleOwner) { model ->

@@ -225,7 +225,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
                 string = "";
             }
             WallpaperDetailNewActivity.IntentFactory intentFactory =
-                    WallpaperDetailNewActivity.INSTANCE;
+                    WallpaperDetailNewActivity.INTENT_FACTORY;
             // requireContext throws IllegalStateException if the fragment is no longer attached
             // when the tap arrives.
             Context requireContext = this.fragment.requireContext();

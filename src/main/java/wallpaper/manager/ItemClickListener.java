@@ -60,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     wallpapers.add(entry.getWallpaper());
                 }
                 list.addAll(wallpapers);
-                Intent intent = WallpaperDetailNewActivity.Companion.buildIntent(activity, list, wallpaper, null);
+                Intent intent = WallpaperDetailNewActivity.INTENT_FACTORY.createIntent(activity, list, wallpaper, null);
                 managerAdapter.fragment.startActivity(intent);
                 // The report is sent after the detail screen is started and is tagged as a
                 // wallpaper item click.
