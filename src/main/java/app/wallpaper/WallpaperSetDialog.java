@@ -38,7 +38,7 @@ import app.binding.SetAsWallpaperBinding;
 
 import app.dispatch.CallbackRouter;
 
-import event.EventObserver;
+import common2.EventObserver;
 
 import kotlin.Lazy;
 import kotlin.Pair;

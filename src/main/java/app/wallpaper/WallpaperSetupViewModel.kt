@@ -24,7 +24,7 @@ import com.tallatro.gwp.GravityWallpaperService
 import com.tallatro.gwp.WallpaperSettings
 import com.tallatro.jbox2d.BoxElements
 import com.tallatro.videowallpaper.VideoWallpaperService
-import display.Event
+import common2.Event
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ import kotlin.coroutines.CoroutineContext
 import wallpaper.download.download
 import sensor.OrientationTracker
 import tn.v_2
-import video.WallpaperHolder
+import wallpaper.WallpaperHolder
 
 class WallpaperSetupViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -196,7 +196,7 @@ class WallpaperSetupViewModel(application: Application) : AndroidViewModel(appli
                 putString("video_path", uri.toString())
                 putInt("rotation", 0)
             }
-            WallpaperHolder.listener?.onVideoSourceChanged(uri)
+            WallpaperHolder.listener?.onUriSet(uri)
         }
         val isSame = isCurrentWallpaper<VideoWallpaperService>(app)
         if (isSame) {

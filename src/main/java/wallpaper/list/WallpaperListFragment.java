@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import adplacements.AdManagerHolder;
-import adplacements.WallpaperPageHolder;
+import wallpaper.AdManagerHolder;
+import wallpaper.WallpaperPageHolder;
 import ads.AdUnit2;
 import base.BaseBindingFragment;
 import app.binding.ListStatusBinding;
@@ -431,7 +431,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
             AdManagerHolder adManagerHolder = AdManagerHolder.INSTANCE;
             FragmentActivity requireActivity = requireActivity();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            AdUnit2.show$default(adManagerHolder, requireActivity, null, 2, null);
+            AdUnit2.show(adManagerHolder, requireActivity, null, 2, null);
             WallpaperListViewModel viewModel = getViewModel();
             List<Item> value = viewModel.items.getValue();
             // Nothing is synced when the list is null, empty, or holds no WallpaperItem.
@@ -460,7 +460,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
         WallpaperPageHolder wallpaperPageHolder = WallpaperPageHolder.INSTANCE;
         FragmentActivity requireActivity = requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        AdUnit2.show$default(wallpaperPageHolder, requireActivity, null, 2, null);
+        AdUnit2.show(wallpaperPageHolder, requireActivity, null, 2, null);
     }
 
 

@@ -1,6 +1,6 @@
 package wallpaper.list
 
-import ads.AdManagerHolder
+import wallpaper.AdManagerHolder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,25 +16,34 @@ import tn.v_2
 import wallpaper.WallpaperSyncRepository
 
 class WallpaperListViewModel : ViewModel() {
-    private var categoryId: String = ""
+    @JvmField
+    var categoryId: String = ""
     private var offset: Int = 0
     private var isLoading: Boolean = false
     private var isLoadingMore: Boolean = false
 
     private val _loading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = _loading
+    @JvmField
+    val loadingObservable: LiveData<Boolean> = _loading
 
     private val _items = MutableLiveData<List<Item>>()
+    @JvmField
     val items: LiveData<List<Item>> = _items
+    @JvmField
+    val itemsObservable: LiveData<List<Item>> = _items
 
-    private val _itemUpdate = MutableLiveData<Pair<Int, Item>>()
-    val itemUpdate: LiveData<Pair<Int, Item>> = _itemUpdate
+    @JvmField
+    val insertion = MutableLiveData<Pair<Int, Item>>()
+    @JvmField
+    val insertionObservable: LiveData<Pair<Int, Item>> = insertion
 
     private val _positions = MutableLiveData<List<Int>>()
     val positions: LiveData<List<Int>> get() = _positions
 
-    private val _empty = MutableLiveData<Boolean>()
-    val empty: LiveData<Boolean> = _empty
+    @JvmField
+    val empty = MutableLiveData<Boolean>()
+    @JvmField
+    val emptyObservable: LiveData<Boolean> = empty
 
     private var hasMore = true
 
@@ -58,7 +67,7 @@ class WallpaperListViewModel : ViewModel() {
             if (remaining > 0) {
                 normalItemCount++
                 if (normalItemCount >= 3 && (normalItemCount - 3) % 9 == 0) {
-                    val ad = AdManagerHolder.instance.nativeAd()
+                    val ad = AdManagerHolder.INSTANCE.nativeAd
                     result.add(if (ad != null) NativeAdItem(ad) else AdPlaceholderItem)
                     remaining--
                 }
@@ -76,7 +85,7 @@ class WallpaperListViewModel : ViewModel() {
             val dataList = fetchPage()
             // On an empty page _empty is set and items keep their previous value.
             if (dataList.isEmpty()) {
-                _empty.value = true
+                empty.value = true
             } else {
                 val result = mutableListOf<Item>()
                 insertWithAds(result, dataList)
@@ -91,6 +100,10 @@ class WallpaperListViewModel : ViewModel() {
     }
 
     fun loadMore() {
+        // One page at a time, and none after the last: a second near-end scroll would fetch the
+        // same offset again.
+        if (isLoadingMore || !hasMore) return
+        isLoadingMore = true
         viewModelScope.launch {
             val dataList = fetchPage()
             val current = _items.value

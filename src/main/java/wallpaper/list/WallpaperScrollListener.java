@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import adplacements.AdManagerHolder;
+import wallpaper.AdManagerHolder;
 import ads.AdUnit2;
 import app.binding.ListStatusBinding;
 import com.bralerix.data.model.AdPlaceholderItem;
@@ -41,7 +41,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
             AdManagerHolder adManagerHolder = AdManagerHolder.INSTANCE;
             FragmentActivity requireActivity = this.fragment.requireActivity();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            AdUnit2.show$default(adManagerHolder, requireActivity, null, 2, null);
+            AdUnit2.show(adManagerHolder, requireActivity, null, 2, null);
         }
     }
 
@@ -95,7 +95,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
             // getActivity can be null here, unlike requireActivity in onScrolled.
             FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
-                AdUnit2.show$default(AdManagerHolder.INSTANCE, activity, null, 2, null);
+                AdUnit2.show(AdManagerHolder.INSTANCE, activity, null, 2, null);
             }
         }
     }

@@ -26,7 +26,7 @@ import java.util.List;
 import app.wallpaper.preview.WallpaperListViewModel;
 import app.wallpaper.preview.WallpaperPagerAdapter;
 
-import app.toolbar.ClickListenerDispatcher;
+import app.toolbar.SwitchClickListener;
 
 import ads.BaseAdUnit;
 import ads.RewardAdListener;
@@ -114,7 +114,7 @@ public final class WallpaperDetailNewActivity
 
     @Override
     public final void initView() {
-        getBinding().closeButton.setOnClickListener(new ClickListenerDispatcher(this, 3));
+        getBinding().closeButton.setOnClickListener(new SwitchClickListener(this, 3));
 
         // Swiping is off, so pages change only through setCurrentItem.
         getBinding().viewPager.setUserInputEnabled(false);
@@ -156,9 +156,9 @@ public final class WallpaperDetailNewActivity
                 WallpaperPagerAdapter adapter = pagerAdapter;
                 // Replaces the items wholesale, then jumps without animation to selectedIndex.
                 // That index is set before the list is posted.
-                adapter.items.clear();
-                adapter.items.addAll(list);
-                adapter.notifyItemRangeChanged(0, adapter.items.size());
+                adapter.wallpapers.clear();
+                adapter.wallpapers.addAll(list);
+                adapter.notifyItemRangeChanged(0, adapter.wallpapers.size());
                 getBinding().viewPager.setCurrentItem(getWallpaperViewModel().selectedIndex, false);
                 return Unit.INSTANCE;
             }

@@ -1,0 +1,33 @@
+package tasks;
+
+import com.bralerix.data.model.LoadingItem;
+
+import wallpaper.list.WallpaperAdapter;
+import wallpaper.list.WallpaperListFragment;
+
+/**
+ * Work posted from scroll callbacks, chosen by kind. Kind 6: the wallpaper grid reached its end, so
+ * a loading row is shown (once) and the next page is asked for.
+ */
+public final class ScrollRunnable implements Runnable {
+    private final Object target;
+    private final int kind;
+
+    public ScrollRunnable(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 6) {
+            WallpaperListFragment fragment = (WallpaperListFragment) target;
+            WallpaperAdapter adapter = fragment.adapter;
+            if (!adapter.items.contains(LoadingItem.INSTANCE)) {
+                adapter.items.add(LoadingItem.INSTANCE);
+                adapter.notifyItemInserted(adapter.items.size() - 1);
+            }
+            fragment.getViewModel().loadMore();
+        }
+    }
+}
