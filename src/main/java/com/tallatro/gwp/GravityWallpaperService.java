@@ -93,6 +93,10 @@ public final class GravityWallpaperService extends WallpaperService {
             if (glView != null) {
                 glView.release();
             }
+            // A destroyed engine takes no more saved changes.
+            if (WallpaperSettings.listener == this) {
+                WallpaperSettings.listener = null;
+            }
             super.onDestroy();
         }
 
