@@ -23,7 +23,6 @@ import theme.ThemeManager;
 import text.StringExtensions;
 import launcher.ActivityLauncher;
 import permission.PermissionChecker;
-import dialogs.DownloadDialog;
 import tracker.ThemeDownloadTracker;
 import adevents.AdEventListener;
 import app.context.AppContextHolder;
@@ -113,7 +112,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                 Boolean loading = (Boolean) value;
                 ThemeDetailPage page = getBindingOf(ThemeDetailActivity.this);
                 Intrinsics.checkNotNullExpressionValue(loading, "it");
-                page.setLoadingVisible(loading);
+                page.setLoading(loading);
                 return Unit.INSTANCE;
             }
 
@@ -258,7 +257,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                 Boolean action = (Boolean) value;
                 getBindingOf(ThemeDetailActivity.this).showLoadingState();
                 ThemeDetailActivity activity = ThemeDetailActivity.this;
-                DownloadDialog dialog = activity.currentDialog;
+                ThemeUnlockDialog dialog = activity.currentDialog;
                 // If the unlock dialog is still showing, progress 1 is posted to it. Otherwise a
                 // separate download dialog opens, with a null preview if no theme has loaded yet.
                 if ((dialog != null && dialog.isShowing() ? 1 : 0) != 0) {
@@ -266,7 +265,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                 } else {
                     ThemeUnlockDialog.Companion companion = ThemeUnlockDialog.factory;
                     Theme theme = (Theme) activity.getThemeViewModel().themeDataView.getValue();
-                    DownloadDialog downloadDialog = companion.newDownloadDialog(theme != null ? theme.preview : null);
+                    ThemeUnlockDialog downloadDialog = companion.newDownloadDialog(theme != null ? theme.preview : null);
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     downloadDialog.show(supportFragmentManager, "DownloadDialog");
@@ -403,7 +402,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         }
         getBindingOf(this).setOnActionClick(new ButtonClickAction());
         if (isSetupMode()) {
-            ((ThemeDetailPage) getBinding()).enterSetupMode();
+            ((ThemeDetailPage) getBinding()).showInitialState();
         }
     }
 
@@ -537,15 +536,15 @@ public final class ThemeDetailActivity extends BindingActivity {
     }
 
     /**
-     * Handles download broadcasts only for this page's downloadKey, and ignores them while
-     * inactive is set. TextUtils.equals treats two nulls as equal, so a broadcast without "url"
+     * Handles download broadcasts only for this page's downloadKey, and ignores them once
+     * the activity is destroyed. TextUtils.equals treats two nulls as equal, so a broadcast without "url"
      * matches when downloadKey is null.
      */
     private final class DownloadReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
             ThemeDetailActivity activity = ThemeDetailActivity.this;
-            if (activity.inactive) {
+            if (activity.isDestroyed()) {
                 return;
             }
             IntentFactory factory = ThemeDetailActivity.companion;
