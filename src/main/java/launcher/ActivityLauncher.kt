@@ -4,12 +4,9 @@ import android.app.Activity
 import android.app.WallpaperManager
 import android.content.Context
 import android.content.Intent
-import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
-import com.bumptech.glide.Glide
-import com.ikeyboard.theme.simple.chat.R
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableJob
@@ -75,11 +72,5 @@ object ActivityLauncher {
         @Suppress("UNCHECKED_CAST")
         val suspendBlock = block as suspend R.() -> T
         return suspendBlock.startCoroutineUninterceptedOrReturn(receiver, completion)
-    }
-
-    /** Shows the keyboard theme's own background as a header background. */
-    @JvmStatic
-    fun loadBackground(activity: Activity, view: ImageView) {
-        Glide.with(activity).load(R.drawable.keyboard_background).centerCrop().into(view)
     }
 }

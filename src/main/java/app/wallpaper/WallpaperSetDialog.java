@@ -80,7 +80,7 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
         Lazy lazyOwner = com.facebook.appevents.i_2.g(3, new OwnerProvider(fragmentProvider));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(WallpaperSetupViewModel.class),
-                new OwnerLazyProvider(lazyOwner), new CreationExtrasProvider(lazyOwner),
+                new OwnerLazyProvider(lazyOwner),
                 new ViewModelFactoryProvider(this, lazyOwner));
         ActivityResultLauncher<Intent> registerForActivityResult =
                 registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),

@@ -64,7 +64,7 @@ public final class WallpaperManagerFragment extends BaseBindingFragment {
         Lazy lazy = com.facebook.appevents.i_2.g(3, new OwnerProvider(fragmentProvider));
         // The view model is created on first getValue. Asking for it before the fragment is
         // attached throws IllegalStateException.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WallpaperManagerViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new ViewModelFactoryProvider(this, lazy));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WallpaperManagerViewModel.class), new ViewModelStoreProvider(lazy), new ViewModelFactoryProvider(this, lazy));
         // Created once in the constructor, so it outlives view recreation. The list observer
         // refills its items for each new view.
         this.adapter = new ManagerAdapter();

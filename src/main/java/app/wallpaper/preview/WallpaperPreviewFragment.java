@@ -323,9 +323,9 @@ public final class WallpaperPreviewFragment extends BaseBindingFragment {
         // The store owner for the detail view model is this fragment, resolved only when first
         // needed.
         Lazy ownerLazy = com.facebook.appevents.i_2.g(3, new ViewModelStoreOwnerGetter(fragmentGetter));
-        this.detailViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailViewModel.class), new ViewModelStoreGetter(ownerLazy), new CreationExtrasGetter(ownerLazy), new ViewModelFactoryGetter(this, ownerLazy));
+        this.detailViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailViewModel.class), new ViewModelStoreGetter(ownerLazy), new ViewModelFactoryGetter(this, ownerLazy));
         // Any other user of this class within the same activity gets the same instance.
-        this.unlockViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WallpaperPreviewViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityCreationExtrasGetter(this), new ActivityViewModelFactoryGetter(this));
+        this.unlockViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WallpaperPreviewViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this));
     }
 
     public final WallpaperPreviewViewModel getUnlockViewModel() {
