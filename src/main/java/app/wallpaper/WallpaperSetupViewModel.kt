@@ -24,7 +24,7 @@ import com.tallatro.gwp.GravityWallpaperService
 import com.tallatro.gwp.WallpaperSettings
 import com.tallatro.jbox2d.BoxElements
 import com.tallatro.videowallpaper.VideoWallpaperService
-import display.Event
+import common2.Event
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ import kotlin.coroutines.CoroutineContext
 import wallpaper.download.download
 import sensor.OrientationTracker
 import tn.v_2
-import video.WallpaperHolder
+import wallpaper.WallpaperHolder
 
 class WallpaperSetupViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -110,11 +110,11 @@ class WallpaperSetupViewModel(application: Application) : AndroidViewModel(appli
     // The result is cached so the sensor list is only queried once.
     private fun isGyroscopeSupported(context: Context): Boolean {
         // A cached false counts too, so a missing SensorManager is never queried again.
-        OrientationTracker.gyroscopeSupported?.let { return it }
+        OrientationTracker.hasGyroscope?.let { return it }
         val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         val supported = sensorManager?.getSensorList(Sensor.TYPE_ALL)
             ?.any { sensor -> sensor.type == Sensor.TYPE_GYROSCOPE } ?: false
-        OrientationTracker.gyroscopeSupported = supported
+        OrientationTracker.hasGyroscope = supported
         return supported
     }
 
@@ -178,7 +178,7 @@ class WallpaperSetupViewModel(application: Application) : AndroidViewModel(appli
         WallpaperSettings.savedElements = savedGravity
         val result = isCurrentWallpaper<GravityWallpaperService>(app)
         if (result) {
-            WallpaperSettings.saveToPreferences(app)
+            WallpaperSettings.INSTANCE.saveToPreferences(app)
             _intResult.value = Event(0)
         } else {
             _gravityResult.value = Event(Unit)
@@ -196,7 +196,7 @@ class WallpaperSetupViewModel(application: Application) : AndroidViewModel(appli
                 putString("video_path", uri.toString())
                 putInt("rotation", 0)
             }
-            WallpaperHolder.listener?.onVideoSourceChanged(uri)
+            WallpaperHolder.listener?.onUriSet(uri)
         }
         val isSame = isCurrentWallpaper<VideoWallpaperService>(app)
         if (isSame) {

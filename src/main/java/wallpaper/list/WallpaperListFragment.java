@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import adplacements.AdManagerHolder;
-import adplacements.WallpaperPageHolder;
+import wallpaper.AdManagerHolder;
+import wallpaper.WallpaperPageHolder;
 import ads.AdUnit2;
 import base.BaseBindingFragment;
 import app.binding.ListStatusBinding;
@@ -225,7 +225,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
                 string = "";
             }
             WallpaperDetailNewActivity.IntentFactory intentFactory =
-                    WallpaperDetailNewActivity.INSTANCE;
+                    WallpaperDetailNewActivity.INTENT_FACTORY;
             // requireContext throws IllegalStateException if the fragment is no longer attached
             // when the tap arrives.
             Context requireContext = this.fragment.requireContext();
@@ -272,7 +272,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
     public WallpaperListFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         kotlin.Lazy lazy = com.facebook.appevents.i_2.g(3, new ViewModelOwnerProvider(fragmentProvider));
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WallpaperListViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new ViewModelFactoryProvider(this, lazy));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WallpaperListViewModel.class), new ViewModelStoreProvider(lazy), new ViewModelFactoryProvider(this, lazy));
         this.adapter = new WallpaperAdapter();
     }
 
@@ -431,7 +431,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
             AdManagerHolder adManagerHolder = AdManagerHolder.INSTANCE;
             FragmentActivity requireActivity = requireActivity();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            AdUnit2.show$default(adManagerHolder, requireActivity, null, 2, null);
+            AdUnit2.show(adManagerHolder, requireActivity, null, 2, null);
             WallpaperListViewModel viewModel = getViewModel();
             List<Item> value = viewModel.items.getValue();
             // Nothing is synced when the list is null, empty, or holds no WallpaperItem.
@@ -460,7 +460,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
         WallpaperPageHolder wallpaperPageHolder = WallpaperPageHolder.INSTANCE;
         FragmentActivity requireActivity = requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        AdUnit2.show$default(wallpaperPageHolder, requireActivity, null, 2, null);
+        AdUnit2.show(wallpaperPageHolder, requireActivity, null, 2, null);
     }
 
 
