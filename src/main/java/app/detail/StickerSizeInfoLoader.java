@@ -49,10 +49,10 @@ public final class StickerSizeInfoLoader extends SuspendLambda implements Functi
             ResultKt.throwOnFailure(parameter);
             try {
                 // get() blocks until the bitmap is decoded.
-                Bitmap bitmap = (Bitmap) ((n1.f_2) Glide.i(
-                        AppContextHolder.getInstance().getContext()).b()
-                        .a0(element)
-                        .f0())
+                Bitmap bitmap = (Bitmap) ((com.bumptech.glide.request.FutureTarget) Glide.with(
+                        AppContextHolder.getInstance().getContext()).asBitmap()
+                        .load(element)
+                        .submit())
                         .get();
                 // Byte count comes from the decoded bitmap. For example, 512 × 512 at 4 bytes per
                 // pixel gives 1,048,576.

@@ -73,7 +73,7 @@ public final class ZalteLinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // after the change.
                 ResStickerItem selected = selectedSticker;
                 Intrinsics.checkNotNullParameter(element, "element");
-                Glide.j(stickerHolder.binding.image).i(element.getUrl()).w(R.drawable.bg_shape_sticker_placeholder).V(stickerHolder.binding.image);
+                Glide.with(stickerHolder.binding.image).load(element.getUrl()).placeholder(R.drawable.bg_shape_sticker_placeholder).into(stickerHolder.binding.image);
                 stickerHolder.binding.image.setOnClickListener(new StickerPreviewClickListener(selected, element));
             }
         }

@@ -6,7 +6,7 @@ import com.bralerix.sound.ui.SoundContentActivity;
 
 import kotlin.Unit;
 
-import n1.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,11 +26,11 @@ public final class ThumbnailLoader extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String thumbUrl = (String) obj;
-        ((RequestBuilder) ((RequestBuilder) Glide.l(activity).i(thumbUrl)
-                .w(com.ikeyboard.theme.simple.chat.R.color.item_default_background))
-                .k(com.ikeyboard.theme.simple.chat.R.color.item_default_background))
-                .a(new RequestOptions().m())
-                .V(SoundContentActivity.bindingOf(activity).soundImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(thumbUrl)
+                .placeholder(com.ikeyboard.theme.simple.chat.R.color.item_default_background))
+                .error(com.ikeyboard.theme.simple.chat.R.color.item_default_background))
+                .apply(new RequestOptions().fitCenter())
+                .into(SoundContentActivity.bindingOf(activity).soundImage);
         return Unit.INSTANCE;
     }
 }

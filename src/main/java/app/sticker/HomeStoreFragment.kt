@@ -76,7 +76,7 @@ class HomeStoreFragment() : BaseTrackFragment() {
         mTabLayout.setupWithViewPager(null)
         mAdapter = null
         try {
-            Glide.c(AppContextHolder.getInstance().getContext()).b()
+            Glide.get(AppContextHolder.getInstance().getContext()).clearMemory()
         } catch (e: Exception) {
             e.printStackTrace()
         }

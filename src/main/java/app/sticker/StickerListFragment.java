@@ -144,7 +144,7 @@ public abstract class StickerListFragment extends BaseTrackFragment implements V
                         }
                         LottieAnimationView progress = (LottieAnimationView)v.findViewById(R.id.progress_bar);
                         if(progress!= null) {
-                            progress.d();
+                            progress.playAnimation();
                         }
                     }
                 }
@@ -277,7 +277,7 @@ public abstract class StickerListFragment extends BaseTrackFragment implements V
 
         LottieAnimationView progress = (LottieAnimationView)v.findViewById(R.id.progress_bar);
         if(progress!= null) {
-            progress.a();
+            progress.cancelAnimation();
         }
 
         container = v.findViewById(R.id.empty_layout_empty);

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 import app.context.AppContextHolder;
-import base.Pair2;
+import kotlin.Pair;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +28,7 @@ public final class TabColorProvider extends Lambda implements Function0 {
         // AppContextHolder must hold a context before the first call.
         Context context = AppContextHolder.get().getContext();
         // first is the selected color, second is the normal color.
-        return new Pair2(
+        return new Pair(
                 Integer.valueOf(ContextCompat.getColor(context, R.color.tab_text_selected_color)),
                 Integer.valueOf(ContextCompat.getColor(context,R.color.tab_text_normal_color))
         );

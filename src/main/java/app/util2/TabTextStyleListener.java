@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.ikeyboard.theme.simple.chat.R;
 
-import base.Pair2;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,11 +20,11 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
     /**
      * first is applied to the selected tab and second to all the others.
      */
-    public final Pair2<Integer, Integer> textColorPair;
-    public final Pair2<Float, Float> textSizePair;
+    public final Pair<Integer, Integer> textColorPair;
+    public final Pair<Float, Float> textSizePair;
 
-    public TabTextStyleListener(TabLayout tabLayout, Pair2 textColorPair) {
-        Pair2<Float, Float> textSizePair = TabTextStyles.textSizePair;
+    public TabTextStyleListener(TabLayout tabLayout, Pair textColorPair) {
+        Pair<Float, Float> textSizePair = TabTextStyles.textSizePair;
         Intrinsics.checkNotNullParameter(textColorPair, "textColorPair");
         this.tabLayout = tabLayout;
         this.textColorPair = textColorPair;
@@ -43,12 +43,12 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
         final int tabCount = tabLayout.getTabCount();
         for (int i = 0; i < tabCount; ++i) {
             TabLayout.Tab _tab = tabLayout.getTabAt(i);
-            if (_tab == null || _tab.customView == null) continue;
+            if (_tab == null || _tab.getCustomView() == null) continue;
 
             // Each custom view must contain tv_tab_content, or this dereference fails.
-            TextView textView = _tab.customView.findViewById(R.id.tv_tab_content);
-            textView.setTextSize(((Number) textSizePair.second).floatValue());
-            textView.setTextColor(((Number) textColorPair.second).intValue());
+            TextView textView = _tab.getCustomView().findViewById(R.id.tv_tab_content);
+            textView.setTextSize(((Number) textSizePair.getSecond()).floatValue());
+            textView.setTextColor(((Number) textColorPair.getSecond()).intValue());
             // Style 1 equals Typeface.BOLD, so unselected tabs are bold as well.
             textView.setTypeface(null, 1);
         }
@@ -57,11 +57,11 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
-        if (tab.customView == null) return;
+        if (tab.getCustomView() == null) return;
 
-        TextView textView = tab.customView.findViewById(R.id.tv_tab_content);
-        textView.setTextSize(((Number) textSizePair.first).floatValue());
-        textView.setTextColor(((Number) textColorPair.first).intValue());
+        TextView textView = tab.getCustomView().findViewById(R.id.tv_tab_content);
+        textView.setTextSize(((Number) textSizePair.getFirst()).floatValue());
+        textView.setTextColor(((Number) textColorPair.getFirst()).intValue());
         textView.setTypeface(null, Typeface.BOLD);
     }
 

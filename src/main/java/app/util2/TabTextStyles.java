@@ -11,7 +11,7 @@ import com.facebook.appevents.i_2;
 import com.ikeyboard.theme.simple.chat.R;
 
 import kotlin.Lazy;
-import base.Pair2;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -21,7 +21,7 @@ public final class TabTextStyles {
     /**
      * Both sizes are 14sp, so only color and weight tell selected and unselected apart.
      */
-    public static final Pair2<Float, Float> textSizePair = new Pair2(14.0F, 14.0F);
+    public static final Pair<Float, Float> textSizePair = new Pair(14.0F, 14.0F);
     public static final Lazy textColorsLazy;
 
     static {
@@ -29,8 +29,8 @@ public final class TabTextStyles {
         textColorsLazy = (Lazy) i_2.h(TabColorProvider.INSTANCE);
     }
 
-    public static final Pair2<Integer, Integer> getTextColorPair() {
-        return (Pair2)textColorsLazy.getValue();
+    public static final Pair<Integer, Integer> getTextColorPair() {
+        return (Pair)textColorsLazy.getValue();
     }
 
     /**

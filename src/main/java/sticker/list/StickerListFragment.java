@@ -196,10 +196,10 @@ public final class StickerListFragment extends BaseBindingFragment {
 
             @Override
             public final Object invoke(Object o) {
-                in.g_2 pair = (in.g_2) o;
+                kotlin.Pair pair = (kotlin.Pair) o;
                 StickerListAdapter listAdapter = StickerListFragment.this.adapter;
-                int position = ((Number) pair.c).intValue();
-                StickerAdViewItem adItem = (StickerAdViewItem) pair.d;
+                int position = ((Number) pair.getFirst()).intValue();
+                StickerAdViewItem adItem = (StickerAdViewItem) pair.getSecond();
                 // A position outside the current list is dropped. This covers a list that was
                 // replaced after the update was produced.
                 if (position >= 0 && position < listAdapter.items.size()) {
@@ -286,10 +286,10 @@ public final class StickerListFragment extends BaseBindingFragment {
         // If no items have been loaded yet, no check runs.
         List<StickerListItem> value = viewModel.itemsData.getValue();
         if (value != null) {
-            List list = jn.l_2.Y(value);
+            List list = kotlin.collections.CollectionsKt.toList(value);
             // The check runs in viewModelScope, so it is cancelled with the view model, not with
             // this fragment.
-            ag.a_2.B(ViewModelKt.getViewModelScope(viewModel), null, new CheckItemsUpdateTask(viewModel, list, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckItemsUpdateTask(viewModel, list, null));
         }
     }
 }

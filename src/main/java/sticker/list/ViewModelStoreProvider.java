@@ -19,6 +19,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The view model store comes from the lazily resolved owner, which is the fragment here.
-        return FragmentViewModelLazyKt._access$viewModels$lambda_1(this.$viewModel$delegate).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.$viewModel$delegate.getValue()).getViewModelStore();
     }
 }

@@ -1,6 +1,6 @@
 package app.emoticon.adapter;
 
-import a1.n_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,12 +27,12 @@ import display.DisplayUtils;
 import emoticondata.EmoticonStorage;
 import emoticondata.RemoveEmoticonTask;
 
-import f1.r_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import n1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import transform.RoundCornerTransformation;
 
@@ -161,10 +161,10 @@ public final class EmoticonAdapter extends RecyclerView.Adapter {
             if (emoticonInfo.isResData) {
                 // Both sources use the same cache option and 4dp rounded corners.
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(emoticonInfo.resId);
-                requestBuilder.apply(((h_2) new h_2().g(n_2.c_3)).L(new r_2(), new RoundCornerTransformation(DisplayUtils.dpToPx(4.0f)))).into(holder.ivPreview);
+                requestBuilder.apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).transform(new CenterCrop(), new RoundCornerTransformation(DisplayUtils.dpToPx(4.0f)))).into(holder.ivPreview);
             } else {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(emoticonInfo.imgUrl);
-                requestBuilder.apply(((h_2) new h_2().g(n_2.c_3)).L(new r_2(), new RoundCornerTransformation(DisplayUtils.dpToPx(4.0f)))).into(holder.ivPreview);
+                requestBuilder.apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).transform(new CenterCrop(), new RoundCornerTransformation(DisplayUtils.dpToPx(4.0f)))).into(holder.ivPreview);
             }
             final EmoticonEntity finalEmoticonInfo = emoticonEntity;
             holder.ivDelete.setOnClickListener(new View.OnClickListener() {

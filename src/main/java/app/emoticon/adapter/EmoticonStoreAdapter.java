@@ -19,11 +19,11 @@ import display.DisplayUtils;
 
 import emoticondata.EmoticonStorage;
 
-import f1.r_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.ArrayList;
 
-import n1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import transform.RoundCornerTransformation;
 
@@ -95,9 +95,9 @@ public final class EmoticonStoreAdapter extends AutoMoreRecyclerView.LoadMoreAda
             // Bundled entries load from a drawable resource and others from imgUrl. Both use the
             // same placeholder color and 4dp rounded corners.
             if (emoticonEntity.isResData) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(emoticonEntity.resId).w(R.color.item_default_background)).k(R.color.item_default_background)).apply(new h_2().L(new r_2(), new RoundCornerTransformation(DisplayUtils.dpToPx(4.0f)))).into(holder.ivPreview);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(emoticonEntity.resId).placeholder(R.color.item_default_background)).error(R.color.item_default_background)).apply(new RequestOptions().transform(new CenterCrop(), new RoundCornerTransformation(DisplayUtils.dpToPx(4.0f)))).into(holder.ivPreview);
             } else {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(emoticonEntity.imgUrl).w(R.color.item_default_background)).k(R.color.item_default_background)).apply(new h_2().L(new r_2(), new RoundCornerTransformation(DisplayUtils.dpToPx(4.0f)))).into(holder.ivPreview);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(emoticonEntity.imgUrl).placeholder(R.color.item_default_background)).error(R.color.item_default_background)).apply(new RequestOptions().transform(new CenterCrop(), new RoundCornerTransformation(DisplayUtils.dpToPx(4.0f)))).into(holder.ivPreview);
             }
             // Both branches set text and background, so a recycled holder never keeps the other
             // state's look.

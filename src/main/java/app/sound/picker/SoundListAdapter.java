@@ -156,7 +156,7 @@ public final class SoundListAdapter extends ExpandableAdapter<GroupItem, BaseVie
         } else {
             compactThemeCardHolder.superThemeIcon.setVisibility(8);
             if (sound.type == 5) {
-                Glide.with(compactThemeCardHolder.imageView.getContext()).load(sound.preview).W(new DrawableTargetListener()).into(compactThemeCardHolder.imageView);
+                Glide.with(compactThemeCardHolder.imageView.getContext()).load(sound.preview).listener(new DrawableTargetListener()).into(compactThemeCardHolder.imageView);
             } else {
                 Context context = compactThemeCardHolder.imageView.getContext();
                 Resources resources = context.getResources();

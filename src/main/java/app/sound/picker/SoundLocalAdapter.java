@@ -196,8 +196,8 @@ public final class SoundLocalAdapter extends AutoMoreRecyclerView.LoadMoreAdapte
                     }
                     cardHolder.themeBadge.setVisibility(0);
                 } else if (type == 5) {
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(cardHolder.imageView.getContext()).load(sound.preview).w(R.color.white))
-                            .k(R.color.white)).into(cardHolder.imageView);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(cardHolder.imageView.getContext()).load(sound.preview).placeholder(R.color.white))
+                            .error(R.color.white)).into(cardHolder.imageView);
                 } else {
                     Context context = cardHolder.imageView.getContext();
                     Resources resources = context.getResources();

@@ -25,7 +25,7 @@ public final class ContentBinder extends Lambda implements Function1 {
         String longString = (String) obj;
         // Only content that passes this check replaces the text; otherwise the previous content
         // stays on screen.
-        if (!bo.k_2.r(longString)) {
+        if (!kotlin.text.StringsKt.isBlank(longString)) {
             ZalleRioContentActivity.getBinding(this.activity).tvContent.setText(longString);
         }
         return Unit.INSTANCE;

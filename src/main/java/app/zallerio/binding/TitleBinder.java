@@ -25,7 +25,7 @@ public final class TitleBinder extends Lambda implements Function1 {
         String title = (String) obj;
         // Only a title that passes this check replaces the text; otherwise the previous title
         // stays on screen.
-        if (!bo.k_2.r(title)) {
+        if (!kotlin.text.StringsKt.isBlank(title)) {
             ZalleRioContentActivity.getBinding(this.activity).tvTitle.setText(title);
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package emoticon.ui.handlers;
 
 import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
 
-import bo.k_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ public final class ContentTextHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String content = (String) obj;
         EmoticonContentActivity.getBinding(this.activity).contentLoading.setVisibility(8);
-        boolean z = content == null || k_2.isBlank(content);
+        boolean z = content == null || StringsKt.isBlank(content);
         // Null or blank content keeps the previous text rather than clearing it.
         if (!z) {
             EmoticonContentActivity.getBinding(this.activity).contentText.setText(content);

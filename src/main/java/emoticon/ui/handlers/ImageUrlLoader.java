@@ -7,13 +7,13 @@ import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
 
 import app.util.CoroutineLauncher;
 
-import bo.k_2;
+import kotlin.text.StringsKt;
 
 import image.RoundedTransformation;
 
 import kotlin.Unit;
 
-import n1.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,13 +29,13 @@ public final class ImageUrlLoader extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String imageUrl = (String) obj;
-        boolean z = imageUrl == null || k_2.isBlank(imageUrl);
+        boolean z = imageUrl == null || StringsKt.isBlank(imageUrl);
         // A null or blank URL skips the load entirely, so the preview keeps whatever it already
         // showed.
         if (z) {
             return Unit.INSTANCE;
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(imageUrl).w(R.drawable.placeholder_icon)).k(R.drawable.placeholder_icon)).apply(((RequestOptions) new RequestOptions().c()).H(new RoundedTransformation(CoroutineLauncher.dpToPx(activity, 2.0f)))).into(EmoticonContentActivity.getBinding(this.activity).previewImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(imageUrl).placeholder(R.drawable.placeholder_icon)).error(R.drawable.placeholder_icon)).apply(((RequestOptions) new RequestOptions().centerCrop()).transform(new RoundedTransformation(CoroutineLauncher.dpToPx(activity, 2.0f)))).into(EmoticonContentActivity.getBinding(this.activity).previewImage);
         return Unit.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ import image.RoundedTransformation;
 
 import kotlin.Unit;
 
-import n1.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,7 +31,7 @@ public final class ResourceImageLoader extends Lambda implements Function1 {
         if (imageResId != null && imageResId.intValue() == 0) {
             return Unit.INSTANCE;
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(imageResId).w(R.drawable.placeholder_icon)).k(R.drawable.placeholder_icon)).apply(((RequestOptions) new RequestOptions().c()).H(new RoundedTransformation(CoroutineLauncher.dpToPx(activity, 2.0f)))).into(EmoticonContentActivity.getBinding(this.activity).previewImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(imageResId).placeholder(R.drawable.placeholder_icon)).error(R.drawable.placeholder_icon)).apply(((RequestOptions) new RequestOptions().centerCrop()).transform(new RoundedTransformation(CoroutineLauncher.dpToPx(activity, 2.0f)))).into(EmoticonContentActivity.getBinding(this.activity).previewImage);
         return Unit.INSTANCE;
     }
 
