@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import prefs.PrefHelper
-import stickers.StickerManager
+import app.manager.StickerManager
 
 class Sticker2ContentViewModel : ViewModel() {
 

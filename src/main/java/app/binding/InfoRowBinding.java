@@ -17,25 +17,25 @@ public final class InfoRowBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatTextView firstText;
+  public final AppCompatTextView btnAdd;
 
   @NonNull
-  public final AppCompatTextView secondText;
+  public final AppCompatTextView btnAdded;
 
   @NonNull
-  public final AppCompatImageView firstImage;
+  public final AppCompatImageView ivPreview1;
 
   @NonNull
-  public final AppCompatImageView secondImage;
+  public final AppCompatImageView ivPreview2;
 
   @NonNull
-  public final AppCompatImageView thirdImage;
+  public final AppCompatImageView ivPreview3;
 
   @NonNull
-  public final AppCompatImageView fourthImage;
+  public final AppCompatImageView ivPreview4;
 
   @NonNull
-  public final AppCompatTextView thirdText;
+  public final AppCompatTextView tvTitle;
 
   /**
    * Parameter names differ from the fields: titleText is stored as firstText, featureText as
@@ -52,13 +52,13 @@ public final class InfoRowBinding implements ViewBinding {
       @NonNull AppCompatTextView statsText
   ) {
     this.rootLayout = rootLayout;
-    this.firstText = titleText;
-    this.secondText = featureText;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
-    this.fourthImage = fourthImage;
-    this.thirdText = statsText;
+    this.btnAdd = titleText;
+    this.btnAdded = featureText;
+    this.ivPreview1 = firstImage;
+    this.ivPreview2 = secondImage;
+    this.ivPreview3 = thirdImage;
+    this.ivPreview4 = fourthImage;
+    this.tvTitle = statsText;
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.EventReporter
 import app.analytics.ReportHelper
 import app.context.AppContextHolder
-import app.sticker.StickerManager
+import app.manager.StickerManager
 import com.bralerix.data.model.ResStickerItem
 import com.bralerix.data.model.StickerSizeInfo
 import com.bralerix.plugin.manager.App

@@ -15,7 +15,7 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
     }
 
     public AdViewHolder(final FrameCardBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -22,6 +22,6 @@ public final class AddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.holder.handleClick(this.host, this.item);
+        this.holder.openDetail(this.host, this.item);
     }
 }

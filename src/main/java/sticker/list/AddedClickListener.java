@@ -24,6 +24,6 @@ public final class AddedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The same call as AddClickListener. Any difference in behaviour comes from the item's
         // state inside handleClick.
-        this.holder.handleClick(this.host, this.item);
+        this.holder.openDetail(this.host, this.item);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import sticker.StickerManager;
+import app.manager.StickerManager;
 
 /**
  * Coroutine body that reads the added stickers from StickerManager with the application context.

@@ -15,7 +15,7 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     }
 
     public LoadingViewHolder(final LottieFrameBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -2,6 +2,7 @@ package sticker.list;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -49,7 +50,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (stickerListItem instanceof StickerAdViewItem) {
             return 2;
         }
-        if (stickerListItem instanceof LoadingItem) {
+        if (stickerListItem instanceof LoadingItem2) {
             return 3;
         }
         throw new kotlin.NoWhenBranchMatchedException();
@@ -105,7 +106,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
                                 addedVisibility = 0;
                             }
                             view2.setVisibility(addedVisibility);
-                            Context context = stickerResViewHolder.binding.rootLayout.getContext();
+                            Context context = stickerResViewHolder.binding.getRoot().getContext();
                             Activity activity = null;
                             // The click listeners need an Activity. If the context is anything
                             // else, no listener is set on this bind.
@@ -121,25 +122,24 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
         } else if (viewHolder instanceof LoadingViewHolder) {
-            if (stickerListItem instanceof LoadingItem) {
-                obj = (LoadingItem) stickerListItem;
+            if (stickerListItem instanceof LoadingItem2) {
+                obj = (LoadingItem2) stickerListItem;
             } else {
                 obj = null;
             }
-            LoadingItem loadingItem = (LoadingItem) obj;
+            LoadingItem2 loadingItem = (LoadingItem2) obj;
             if (loadingItem != null) {
                 LoadingViewHolder loadingViewHolder = (LoadingViewHolder) viewHolder;
                 // If loading is true, the animation is shown and started. Otherwise it is stopped
                 // and hidden.
-                if (loadingItem.loading) {
+                if (loadingItem.isLoading) {
                     LottieAnimationView lottieAnimationView = loadingViewHolder.binding.animationView;
                     Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.progress");
                     lottieAnimationView.setVisibility(0);
-                    loadingViewHolder.binding.animationView.d();
+                    loadingViewHolder.binding.animationView.playAnimation();
                 } else {
                     LottieAnimationView lottieAnimationView2 = loadingViewHolder.binding.animationView;
-                    lottieAnimationView2.k = false;
-                    lottieAnimationView2.g.n();
+                    lottieAnimationView2.cancelAnimation();
                     LottieAnimationView lottieAnimationView3 = loadingViewHolder.binding.animationView;
                     Intrinsics.checkNotNullExpressionValue(lottieAnimationView3, "binding.progress");
                     lottieAnimationView3.setVisibility(8);
@@ -196,7 +196,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (viewType != 1) {
             if (viewType == 2) {
                 AdViewHolder.Companion companion = AdViewHolder.companion;
-                View view = androidx.concurrent.futures.a_2.b(viewGroup, R.layout.item_sticker_list_ad, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sticker_list_ad, viewGroup, false);
                 int adContainerId = R.id.adContainer;
                 CardView cardView = (CardView) ViewBindings.findChildViewById(view, adContainerId);
                 if (cardView != null) {
@@ -207,7 +207,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(adContainerId)));
             } else if (viewType == 3) {
                 LoadingViewHolder.Companion companion2 = LoadingViewHolder.companion;
-                View loadingView = androidx.concurrent.futures.a_2.b(viewGroup, R.layout.item_sticker_list_loading, viewGroup, false);
+                View loadingView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sticker_list_loading, viewGroup, false);
                 int progressId = R.id.progress;
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(loadingView, progressId);
                 if (lottieAnimationView != null) {

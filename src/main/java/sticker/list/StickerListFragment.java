@@ -55,7 +55,7 @@ public final class StickerListFragment extends BaseBindingFragment {
         kotlin.Lazy ownerLazy = i_2.g(3, new OwnerProvider(fragmentProvider));
         // The view model is scoped to this fragment, because FragmentProvider returns the fragment
         // itself as the owner source.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StickerListViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StickerListViewModel.class), new ViewModelStoreProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
         this.adapter = new StickerListAdapter();
         this.adEventListener = new AdEventListener() {
             @Override
@@ -124,7 +124,7 @@ public final class StickerListFragment extends BaseBindingFragment {
     @Override
     public final void initObservers() {
         // Paired with the unregister in onDestroy.
-        FeedNabState.instance.register(this.adEventListener);
+        FeedNabState.instance.addListener(this.adEventListener);
         final class LoadingStateCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public LoadingStateCallback() {
                 super(1);
@@ -276,7 +276,7 @@ public final class StickerListFragment extends BaseBindingFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        FeedNabState.instance.unregister(this.adEventListener);
+        FeedNabState.instance.removeListener(this.adEventListener);
     }
 
     @Override
@@ -284,12 +284,12 @@ public final class StickerListFragment extends BaseBindingFragment {
         super.onResume();
         StickerListViewModel viewModel = getViewModel();
         // If no items have been loaded yet, no check runs.
-        List<StickerListItem> value = viewModel.itemsData.getValue();
+        List<StickerListItem> value = viewModel.itemsLiveData.getValue();
         if (value != null) {
             List list = kotlin.collections.CollectionsKt.toList(value);
             // The check runs in viewModelScope, so it is cancelled with the view model, not with
             // this fragment.
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckItemsUpdateTask(viewModel, list, null));
+            viewModel.updateStickerList(list);
         }
     }
 }

@@ -10,37 +10,38 @@ import com.bralerix.ui.list.StickerResViewItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pl.ConnectivityUtils
+import display.Screen
 import app.context.AppContextHolder
-import app.state.AdCache
+import app.state.FeedNabState
+import app.manager.StickerManager
 import app.wallpaper3.StickerRepository
 import java.util.LinkedList
 
 class StickerListViewModel : ViewModel() {
     private val items = MutableLiveData<List<StickerListItem>>()
-    val itemsLiveData: LiveData<List<StickerListItem>> = items
+    @JvmField val itemsLiveData: LiveData<List<StickerListItem>> = items
 
     private val loadingState = MutableLiveData<Boolean>()
-    val loadingStateData: LiveData<Boolean> = loadingState
+    @JvmField val loadingStateData: LiveData<Boolean> = loadingState
 
     private val emptyState = MutableLiveData<Boolean>()
-    val emptyStateData: LiveData<Boolean> = emptyState
+    @JvmField val emptyStateData: LiveData<Boolean> = emptyState
 
-    private val pendingIndexes: LinkedList<Int> = LinkedList()
-    private val refreshIndex = MutableLiveData<Int>()
-    val refreshIndexData: LiveData<Int> = refreshIndex
+    @JvmField val pendingAdPositions: LinkedList<Int> = LinkedList()
+    @JvmField val adPositionData = MutableLiveData<Int>()
+    @JvmField val refreshIndexData: LiveData<Int> = adPositionData
 
     private val itemUpdate = MutableLiveData<Pair<Int, StickerAdViewItem>>()
-    val itemUpdateData: LiveData<Pair<Int, StickerAdViewItem>> = itemUpdate
+    @JvmField val itemUpdateData: LiveData<Pair<Int, StickerAdViewItem>> = itemUpdate
 
     private var loadedCount = 0
-    private var loadingMore = false
+    @JvmField var isLoadingMore = false
     private var spanCount = 8
 
     fun fetchInitial() {
         val ctx = AppContextHolder.getInstance().context
         ctx?.let {
-            val width = ConnectivityUtils.getScreenWidth(it) - DisplayUtils.dp(it, 136f) + DisplayUtils.dp(it, 60f)
+            val width = Screen.screenWidth - DisplayUtils.dp(it, 136f) + DisplayUtils.dp(it, 60f)
             val cellSize = DisplayUtils.dp(it, 110f)
             val n = width / cellSize
             // Integer division floors n, and the column count never drops below 8.
@@ -86,23 +87,23 @@ class StickerListViewModel : ViewModel() {
 
     private suspend fun markAddedStickers(list: List<StickerListItem>) {
         val stickerGroups = withContext(Dispatchers.IO) {
-            loadStickers()
+            StickerManager.getInstance().getAddedStickers(AppContextHolder.getInstance().context)
         }
         // A sticker is marked added when its key matches any loaded group.
         list.filterIsInstance<StickerResViewItem>().forEach { item ->
-            item.setAdded(stickerGroups.indexOfFirst { it?.key == item.getRes().key } >= 0)
+            item.isAdded = stickerGroups.indexOfFirst { it?.key == item.res.key } >= 0
         }
     }
 
     private fun setLoadingMore(more: Boolean) {
         // Before the first list is published this does nothing, so no footer is added.
         val current = items.value?.toMutableList() ?: return
-        loadingMore = more
-        val idx = current.indexOfFirst { it is LoadingItem }
+        isLoadingMore = more
+        val idx = current.indexOfFirst { it is LoadingItem2 }
         if (idx < 0) {
-            current.add(LoadingItem(more))
+            current.add(LoadingItem2(more))
         } else {
-            current[idx] = LoadingItem(more)
+            current[idx] = LoadingItem2(more)
         }
         items.value = current
     }
@@ -114,7 +115,7 @@ class StickerListViewModel : ViewModel() {
         }
         // New stickers go in before the loading footer so that it stays last.
         val current = items.value?.toMutableList() ?: mutableListOf()
-        val loadingIdx = current.indexOfFirst { it is LoadingItem }
+        val loadingIdx = current.indexOfFirst { it is LoadingItem2 }
         if (loadingIdx >= 0) {
             current.addAll(loadingIdx, result)
         } else {
@@ -138,12 +139,12 @@ class StickerListViewModel : ViewModel() {
         return current
     }
 
-    fun replaceItemWithAd(index: Int) {
+    fun fillAd(index: Int) {
         // The published list is edited in place, and itemUpdate reports only the one changed
         // index.
         val current = (items.value as? MutableList<StickerListItem>?) ?: return
         if (index in 0..<current.size) {
-            val ad = AdCache.instance.nativeAd()
+            val ad = FeedNabState.instance.viewAd
             if (ad != null) {
                 val adItem = StickerAdViewItem(ad)
                 current[index] = adItem
@@ -151,6 +152,6 @@ class StickerListViewModel : ViewModel() {
             }
         }
         // Each call takes the next queued index, or null once the queue is empty.
-        refreshIndex.value = pendingIndexes.pollFirst()
+        adPositionData.value = pendingAdPositions.pollFirst()
     }
 }

@@ -62,7 +62,7 @@ public final class StickerResViewHolder extends RecyclerView.ViewHolder {
     public final void loadPreview(List<ResStickerElement> list, int index, ImageView imageView) {
         if (list.size() > index) {
             ResStickerElement resStickerElement = list.get(index);
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(imageView).load(resStickerElement.getUrl()).h0().h();
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(imageView).load(resStickerElement.getUrl());
             requestBuilder.into(imageView);
         }
     }

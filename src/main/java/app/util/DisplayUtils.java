@@ -1,0 +1,14 @@
+package app.util;
+
+import android.content.Context;
+
+/** Screen unit conversions. */
+public final class DisplayUtils {
+    private DisplayUtils() {
+    }
+
+    /** dp in pixels for the context's display, rounded. */
+    public static int dp(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}

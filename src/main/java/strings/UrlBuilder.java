@@ -1,0 +1,12 @@
+package strings;
+
+/** String building helper of the generated toString methods. */
+public final class UrlBuilder {
+    private UrlBuilder() {
+    }
+
+    /** Appends the value and the closing character, and returns the text. */
+    public static String appendAndClose(StringBuilder builder, boolean value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+}
