@@ -48,9 +48,9 @@ class StickerStoreFragment() : BaseBindingFragment<TabPagerBinding>() {
     /**
      * These indices must match the order in which initViews adds fragments.
      */
-    private var zalleRioTabIndex = 1
-    private var soundTabIndex = 2
-    private var textFaceTabIndex = 3
+    @JvmField var zalleRioTabIndex = 1
+    @JvmField var soundTabIndex = 2
+    @JvmField var textFaceTabIndex = 3
 
     private var soundFragment: CategorySoundFragment? = null
     private var zalleRioFragment: CategoryZalleRioFragment? = null
@@ -83,7 +83,7 @@ class StickerStoreFragment() : BaseBindingFragment<TabPagerBinding>() {
             (currentFragment as? BaseFragment)?.onPageShow()
             // Runs 50 ms later on the main thread. binding is checked again because the view may
             // be gone by then.
-            mainHandler?.postDelayed({
+            handler.postDelayed({
                 binding?.tabLayout?.let { it.setScrollPosition(it.selectedTabPosition, 0f, true) }
             }, 50L)
         }
@@ -91,7 +91,7 @@ class StickerStoreFragment() : BaseBindingFragment<TabPagerBinding>() {
 
     override fun onResume() {
         super.onResume()
-        mainHandler?.postDelayed({
+        handler.postDelayed({
             binding?.tabLayout?.let { it.setScrollPosition(it.selectedTabPosition, 0f, true) }
         }, 50L)
     }
@@ -122,7 +122,7 @@ class StickerStoreFragment() : BaseBindingFragment<TabPagerBinding>() {
             }
             sourceName = source
         }
-        binding!!.toolbarBinding.appMore.setOnClickListener(ActionClickListener(this, 2))
+        binding!!.toolbarBinding.image.setOnClickListener(ActionClickListener(this, 2))
         var fragment: Fragment? = null
         // Clearing first keeps repeated initViews calls from duplicating pages.
         fragments.clear()
@@ -153,7 +153,7 @@ class StickerStoreFragment() : BaseBindingFragment<TabPagerBinding>() {
         // Added before attach(), so the selection made while attach() populates the tabs also
         // reaches this listener.
         binding!!.tabLayout.addOnTabSelectedListener(
-            StickerTabListener(binding!!.tabLayout, TabTextStyles.defaultTextColors())
+            StickerTabListener(binding!!.tabLayout, TabTextStyles.getTextColorPair())
         )
         tabLayoutMediator.attach()
     }

@@ -177,7 +177,7 @@ public final class MyDownloadFragment extends BaseBindingFragment {
 
         final Bundle bundle = new Bundle();
         bundle.putInt("extra_source_type", 2);
-        setArguments(bundle);
+        stickerFragment.setArguments(bundle);
         stickerFragment.onVisibilityChanged(false);
         this.fragments.add(themeFragment);
         Bundle bundle3 = new Bundle();
@@ -219,13 +219,13 @@ public final class MyDownloadFragment extends BaseBindingFragment {
         Pair<Float, Float> textSizePair = TabTextStyles.textSizePair;
         Pair<Float, Float> selectedTextSizePair = TabTextStyles.textSizePair;
         TabTextStyleListener listener = new TabTextStyleListener(tabLayout2, textColorPair);
-        tabLayout.a(listener);
+        tabLayout.addOnTabSelectedListener(listener);
         TabLayoutMediator mediator = this.tabLayoutMediator;
         if (mediator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tabLayoutMediator");
             throw null;
         }
-        mediator.a();
+        mediator.attach();
         TabPagerBinding2 binding7 = (TabPagerBinding2) this.binding;
         Intrinsics.checkNotNull(binding7);
         // Registered last, once the adapter and tabs are in place.

@@ -1,0 +1,41 @@
+package com.applovin.exoplayer2.a;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.ikeyboard.theme.simple.chat.R;
+
+import app.download.ui.MyDownloadFragment;
+
+/**
+ * The app's tab strategies that the callers name d0_2(target, kind): kind 5 gives each page of the
+ * my-download tab its title, in page order.
+ */
+public final class d0_2 implements TabLayoutMediator.TabConfigurationStrategy {
+    public final Object target;
+    public final int kind;
+
+    public d0_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+        if (kind != 5) {
+            throw new IllegalArgumentException("kind " + kind);
+        }
+        MyDownloadFragment fragment = (MyDownloadFragment) target;
+        String[] titles = fragment.getResources().getStringArray(R.array.my_download_tabs);
+        tab.setCustomView(R.layout.design_layout_tab);
+        View view = tab.getCustomView();
+        TextView title = view.findViewById(R.id.tv_tab_content);
+        title.setVisibility(View.VISIBLE);
+        title.setText(position < titles.length ? titles[position] : "");
+        view.findViewById(android.R.id.text1).setVisibility(View.GONE);
+    }
+}
