@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.facebook.appevents.FacebookLogConfig;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.Lazy;
@@ -85,7 +84,7 @@ public final class AdRevenueReporter {
             FirebaseReporter.logEvent(totalReportName, gradeBundle);
             if (FacebookLoggerHolder.logger != null) {
                 Function0<String> message = new BundleLogAction(totalReportName, gradeBundle);
-                if (FacebookLogConfig.debugLogging) {
+                if (i_2.d) {
                     Log.d("FacebookReporter", message.invoke());
                 }
                 FacebookLoggerHolder.logger.logEvent(totalReportName, gradeBundle);
@@ -131,7 +130,7 @@ public final class AdRevenueReporter {
                 grade1Bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
                 if (FacebookLoggerHolder.logger != null) {
                     PurchaseLogAction message = new PurchaseLogAction(remoteCurrentValue, grade1Bundle);
-                    if (FacebookLogConfig.debugLogging) {
+                    if (i_2.d) {
                         Log.d("FacebookReporter", (String) message.invoke());
                     }
                     // Building from the string keeps the decimal digits the double prints.
@@ -170,7 +169,7 @@ public final class AdRevenueReporter {
             FirebaseReporter.logEvent(totalReportName, totalBundle);
             if (FacebookLoggerHolder.logger != null) {
                 Function0<String> message = new BundleLogAction(totalReportName, totalBundle);
-                if (FacebookLogConfig.debugLogging) {
+                if (i_2.d) {
                     Log.d("FacebookReporter", message.invoke());
                 }
                 FacebookLoggerHolder.logger.logEvent(totalReportName, totalBundle);

@@ -19,11 +19,11 @@ public final class TabLayoutUtils {
       final int tabCount = tabLayout.getTabCount();
       for (int i = 0; i < tabCount; i++) {
          TabLayout.Tab tab = tabLayout.getTabAt(i);
-         if (tab == null || tab.customView == null) {
+         if (tab == null || tab.getCustomView() == null) {
             continue;
          }
-         View view = tab.customView.findViewById(R.id.indicator);
-         TextView textView = tab.customView.findViewById(android.R.id.text1);
+         View view = tab.getCustomView().findViewById(R.id.indicator);
+         TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
          // Selected tabs show 14sp text and the indicator. Others show 12sp text, and INVISIBLE
          // keeps the indicator's space so the tab height does not change.
          if (tab.isSelected()) {
@@ -42,10 +42,10 @@ public final class TabLayoutUtils {
       final int tabCount = tabLayout.getTabCount();
       for (int i = 0; i < tabCount; i++) {
          TortaRenTabLayout.Tab tab = tabLayout.getTabAt(i);
-         if (tab == null || tab.customView == null) {
+         if (tab == null || tab.getCustomView() == null) {
             continue;
          }
-         View view = tab.customView.findViewById(R.id.indicator);
+         View view = tab.getCustomView().findViewById(R.id.indicator);
          if (tab.isSelected()) {
             view.setVisibility(View.VISIBLE);
          } else {
