@@ -23,7 +23,7 @@ public abstract class BaseTrackFragment extends VisibilityAwareFragment {
     public boolean isTracking = false;
     public Handler handler;
     public ArrayList<retrofit2.Call> requests;
-    public ArrayList<om.b_2> disposables;
+    public ArrayList<io.reactivex.disposables.Disposable> disposables;
 
     // 子类重写这个方法，在Fragment对用户可见后执行
     public void onVisible() {
@@ -156,7 +156,7 @@ public abstract class BaseTrackFragment extends VisibilityAwareFragment {
      */
     public final void disposeAll() {
         if (disposables != null && disposables.size() > 0) {
-            for (om.b_2 disposable : disposables) {
+            for (io.reactivex.disposables.Disposable disposable : disposables) {
                 disposable.dispose();
             }
             disposables.clear();
