@@ -67,6 +67,10 @@ public final class StickerManager {
         }
         getAddedStickers(context);
         addGroup(group);
+        return save(context);
+    }
+
+    private boolean save(Context context) {
         File f = file(context);
         f.getParentFile().mkdirs();
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(f), StandardCharsets.UTF_8)) {
@@ -76,6 +80,17 @@ public final class StickerManager {
             Log.w(TAG, "write " + f, e);
             return false;
         }
+    }
+
+    /** Removes the pack with that key and saves the list; false when it could not be saved. */
+    public synchronized boolean remove(Context context, String key) {
+        getAddedStickers(context);
+        for (int i = groups.size() - 1; i >= 0; i--) {
+            if (groups.get(i).key != null && groups.get(i).key.equals(key)) {
+                groups.remove(i);
+            }
+        }
+        return save(context);
     }
 
     /** Adds (or replaces) a pack in memory only. */
