@@ -9,4 +9,9 @@ public final class UrlBuilder {
     public static String appendAndClose(StringBuilder builder, boolean value, char close) {
         return builder.append(value).append(close).toString();
     }
+
+    /** Appends the value and the closing text, and returns the text. */
+    public static String appendAndBuild(StringBuilder builder, Object value, String close) {
+        return builder.append(value).append(close).toString();
+    }
 }

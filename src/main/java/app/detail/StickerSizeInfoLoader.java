@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * bitmap's byte count.
  */
 @DebugMetadata(c = "com.bralerix.ui.detail.ZalteLinViewModel$getStickerSizeInfo$2", f = "ZalteLinViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StickerSizeInfoLoader extends SuspendLambda implements Function2 {
+public final class StickerSizeInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResStickerElement element;
 
     public StickerSizeInfoLoader(ResStickerElement parameter, Continuation<? super StickerSizeInfoLoader> parameter1) {
@@ -51,7 +51,7 @@ public final class StickerSizeInfoLoader extends SuspendLambda implements Functi
                 // get() blocks until the bitmap is decoded.
                 Bitmap bitmap = (Bitmap) ((com.bumptech.glide.request.FutureTarget) Glide.with(
                         AppContextHolder.getInstance().getContext()).asBitmap()
-                        .load(element)
+                        .load(element.getUrl())
                         .submit())
                         .get();
                 // Byte count comes from the decoded bitmap. For example, 512 × 512 at 4 bytes per
@@ -59,7 +59,7 @@ public final class StickerSizeInfoLoader extends SuspendLambda implements Functi
                 return new StickerSizeInfo(bitmap.getWidth(), bitmap.getHeight(), bitmap.getByteCount());
             } catch (Exception e) {
                 // Any failure while decoding the sticker falls back to the default size info
-                return ZalteLinViewModel.defaultSize;
+                return ZalteLinViewModel.DEFAULT_SIZE;
             }
         }
 }

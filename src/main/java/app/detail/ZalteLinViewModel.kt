@@ -58,7 +58,7 @@ class ZalteLinViewModel : ViewModel() {
             // DEFAULT_SIZE is used.
             val sizeInfo = stickerData.stickerContent?.stickerConfigs?.firstOrNull()?.let {
                 withContext(Dispatchers.IO) {
-                    StickerSizeInfoLoader(it)
+                    StickerSizeInfoLoader(it, null).invoke(this, null) as StickerSizeInfo
                 }
             } ?: DEFAULT_SIZE
             StickerManager.instance().let {
@@ -67,6 +67,7 @@ class ZalteLinViewModel : ViewModel() {
                 // The broadcast is sent only when add reports success.
                 if (result) {
                     val sendIntent = Intent("com.ikeyboard.theme.simple.chat.sticker_added")
+                    sendIntent.putExtra("group", stickerGroup)
                     LocalBroadcastManager.getInstance(context).sendBroadcast(sendIntent)
                 }
             }
@@ -110,6 +111,6 @@ class ZalteLinViewModel : ViewModel() {
     }
 
     companion object {
-        val DEFAULT_SIZE = StickerSizeInfo(100, 100, 100L)
+        @JvmField val DEFAULT_SIZE = StickerSizeInfo(100, 100, 100L)
     }
 }

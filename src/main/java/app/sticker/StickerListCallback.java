@@ -67,7 +67,6 @@ public final class StickerListCallback extends RequestManager.Callback<ResultDat
     @Override
     public final void onFailure(HttpResponse httpResponse) {
         showError();
-        fragment.showEmptyState();
     }
 
     public StickerListCallback(AllStickersFragment fragment, int mode) {

@@ -86,6 +86,7 @@ public abstract class StickerListFragment extends BaseTrackFragment implements V
         super.onStart();
 
         IntentFilter filter = new IntentFilter("com.ikeyboard.theme.simple.chat.sticker_added");
+        filter.addAction("com.ikeyboard.theme.simple.chat.sticker_removed");
         // The application context is used here and in onStop, so register and unregister reach the
         // same manager.
         LocalBroadcastManager.getInstance(getContext().getApplicationContext()).registerReceiver(receiver, filter);

@@ -15,7 +15,7 @@ import app.manager.StickerManager;
  * It captures no state, so create and invoke just build a fresh instance.
  */
 @DebugMetadata(c = "com.bralerix.ui.list.StickerListViewModel$updateAddedStatus$addedStickers$1", f = "StickerListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadAddedStickersLambda extends SuspendLambda implements Function2 {
+public final class LoadAddedStickersLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public LoadAddedStickersLambda(Continuation<? super LoadAddedStickersLambda> continuation) {
         super(2, (Continuation) continuation);
     }

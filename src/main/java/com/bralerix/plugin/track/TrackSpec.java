@@ -1,6 +1,6 @@
 package com.bralerix.plugin.track;
 
-import util.UrlBuilder;
+import strings.UrlBuilder;
 
 import android.os.Bundle;
 import android.os.Parcel;
