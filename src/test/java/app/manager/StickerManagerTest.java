@@ -31,6 +31,8 @@ public class StickerManagerTest {
     public void addedPacksAreSavedOncePerKeyAndReadBack() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         StickerManager manager = StickerManager.getInstance();
+        // The store is one per process; each test starts from an empty one.
+        StickerManager.getInstance().setGroups(null);
         assertTrue(manager.add(context, group("pack1", "Cats")));
         assertTrue(manager.add(context, group("pack2", "Dogs")));
         assertTrue(manager.add(context, group("pack1", "Cats 2")));

@@ -25,6 +25,8 @@ public class StickerFragmentTest {
     @Test
     public void listsAddedPacksAndDeletesOneInEditMode() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // The store is one per process; each test starts from an empty one.
+        StickerManager.getInstance().setGroups(null);
         for (String key : new String[] {"cats", "dogs"}) {
             StickerGroup group = new StickerGroup();
             group.key = key;
