@@ -22,34 +22,34 @@ public final class StickerListBinding implements ViewBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final CardView card;
+  public final CardView adContainer;
 
   @NonNull
-  public final AppCompatImageView firstImage;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final AppCompatImageView secondImage;
+  public final AppCompatImageView ivIcon;
 
   @NonNull
-  public final AppCompatImageView thirdImage;
+  public final AppCompatImageView ivShare;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbDownloadPercent;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvList;
 
   @NonNull
-  public final AppCompatButton firstButton;
+  public final AppCompatButton tvApply;
 
   @NonNull
-  public final AppCompatButton secondButton;
+  public final AppCompatButton tvDownload;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvTitle;
 
   @NonNull
-  public final AppCompatButton thirdButton;
+  public final AppCompatButton tvUnlock;
 
   /**
    * Three arguments are AppCompatImageView and three are AppCompatButton. A swapped argument of
@@ -69,16 +69,16 @@ public final class StickerListBinding implements ViewBinding {
       @NonNull AppCompatButton thirdButton
   ) {
     this.frameContainer = frameContainer;
-    this.card = card;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
-    this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.titleText = titleText;
-    this.thirdButton = thirdButton;
+    this.adContainer = card;
+    this.ivClose = firstImage;
+    this.ivIcon = secondImage;
+    this.ivShare = thirdImage;
+    this.pbDownloadPercent = progressBar;
+    this.rvList = recyclerView;
+    this.tvApply = firstButton;
+    this.tvDownload = secondButton;
+    this.tvTitle = titleText;
+    this.tvUnlock = thirdButton;
   }
 
   @Override

@@ -27,9 +27,9 @@ import kotlinx.coroutines.withContext
 class ZalteLinViewModel : ViewModel() {
 
     var stickerItem: StickerResViewItem? = null
-    private val stickerLiveData = MutableLiveData<ResStickerItem>()
+    val stickerLiveData = MutableLiveData<ResStickerItem>()
     val stickerData: LiveData<ResStickerItem> = stickerLiveData
-    private val stateLiveData = MutableLiveData<Int>()
+    val stateLiveData = MutableLiveData<Int>()
     val stateData: LiveData<Int> = stateLiveData
     private val progressLiveData = MutableLiveData<Int>()
     val progressData: LiveData<Int> = progressLiveData

@@ -31,10 +31,11 @@ import app.themedetail.ThemeDetailEventViewModel
 import app.state.DetailEnterState
 import app.state.DetailExitState
 import app.state.DetailNaState
-import units.ThemeRepository
+import app.state.UnlockNaState
 import app.state.UnlockRwState
 import app.binding.StickerListBinding
 import app.util2.StatusBarUtils
+import ads.AdUnit2
 import ads.RewardAdListener
 import common2.EventObserver
 import ui.setup.BundleFactory
@@ -81,7 +82,7 @@ class ZalteLinActivity : BindingActivity<StickerListBinding>() {
             // loaded. The flag is cleared first, so canShow runs once per such click.
             if (pendingShow) {
                 pendingShow = false
-                UnlockRwState.canShow(this@ZalteLinActivity)
+                UnlockRwState.instance.canShow(this@ZalteLinActivity)
             }
         }
 
@@ -155,9 +156,9 @@ class ZalteLinActivity : BindingActivity<StickerListBinding>() {
             layoutManager = GridLayoutManager(this@ZalteLinActivity, 4)
             adapter = stickerAdapter
         }
-        stickerViewModel.stickerResItem = intent?.getParcelableExtra("extra_sticker_res")
+        stickerViewModel.stickerItem = intent?.getParcelableExtra("extra_sticker_res")
         stickerViewModel.trackDetailPage(intent, "show")
-        tryoutViewModel.themeManager = ThemeRepository
+        tryoutViewModel.themeManager = UnlockNaState.instance
         binding.tvDownload.setOnClickListener {
             handleClick(it)
         }
@@ -175,28 +176,28 @@ class ZalteLinActivity : BindingActivity<StickerListBinding>() {
         }
         // show the interstitial about half of the time
         if ((1..100).random() <= 50) {
-            DetailEnterState.canShow(this)
+            DetailEnterState.instance.canShow(this)
         }
-        DetailExitState.show(this)
+        AdUnit2.show(DetailExitState.instance, this, null, 0, null)
     }
 
     override fun observeViewModel() {
-        UnlockRwState.addListener(adCallback)
+        UnlockRwState.instance.addListener(adCallback)
         // sticker data
         stickerViewModel.stickerData.observe(this) { item: ResStickerItem ->
             Glide.with(binding.ivIcon).load(item.thumbUrl).into(binding.ivIcon)
             val title = item.title
             // A null title shows as an empty string.
             binding.tvTitle.text = title?.let { it }.orEmpty()
-            stickerAdapter.stickerItem = item
+            stickerAdapter.selectedSticker = item
             val content = item.stickerContent
             if (content != null) {
                 val elements = content.stickerConfigs
                 // Null content or configs leave the previous list in place. Otherwise the list is
                 // replaced whole, so duplicates never build up.
                 if (elements != null) {
-                    stickerAdapter.elementList.clear()
-                    stickerAdapter.elementList.addAll(elements)
+                    stickerAdapter.elements.clear()
+                    stickerAdapter.elements.addAll(elements)
                     stickerAdapter.notifyDataSetChanged()
                 }
             }
@@ -244,12 +245,12 @@ class ZalteLinActivity : BindingActivity<StickerListBinding>() {
             EventObserver {
                 // When an ad is already loaded, pendingShow is cleared so a later dismissal does
                 // not call canShow a second time.
-                if (UnlockRwState.isLoaded()) {
+                if (UnlockRwState.instance.isLoaded()) {
                     adCallback.pendingShow = false
-                    UnlockRwState.canShow(this@ZalteLinActivity)
+                    UnlockRwState.instance.canShow(this@ZalteLinActivity)
                 } else {
                     adCallback.pendingShow = true
-                    UnlockRwState.show(this@ZalteLinActivity)
+                    AdUnit2.show(UnlockRwState.instance, this@ZalteLinActivity, null, 0, null)
                     tryoutViewModel.postUnlockResult()
                 }
             }
@@ -270,7 +271,7 @@ class ZalteLinActivity : BindingActivity<StickerListBinding>() {
             // Progress is mirrored to the dialog as well as the bar on this screen.
             tryoutViewModel.postProgressValue(progress)
         }
-        val resItem = stickerViewModel.stickerResItem
+        val resItem = stickerViewModel.stickerItem
         if (resItem != null) {
             val res = resItem.res
             if (res != null) {
@@ -280,10 +281,10 @@ class ZalteLinActivity : BindingActivity<StickerListBinding>() {
         // An added sticker starts in state 5. Otherwise lock type 1 starts in the unlock state (2)
         // and any other type in the download state (1). A null lock sets no state, so the buttons
         // keep their layout visibility.
-        if (stickerViewModel.stickerResItem?.isAdded == true) {
+        if (stickerViewModel.stickerItem?.isAdded == true) {
             stickerViewModel.stateLiveData.value = 5
         } else {
-            val lock = stickerViewModel.stickerResItem?.res?.lock
+            val lock = stickerViewModel.stickerItem?.res?.lock
             if (lock != null) {
                 stickerViewModel.stateLiveData.value = if (lock.type != 1) 1 else 2
             }
@@ -320,7 +321,7 @@ class ZalteLinActivity : BindingActivity<StickerListBinding>() {
         // show the interstitial about half of the time
         if ((1..100).random() <= 50) {
             // finish runs whether or not the exit ad is shown.
-            DetailExitState.canShow(this)
+            DetailExitState.instance.canShow(this)
         }
         finish()
     }
@@ -370,15 +371,15 @@ class ZalteLinActivity : BindingActivity<StickerListBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        UnlockRwState.removeListener(adCallback)
+        UnlockRwState.instance.removeListener(adCallback)
     }
 
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so the ad container and the reward state are refreshed each
         // time the screen returns to the front.
-        DetailNaState.showInto(binding.adContainer, this)
-        UnlockRwState.show(this)
+        DetailNaState.instance.showInto(binding.adContainer, this)
+        AdUnit2.show(UnlockRwState.instance, this, null, 0, null)
     }
 
     override fun onAttachedSetup() {
