@@ -147,8 +147,9 @@ class StickerStoreFragment() : BaseBindingFragment<TabPagerBinding>() {
         fragments.add(TextFaceFragment())
         fragmentPagerAdapter = StorePagerAdapter(this, fragments)
         binding!!.viewPager.adapter = fragmentPagerAdapter
-        tabLayoutMediator = TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager) { tab, _ ->
+        tabLayoutMediator = TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager) { tab, position ->
             tab.setCustomView(R.layout.design_layout_tab)
+            tab.text = resources.getStringArray(R.array.sticker_store_tabs)[position]
         }
         // Added before attach(), so the selection made while attach() populates the tabs also
         // reaches this listener.
