@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.EventReporter
 import app.analytics.ReportHelper
 import app.context.AppContextHolder
-import app.sticker.StickerManager
+import app.manager.StickerManager
 import com.bralerix.data.model.ResStickerItem
 import com.bralerix.data.model.StickerSizeInfo
 import com.bralerix.plugin.manager.App
@@ -27,9 +27,9 @@ import kotlinx.coroutines.withContext
 class ZalteLinViewModel : ViewModel() {
 
     var stickerItem: StickerResViewItem? = null
-    private val stickerLiveData = MutableLiveData<ResStickerItem>()
+    val stickerLiveData = MutableLiveData<ResStickerItem>()
     val stickerData: LiveData<ResStickerItem> = stickerLiveData
-    private val stateLiveData = MutableLiveData<Int>()
+    val stateLiveData = MutableLiveData<Int>()
     val stateData: LiveData<Int> = stateLiveData
     private val progressLiveData = MutableLiveData<Int>()
     val progressData: LiveData<Int> = progressLiveData
@@ -58,7 +58,7 @@ class ZalteLinViewModel : ViewModel() {
             // DEFAULT_SIZE is used.
             val sizeInfo = stickerData.stickerContent?.stickerConfigs?.firstOrNull()?.let {
                 withContext(Dispatchers.IO) {
-                    StickerSizeInfoLoader(it)
+                    StickerSizeInfoLoader(it, null).invoke(this, null) as StickerSizeInfo
                 }
             } ?: DEFAULT_SIZE
             StickerManager.instance().let {
@@ -67,6 +67,7 @@ class ZalteLinViewModel : ViewModel() {
                 // The broadcast is sent only when add reports success.
                 if (result) {
                     val sendIntent = Intent("com.ikeyboard.theme.simple.chat.sticker_added")
+                    sendIntent.putExtra("group", stickerGroup)
                     LocalBroadcastManager.getInstance(context).sendBroadcast(sendIntent)
                 }
             }
@@ -110,6 +111,6 @@ class ZalteLinViewModel : ViewModel() {
     }
 
     companion object {
-        val DEFAULT_SIZE = StickerSizeInfo(100, 100, 100L)
+        @JvmField val DEFAULT_SIZE = StickerSizeInfo(100, 100, 100L)
     }
 }

@@ -8,14 +8,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import sticker.StickerManager;
+import app.manager.StickerManager;
 
 /**
  * Coroutine body that reads the added stickers from StickerManager with the application context.
  * It captures no state, so create and invoke just build a fresh instance.
  */
 @DebugMetadata(c = "com.bralerix.ui.list.StickerListViewModel$updateAddedStatus$addedStickers$1", f = "StickerListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadAddedStickersLambda extends SuspendLambda implements Function2 {
+public final class LoadAddedStickersLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public LoadAddedStickersLambda(Continuation<? super LoadAddedStickersLambda> continuation) {
         super(2, (Continuation) continuation);
     }
