@@ -52,7 +52,8 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
     private val handler = Handler(Looper.getMainLooper())
     private var startTimeMs = 0L
     private var timeoutMs = 0L
-    private var progress = 0
+    @JvmField
+    var progress = 0
     private var delayMs = 0L
 
     private var progressStepRunnable = ProgressStepRunnable(this, 11)
@@ -128,14 +129,14 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
         val binding = binding as ProgressCardBinding
         // Each icon rises for 333 ms, then drops back while the next one rises. Delays step by the
         // 333 ms duration, so the whole run lasts 1332 + 333 = 1665 ms.
-        val ad1 = createSlideAnimator(binding.keyboardIV, 0f, slideOffset, 0)
-        val ad2 = createSlideAnimator(binding.keyboardIV, slideOffset, 0f, 333)
-        val ad3 = createSlideAnimator(binding.wallpaperIV, 0f, slideOffset, 333)
-        val ad4 = createSlideAnimator(binding.wallpaperIV, slideOffset, 0f, 666)
-        val ad5 = createSlideAnimator(binding.snsIV, 0f, slideOffset, 666)
-        val ad6 = createSlideAnimator(binding.snsIV, slideOffset, 0f, 999)
-        val ad7 = createSlideAnimator(binding.moreIV, 0f, slideOffset, 999)
-        val ad8 = createSlideAnimator(binding.moreIV, slideOffset, 0f, 1332)
+        val ad1 = createSlideAnimator(binding.coverImage, 0f, slideOffset, 0)
+        val ad2 = createSlideAnimator(binding.coverImage, slideOffset, 0f, 333)
+        val ad3 = createSlideAnimator(binding.closeImage, 0f, slideOffset, 333)
+        val ad4 = createSlideAnimator(binding.closeImage, slideOffset, 0f, 666)
+        val ad5 = createSlideAnimator(binding.actionImage, 0f, slideOffset, 666)
+        val ad6 = createSlideAnimator(binding.actionImage, slideOffset, 0f, 999)
+        val ad7 = createSlideAnimator(binding.badgeImage, 0f, slideOffset, 999)
+        val ad8 = createSlideAnimator(binding.badgeImage, slideOffset, 0f, 1332)
         animatorSet = AnimatorSet().also {
             it.playTogether(ad1, ad2, ad3, ad4, ad5, ad6, ad7, ad8)
             it.addListener(AnimatorEndListener(it))
@@ -143,7 +144,7 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
         }
     }
 
-    internal fun navigateNext(force: Boolean) {
+    fun navigateNext(force: Boolean) {
         val act = requireActivity()
         val tracker = act as? PartnerCallback
         val data = act.intent?.getStringExtra("data")
@@ -155,7 +156,7 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
         } else act.finish()
     }
 
-    internal fun finishWhenReady() {
+    fun finishWhenReady() {
         // Finishing is under way, so the timeout must not fire as well.
         handler.removeCallbacks(timeoutRunnable)
         val elapsed = SystemClock.uptimeMillis() - startTimeMs
@@ -166,16 +167,16 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
         }
     }
 
-    internal fun scheduleProgressStep() {
+    fun scheduleProgressStep() {
         // Removing first means at most one progress step is pending.
         handler.removeCallbacks(progressStepRunnable)
         handler.postDelayed(progressStepRunnable, delayMs)
     }
 
-    internal fun completeLoading() {
+    fun completeLoading() {
         progress = 100
-        (binding as ProgressCardBinding).loadingPB.progress = 100
-        (binding as ProgressCardBinding).progressTV.visibility = View.GONE
+        (binding as ProgressCardBinding).progressBar.progress = 100
+        (binding as ProgressCardBinding).titleText.visibility = View.GONE
         animatorSet?.let {
             // Listeners are cleared before end(), so ending the set does not notify
             // AnimatorEndListener.

@@ -147,7 +147,7 @@ public final class ThemeIconEntry extends BaseEntry {
                 // Dereferences LatinIME.instance without a null check, so the IME must exist here.
                 LatinIME.instance.hideWindow();
                 BoardManager.open(KeyboardFeature.BOARD_MENU);
-                EntryActivity.Companion companion = EntryActivity.Companion;
+                EntryActivity.EntryActivityCompanion companion = EntryActivity.Companion;
                 Context context = AppContextHolder.getInstance().getContext();
                 Intent intent = new Intent(context, EntryActivity.class);
                 intent.putExtra("MORE_APPS", true);

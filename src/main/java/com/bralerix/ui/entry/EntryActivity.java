@@ -1,0 +1,85 @@
+package com.bralerix.ui.entry;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bralerix.ui.main.MainActivity;
+
+import partner.PartnerCallback;
+import splash.SplashFragment;
+
+/**
+ * The launcher: shows the splash, then opens the main screen with this intent's extras (and the
+ * screen a keyboard entry asked for through {@link #buildLaunchIntent}).
+ */
+public class EntryActivity extends AppCompatActivity implements PartnerCallback {
+    /** Extra holding the intent to open above the main screen once the splash is done. */
+    public static final String EXTRA_LAUNCH_INTENT = "launch_intent";
+
+    public static final EntryActivityCompanion Companion = new EntryActivityCompanion();
+
+    /** Partner data handed over by the splash, passed on to the main screen. */
+    private String partnerData;
+
+    /** Opens the store on the key sounds, as the keyboard's sound entry does. */
+    public static Intent createIntent(Context context, String source) {
+        return new Intent(context, EntryActivity.class).putExtra("SOUNDS", true).putExtra("key_source", source);
+    }
+
+    /** Opens the store on the text faces, as the keyboard's emoticon entries do. */
+    public static Intent newIntent(Context context, String source) {
+        return new Intent(context, EntryActivity.class).putExtra("EMOTICONS", true).putExtra("key_source", source);
+    }
+
+    /** Goes through the splash and the main screen, then opens {@code target}. */
+    public static Intent buildLaunchIntent(Context context, Intent target) {
+        return new Intent(context, EntryActivity.class).putExtra(EXTRA_LAUNCH_INTENT, target).addFlags(target.getFlags());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, new SplashFragment(), "splash")
+                    .commit();
+        }
+    }
+
+    @Override
+    public void onNoData() {
+        partnerData = null;
+    }
+
+    @Override
+    public void handleData(String data) {
+        partnerData = data;
+    }
+
+    /** Leaves the splash: the main screen gets this intent's extras, then any screen asked for. */
+    public void openMain() {
+        Intent main = new Intent(this, MainActivity.class);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            main.putExtras(extras);
+            main.removeExtra(EXTRA_LAUNCH_INTENT);
+        }
+        if (partnerData != null) {
+            main.putExtra("data", partnerData);
+        }
+        Intent target = getIntent().getParcelableExtra(EXTRA_LAUNCH_INTENT);
+        if (target != null) {
+            startActivities(new Intent[]{main, target});
+        } else {
+            startActivity(main);
+        }
+        finish();
+    }
+
+    /** The companion that keyboard-side callers take before building their intent. */
+    public static final class EntryActivityCompanion {
+    }
+}
