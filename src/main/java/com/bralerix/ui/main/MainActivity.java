@@ -49,7 +49,7 @@ import app.download.ui.MyDownloadFragment;
 import tracking.EventParams;
 
 import app.garvorix.GarvoRixFragment;
-import garvorix.QuickReloadAction;
+import app.garvorix.ResetTabLambda;
 
 import privacy.AgreeClickListener;
 import privacy.DisagreeClickListener;
@@ -204,12 +204,14 @@ public final class MainActivity extends BindingActivity {
     @Override
     public final void setupViews() {
         // Five entries, keys 0 to 4. Key 4 has no case in selectTab, so it shows the keyboard
-        // fragment while analytics label it "shareit".
-        this.tabViews.put(0, ((ImageGridBinding) this.getBinding()).secondImage);
-        this.tabViews.put(1, ((ImageGridBinding) this.getBinding()).fifthImage);
-        this.tabViews.put(2, ((ImageGridBinding) this.getBinding()).fourthImage);
-        this.tabViews.put(3, ((ImageGridBinding) this.getBinding()).thirdImage);
-        this.tabViews.put(4, ((ImageGridBinding) this.getBinding()).firstImage);
+        // fragment while analytics label it "shareit". Each key gets the icon SwitchClickListener
+        // maps to it; createBinding passes lanriDexIV, themeIV, wallpaperIV, myAppIV and ivExtension
+        // as the binding's first, second, third, fourth and fifth image.
+        this.tabViews.put(0, ((ImageGridBinding) this.getBinding()).firstImage);
+        this.tabViews.put(1, ((ImageGridBinding) this.getBinding()).thirdImage);
+        this.tabViews.put(2, ((ImageGridBinding) this.getBinding()).secondImage);
+        this.tabViews.put(3, ((ImageGridBinding) this.getBinding()).fourthImage);
+        this.tabViews.put(4, ((ImageGridBinding) this.getBinding()).fifthImage);
 
         for (Map.Entry<Integer, AppCompatImageView> entry : this.tabViews.entrySet()) {
             entry.getValue().setOnClickListener(this.tabClickListener);
@@ -304,7 +306,7 @@ public final class MainActivity extends BindingActivity {
         // Objects.equals treats a missing (null) value as a mismatch. Only the exact string "0"
         // shows the extension tab and its spacer.
         boolean isShareItEnv = Objects.equals(RemoteConfig.getString("shareit_config"), "0");
-        View ivExtension = ((ImageGridBinding) this.getBinding()).firstImage;
+        View ivExtension = ((ImageGridBinding) this.getBinding()).fifthImage;
         ivExtension.setVisibility(isShareItEnv ? 0 : 8);
         View spaceExtension = ((ImageGridBinding) this.getBinding()).spacer;
         spaceExtension.setVisibility(isShareItEnv ? 0 : 8);
@@ -322,7 +324,7 @@ public final class MainActivity extends BindingActivity {
             this.selectTab(0, false);
             GarvoRixFragment garvoRix = this.keyboardFragment;
             ViewBinding keyboardBinding = garvoRix.binding;
-            QuickReloadAction reloadAction = new QuickReloadAction(garvoRix);
+            ResetTabLambda reloadAction = new ResetTabLambda(garvoRix);
             // The reload is posted only when the keyboard fragment already has a binding. Before
             // its view exists, the request is dropped.
             if (keyboardBinding != null) {

@@ -36,7 +36,7 @@ import app.util2.StatusBarUtils;
 
 import app.util.CoroutineLauncher;
 
-import navigation.ToolbarNavListener;
+import listeners.ToolbarNavListener;
 
 import platform.ConnectivityUtils;
 import platform.PrefHelper;

@@ -1,0 +1,37 @@
+package com.google.android.material.search;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bralerix.ui.main.MainActivity;
+
+import analytics.Analytics;
+
+/**
+ * The app's click listeners that the callers name d_2(target, kind). Kind 4: "more" in the
+ * back-key dialog closes it and shows the keyboard-theme tab.
+ */
+public final class d_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public d_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 4) {
+            DialogFragment dialog = (DialogFragment) target;
+            FragmentActivity activity = dialog.getActivity();
+            dialog.dismissAllowingStateLoss();
+            if (activity instanceof MainActivity) {
+                ((MainActivity) activity).selectTab(0, false);
+            }
+            Analytics.reportEvent(activity, "redeem_pop", "more_click");
+        }
+    }
+}
