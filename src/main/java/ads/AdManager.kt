@@ -3,6 +3,7 @@ package ads
 import adconfig.AdConfigVersion
 import adscene.AdScenes
 import adsource.AdSourceRegistry
+import ad.Ad as AdInstance
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -11,7 +12,7 @@ import androidx.annotation.MainThread
 import com.applovin.exoplayer2.h0_2
 import com.google.android.gms.ads.RequestConfiguration
 import com.kk.valtara.config.AdConfig
-import ext.StringExtensions
+import text.StringExtensions
 import valtara.util.ActionHelper
 import java.util.Locale
 import java.util.WeakHashMap
@@ -34,7 +35,7 @@ import tracking.MineTmNaEvent
 import tracking.SetupNaEvent
 import tracking.TmListNaEvent
 import tracking.TmUnlockRewardEvent
-import agent.util.AgentHelper
+import util.HashUtils
 import wallpaper.AdManagerHolder
 import wallpaper.WallpaperDetailScene
 import wallpaper.WallpaperListScene
@@ -138,7 +139,7 @@ object AdManager {
         }
         debug = context.isTopApp()
 
-        com.google.android.gms.ads.MobileAds.initialize(context, AdMobInitListener)
+        com.google.android.gms.ads.MobileAds.initialize(context, AdMobInitListener.INSTANCE)
 
         // Registers this device as an AdMob test device, using the uppercase MD5 of ANDROID_ID. An
         // empty id skips this step, and any exception is ignored.
@@ -149,7 +150,7 @@ object AdManager {
                     android.provider.Settings.Secure.ANDROID_ID
                 )
                 if (!TextUtils.isEmpty(androidId)) {
-                    val deviceAdId = AgentHelper.md5(androidId)
+                    val deviceAdId = HashUtils.md5(androidId)
                     val uppercase = deviceAdId.uppercase(Locale.ROOT)
                     val testDeviceIds: MutableList<String> = ArrayList()
                     testDeviceIds.add(uppercase)
@@ -171,8 +172,8 @@ object AdManager {
         }.onFailure {
             it.printStackTrace()
         }
+        tracking.AdRevenueHooks.revenueListener = AppLovinRevenueReporter.INSTANCE
         com.facebook.appevents.i_2.d = debug
-        com.google.gson.internal.f_2.n = debug
         ActionHelper.logEnabled = debug
         StringExtensions.setLogTag("ValtaRa")
         ActionHelper.logTag = "ValtaRa"
@@ -331,20 +332,20 @@ object AdManager {
     }
 
     fun preloadScenes(activity: Activity) {
-        DetailEnterEvent.preload(activity)
-        DetailNabEvent.preload(activity)
-        TmListNaEvent.preload(activity)
-        FeedNaEvent.preload(activity)
-        MineTmNaEvent.preload(activity)
+        DetailEnterEvent.INSTANCE.preload(activity)
+        DetailNabEvent.INSTANCE.preload(activity)
+        TmListNaEvent.INSTANCE.preload(activity)
+        FeedNaEvent.INSTANCE.preload(activity)
+        MineTmNaEvent.INSTANCE.preload(activity)
         ApplyScene.preload(activity)
         ResultScene.preload(activity)
-        DownloadNaEvent.preload(activity)
+        DownloadNaEvent.INSTANCE.preload(activity)
         WallpaperDetailScene.preload(activity)
         WallpaperPageHolder.preload(activity)
         AdManagerHolder.preload(activity)
         WallpaperListScene.preload(activity)
-        TmUnlockRewardEvent.preload(activity)
-        SetupNaEvent.preload(activity)
+        TmUnlockRewardEvent.INSTANCE.preload(activity)
+        SetupNaEvent.INSTANCE.preload(activity)
     }
 
 }

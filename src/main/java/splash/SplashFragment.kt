@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.ProgressCardBinding
 import kotlinx.coroutines.launch
 import analytics.Analytics
-import adunits.AdStore
+import adcore.AdCenter as AdStore
 import ads.AdManager
 import ads.SplashAd
 import partner.PartnerCallback
@@ -76,7 +76,7 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
                 scheduleProgressStep()
                 finishWhenReady()
             } else activity?.let {
-                splashAd.show(it)
+                ads.AdUnit2.show(splashAd, it, null, 2, null)
             }
 
             activity?.let {
