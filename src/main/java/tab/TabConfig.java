@@ -1,6 +1,8 @@
 package tab;
 
-/** How the main screen's tabs are laid out; 0 is the default four-tab bar. */
+/**
+ * Tab layout of the main screen, read by MainActivity when it reports a shown tab.
+ */
 public final class TabConfig {
     public static int mode;
 

@@ -22,8 +22,6 @@ import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.ui.weiget.CenterTextLayout;
 import com.bralerix.widget.RatioFrameLayout;
 
-import admanager.AdManager;
-import ads.UnlockAdUnit;
 import ads.ViewAdUnit;
 import dialogs.BaseBindingDialogFragment;
 import common2.ClickThrottleListener;
@@ -39,7 +37,7 @@ import app.themedetail.StatusChangeHandler;
 import app.themedetail.ThemeDetailEventViewModel;
 import app.themedetail.UnlockClickHandler;
 import app.themedetail.UnlockVisibilityHandler;
-import util.ViewUtils;
+import launcher.ActivityLauncher;
 import viewholder.ActionClickListener;
 
 import kotlin.Lazy;
@@ -58,7 +56,7 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
      * therefore activity-scoped and shared with the activity and its other fragments, not owned by
      * this dialog.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ThemeDetailEventViewModel.class), new ViewModelStoreGetter(this), new CreationExtrasGetter(this), new ViewModelFactoryGetter(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ThemeDetailEventViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
 
     public static final class Companion {
         public Companion() {
@@ -157,19 +155,18 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
         // With no placeholder URL, the ad is shown into the container only if an unlock ad unit
         // exists. Otherwise nothing is requested and the container stays empty.
         if (value.length() == 0) {
-            UnlockAdUnit unlockAd = getViewModel().unlockAd;
+            ViewAdUnit unlockAd = getViewModel().themeManager;
             if (unlockAd != null) {
                 FrameLayout adContainer = bindingOf(this).adContainer;
                 FragmentActivity activity = requireActivity();
                 // Only request the ad once per container
                 if (adContainer.getChildCount() <= 0) {
-                    AdManager adManager = AdManager.INSTANCE;
-                    adManager.showAd(adContainer, unlockAd.oid, null, activity);
-                    adManager.loadAd(activity, unlockAd.oid, null);
+                    unlockAd.showInto(adContainer, activity);
+                    unlockAd.preload(activity);
                 }
             }
         } else {
-            UnlockAdUnit unlockAd = getViewModel().unlockAd;
+            ViewAdUnit unlockAd = getViewModel().themeManager;
             boolean hidePlaceholder = false;
             // With a placeholder URL, a loaded ad replaces the image. An absent or unloaded ad
             // falls back to the image loaded from that URL.
@@ -180,14 +177,14 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
             }
             if (loaded) {
                 AppCompatImageView appCompatImageView = bindingOf(this).ivPlaceholder;
-                ViewUtils.hide(appCompatImageView);
+                ActivityLauncher.hide(appCompatImageView);
                 FrameLayout frameLayout2 = bindingOf(this).adContainer;
                 // 0 is View.VISIBLE. The 8 used for flPlaceHolder below is View.GONE.
                 frameLayout2.setVisibility(0);
-                ViewAdUnit adView = getViewModel().unlockAd;
+                ViewAdUnit adView = getViewModel().themeManager;
                 if (adView != null) {
                     FrameLayout frameLayout3 = bindingOf(this).adContainer;
-                    shown = ViewAdUnit.showInto$default(adView, frameLayout3, requireActivity(), false, 4, null);
+                    shown = ViewAdUnit.showIntoDefault(adView, frameLayout3, requireActivity(), false, 4, null);
                 } else {
                     shown = false;
                 }
@@ -200,9 +197,9 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
             } else {
                 // Ad not ready: hide both ad frames and show only the placeholder image.
                 RatioFrameLayout ratioFrameLayout2 = bindingOf(this).flPlaceHolder;
-                ViewUtils.hide(ratioFrameLayout2);
+                ActivityLauncher.hide(ratioFrameLayout2);
                 FrameLayout frameLayout4 = bindingOf(this).adContainer;
-                ViewUtils.hide(frameLayout4);
+                ActivityLauncher.hide(frameLayout4);
                 AppCompatImageView appCompatImageView2 = bindingOf(this).ivPlaceholder;
                 appCompatImageView2.setVisibility(0);
                 // This reads the same argument as value above. It is non-empty here because this
@@ -232,28 +229,33 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
         String actionName;
         if (type == 1) {
             FrameLayout frameLayout = bindingOf(this).flDownload;
-            ViewUtils.show(frameLayout);
+            ActivityLauncher.show(frameLayout);
             ProgressBar progressBar = bindingOf(this).loadingBar;
-            ViewUtils.show(progressBar);
+            ActivityLauncher.show(progressBar);
             FrameLayout frameLayout2 = bindingOf(this).flUnlock;
-            ViewUtils.hide(frameLayout2);
+            ActivityLauncher.hide(frameLayout2);
             actionName = getString(R.string.download_theme_description);
         } else {
             FrameLayout frameLayout3 = bindingOf(this).flDownload;
-            ViewUtils.hide(frameLayout3);
+            ActivityLauncher.hide(frameLayout3);
             ProgressBar progressBar2 = bindingOf(this).loadingBar;
-            ViewUtils.hide(progressBar2);
+            ActivityLauncher.hide(progressBar2);
             ProgressBar progressBar3 = bindingOf(this).loadingBar;
-            ViewUtils.hide(progressBar3);
+            ActivityLauncher.hide(progressBar3);
             CenterTextLayout centerTextLayout = bindingOf(this).btnUnlock;
-            ViewUtils.show(centerTextLayout);
+            ActivityLauncher.show(centerTextLayout);
             FrameLayout frameLayout4 = bindingOf(this).flUnlock;
-            ViewUtils.show(frameLayout4);
+            ActivityLauncher.show(frameLayout4);
             actionName = getString(R.string.unlock_watch_ad_hint_text);
         }
         bindingOf(this).tvStatus.setText(actionName);
         AppCompatTextView appCompatTextView = bindingOf(this).tvAction;
-        ViewUtils.hide(appCompatTextView);
+        ActivityLauncher.hide(appCompatTextView);
+    }
+
+    /** Whether the dialog window is up. */
+    public final boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
     }
 
     /**
@@ -263,8 +265,8 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
      */
     public final void applyAndDismiss() {
         ThemeDetailEventViewModel model = getViewModel();
-        model.clickAction.setValue("apply_click");
-        model.applyEvent.setValue(new Event<>(Boolean.TRUE));
+        model.actionNameData.setValue("apply_click");
+        model.actionResultData.setValue(new Event<>(Boolean.TRUE));
         dismissAllowingStateLoss();
     }
 
