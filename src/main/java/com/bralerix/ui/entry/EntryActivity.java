@@ -6,8 +6,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bralerix.ui.main.MainActivity;
-
 import partner.PartnerCallback;
 import splash.SplashFragment;
 
@@ -18,6 +16,12 @@ import splash.SplashFragment;
 public class EntryActivity extends AppCompatActivity implements PartnerCallback {
     /** Extra holding the intent to open above the main screen once the splash is done. */
     public static final String EXTRA_LAUNCH_INTENT = "launch_intent";
+
+    /**
+     * The main screen, named rather than referenced so that the launcher and the splash build on their
+     * own.
+     */
+    public static final String MAIN_ACTIVITY = "com.bralerix.ui.main.MainActivity";
 
     public static final EntryActivityCompanion Companion = new EntryActivityCompanion();
 
@@ -61,7 +65,7 @@ public class EntryActivity extends AppCompatActivity implements PartnerCallback 
 
     /** Leaves the splash: the main screen gets this intent's extras, then any screen asked for. */
     public void openMain() {
-        Intent main = new Intent(this, MainActivity.class);
+        Intent main = new Intent().setClassName(this, MAIN_ACTIVITY);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             main.putExtras(extras);
