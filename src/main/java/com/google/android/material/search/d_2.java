@@ -2,11 +2,18 @@ package com.google.android.material.search;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bralerix.ui.main.MainActivity;
+
+import analytics.Analytics;
 import app.download.ui.MyDownloadFragment;
 
 /**
- * The app's click listeners that the callers name d_2(target, kind): kind 5 switches the
- * my-download tab in or out of edit mode.
+ * The app's click listeners that the callers name d_2(target, kind). Kind 4: "more" in the
+ * back-key dialog closes it and shows the keyboard-theme tab. Kind 5 switches the my-download tab
+ * in or out of edit mode.
  */
 public final class d_2 implements View.OnClickListener {
     public final Object target;
@@ -19,11 +26,25 @@ public final class d_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (kind != 5) {
-            throw new IllegalArgumentException("kind " + kind);
+        switch (kind) {
+            case 4: {
+                DialogFragment dialog = (DialogFragment) target;
+                FragmentActivity activity = dialog.getActivity();
+                dialog.dismissAllowingStateLoss();
+                if (activity instanceof MainActivity) {
+                    ((MainActivity) activity).selectTab(0, false);
+                }
+                Analytics.reportEvent(activity, "redeem_pop", "more_click");
+                break;
+            }
+            case 5: {
+                MyDownloadFragment fragment = (MyDownloadFragment) target;
+                fragment.editing = !fragment.editing;
+                fragment.setEditMode(fragment.editing);
+                break;
+            }
+            default:
+                throw new IllegalArgumentException("kind " + kind);
         }
-        MyDownloadFragment fragment = (MyDownloadFragment) target;
-        fragment.editing = !fragment.editing;
-        fragment.setEditMode(fragment.editing);
     }
 }
