@@ -1,30 +1,9 @@
 package textface;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import app.sticker.EmptyDownloadPageFragment;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import com.ikeyboard.theme.simple.chat.R;
-
-import app.ui.listeners.BaseTrackFragment;
-
-/**
- * The text face page of my downloads. No such list reaches this page here, so it shows its empty state.
- */
-public class TextFaceFragment extends BaseTrackFragment {
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.stickers_store_page, container, false);
-        ((TextView) view.findViewById(R.id.empty_title)).setText(R.string.empty_data);
-        return view;
-    }
+/** The text face page of my downloads; it shows its empty state. */
+public class TextFaceFragment extends EmptyDownloadPageFragment {
 
     @Override
     public String getPageName() {
