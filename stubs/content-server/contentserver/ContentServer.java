@@ -11,6 +11,7 @@
  *   GET /v1/partner/entry                           partner/entry.json
  *   GET /v1/stickers?page=P&size=N&lang=L           sticker_groups/*.json, N a page, from page 1
  *   GET /v1/function/cool_fonts?type=T              fonts/*.json
+ *   GET /v1/utils/feature_list?install_age=S        utils/feature_list.json ({errorCode, errorMsg, data})
  *   GET /files/NAME                                 files/NAME
  *
  * "{{base}}" in a JSON file stands for the server's own address (http://127.0.0.1:PORT).
@@ -109,6 +110,10 @@ public final class ContentServer {
                 case "/v1/partner/entry":
                     Path entry = data.resolve("partner/entry.json");
                     json = Files.isRegularFile(entry) ? read(entry) : null;
+                    break;
+                case "/v1/utils/feature_list":
+                    Path features = data.resolve("utils/feature_list.json");
+                    json = Files.isRegularFile(features) ? read(features) : null;
                     break;
                 default:
                     json = null;

@@ -26,6 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches the remote feature list and returns the "data" object of the reply as a JSON string.
+ * The URL is a setting: the system property feature.list.url, else the service's own.
  */
 public final class FeatureListFetcher {
     /**
@@ -40,7 +41,7 @@ public final class FeatureListFetcher {
         } else {
             ExecutorService executor = AppExecutors.executor;
             Objects.requireNonNull(AppExecutors.RemoteConfig.instance.get());
-            url = "https://api.service.example/v1/utils/feature_list";
+            url = System.getProperty("feature.list.url", "https://api.service.example/v1/utils/feature_list");
         }
         Map<String, String> params = new HashMap<>();
         ExecutorService executor = AppExecutors.executor;

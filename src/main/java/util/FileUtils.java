@@ -3,9 +3,14 @@ package util;
 import android.content.Context;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** Folders under the app's files directory. */
 public final class FileUtils {
+    /** A base folder path that callers may set; none is set by default. */
+    public static String baseDir;
 
     private FileUtils() {
     }
@@ -17,5 +22,21 @@ public final class FileUtils {
             dir.mkdirs();
         }
         return dir;
+    }
+
+    /** Makes the folder (and its parents) when it is missing; null is left alone. */
+    public static void ensureDirectory(File dir) {
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+    }
+
+    /** The file's text as UTF-8, or null when it can't be read. */
+    public static String readFile(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

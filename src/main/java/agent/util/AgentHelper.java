@@ -10,15 +10,6 @@ import android.opengl.GLUtils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.zas;
-import com.google.android.gms.internal.ads.zzaam;
-import com.google.android.gms.internal.ads.zzaaq;
-import com.google.android.gms.internal.ads.zzfyr;
-import com.google.android.gms.internal.ads.zzgyg;
-import com.google.android.gms.internal.ads.zzgyj;
-import com.google.android.gms.internal.ads.zzst;
-import com.google.android.gms.internal.ads.zzzm;
-import com.google.gson.internal.l_2;
 import com.ikeyboard.theme.simple.chat.R;
 
 import valtara.util.ActionHelper;
@@ -46,7 +37,6 @@ import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Iterator;
 import java.util.Objects;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -54,24 +44,22 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import streams.StreamUtil;
+import util.StreamUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w6.un_2;
-import w6.xn_2;
 
-public final class AgentHelper extends Object implements l_2, zas, xn_2, zzgyg, zzst, zzgyj, zzzm {
+public final class AgentHelper extends Object {
     public static volatile boolean initialized;
     public static Context appContext;
     public static String countryCode;
     public static String deviceId;
-    public static String appId;
+    public static String appKey;
     public static String userAgent;
     public static String serverKey;
     public static String firstDeviceKey;
     public static String secondDeviceKey;
-    public static String marketName = "GOOGLE_PLAY";
+    public static String channel = "GOOGLE_PLAY";
     public static int adCount;
     public static int coredataCount;
     public static int errorCount;
@@ -349,7 +337,7 @@ public final class AgentHelper extends Object implements l_2, zas, xn_2, zzgyg, 
                 }
                 if (TextUtils.isEmpty(DeviceIdHolder.deviceId)) {
                     DeviceIdHolder.deviceId = UUID.randomUUID().toString().replace("-", "");
-                    SharedPreferencesUtils.putString(context, "pref_device_id", DeviceIdHolder.deviceId);
+                    SharedPreferencesUtils.setString(context, "pref_device_id", DeviceIdHolder.deviceId);
                 }
                 id = DeviceIdHolder.deviceId;
             }
@@ -420,7 +408,7 @@ public final class AgentHelper extends Object implements l_2, zas, xn_2, zzgyg, 
         String message;
         try {
             byte[] versionBytes = "7.3.0.0".getBytes("UTF8");
-            String appIdStr = appId != null ? appId : "";
+            String appIdStr = appKey != null ? appKey : "";
             byte[] appIdBytes = appIdStr.getBytes("UTF8");
             byte[] countryBytes = "".getBytes("UTF8");
             String deviceIdStr = getDeviceId();
@@ -819,31 +807,9 @@ public final class AgentHelper extends Object implements l_2, zas, xn_2, zzgyg, 
     }
 
     /**
-     * Only these two interface methods do anything; the rest always throw
-     * UnsupportedOperationException.
+     * Returns a new, empty TreeMap.
      */
-    @Override
     public Object b() {
         return new TreeMap();
-    }
-
-    @Override
-    public Iterator a(zzfyr splitter, CharSequence charSequence) {
-        return new un_2(splitter, charSequence);
-    }
-
-    @Override
-    public zzaaq zzv(int id, int type) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public void zzC() {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public void zzN(zzaam seekMap) {
-        throw new UnsupportedOperationException();
     }
 }

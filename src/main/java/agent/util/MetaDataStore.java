@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
 import java.util.HashSet;
 import java.util.Set;
 
-import ioutil.Closer;
+import util.StreamUtil;
 
 public final class MetaDataStore {
     public static volatile HashSet cachedKeys = new HashSet<>();
@@ -59,7 +59,7 @@ public final class MetaDataStore {
         } catch (Exception e) {
             return set;
         } finally {
-            Closer.closeQuietly(br);
+            StreamUtil.closeQuietly(br);
         }
         return set;
     }

@@ -13,6 +13,9 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.common.ErrorReporter;
+import util.FileUtils;
+
 /**
  * Reads go through four stores in order: the in-memory cache, NEW_SHARED_PREFERENCES, the settings
  * file overrides, and then the default preferences. Only the set methods fill the cache, so a
@@ -47,7 +50,7 @@ public final class SharedPreferencesUtils {
             externalFilesDirs = ContextCompat.getExternalFilesDirs(context, null);
           } catch (Throwable t) {
             // log and fall back to the internal files directory
-            ErrorLogger.logError(t);
+            ErrorReporter.report(t);
           }
 
           // The first external files directory is preferred. The internal files directory is used
@@ -114,7 +117,7 @@ public final class SharedPreferencesUtils {
     }
     // try to retrieve from the new shared preferences
     if (context == null) {
-      ErrorLogger.logError(new Exception("context is nul in SharedPreferencesUtils.getBoolean!"));
+      ErrorReporter.report(new Exception("context is nul in SharedPreferencesUtils.getBoolean!"));
       return false;
     } else {
       SharedPreferences newPrefs =
@@ -160,7 +163,7 @@ public final class SharedPreferencesUtils {
     }
     // try to retrieve from the new shared preferences
     if (context == null) {
-      ErrorLogger.logError(new Exception("context is nul in SharedPreferencesUtils.getString!"));
+      ErrorReporter.report(new Exception("context is nul in SharedPreferencesUtils.getString!"));
       return defaultString;
     } else {
       SharedPreferences newPrefs =
@@ -208,7 +211,7 @@ public final class SharedPreferencesUtils {
     }
     // With a null context, the value is neither cached nor stored.
     if (context == null) {
-      ErrorLogger.logError(new Exception("context is nul in SharedPreferencesUtils.setBoolean!"));
+      ErrorReporter.report(new Exception("context is nul in SharedPreferencesUtils.setBoolean!"));
     } else {
       SharedPreferences sharedPreferences =
           context.getSharedPreferences(
@@ -237,7 +240,7 @@ public final class SharedPreferencesUtils {
       }
     }
     if (context == null) {
-      ErrorLogger.logError(new Exception("context is nul in SharedPreferencesUtils.setString!"));
+      ErrorReporter.report(new Exception("context is nul in SharedPreferencesUtils.setString!"));
     } else {
       SharedPreferences sharedPreferences =
           context.getSharedPreferences(

@@ -3,6 +3,7 @@ package com.bralerix.plugin.manager;
 import android.app.Application;
 import android.content.Context;
 
+import agent.util.AgentHelper;
 import app.context.AppContextHolder;
 import analytics.Analytics;
 import app.context.ContextRegistry;
@@ -26,6 +27,7 @@ public class App extends Application {
         instance = this;
         AppContextHolder.getInstance().init(this);
         ContextRegistry.instance = new ContextRegistry(this);
+        AgentHelper.init(this);
         RemoteConfig.instance.start(this);
         Analytics.init(this);
     }

@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ads.AdManager;
 
-import agent.AgentStore;
+import agentcore.AgentStore;
 
 import analytics.Analytics;
 
