@@ -455,7 +455,7 @@ public final class GarvoRixFragment extends BaseBindingFragment {
         tabLayoutBackground = ContextCompat.getDrawable(requireContext, R.drawable.bg_shape_home_tablayout_expanded);
         expandedColor = ContextCompat.getColor(requireContext, R.color.bg_home_expanded_color);
         neonColor = ContextCompat.getColor(requireContext, R.color.neon_bg_color);
-        bindingOf(this).appBar.a(new OffsetChangedListener(this));
+        bindingOf(this).appBar.addOnOffsetChangedListener(new OffsetChangedListener(this));
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         AppCompatImageView appCompatImageView = bindingOf(this).shareIcon;
@@ -475,10 +475,10 @@ public final class GarvoRixFragment extends BaseBindingFragment {
         Pair<Integer, Integer> pair = TabTextStyles.getTextColorPair();
         Pair<Float, Float> textSizePair = TabTextStyles.textSizePair;
         Pair<Float, Float> textSizePair2 = TabTextStyles.textSizePair;
-        bindingOf(this).tabLayout.a(new TabTextStyleListener(tabLayout3, pair));
+        bindingOf(this).tabLayout.addOnTabSelectedListener(new TabTextStyleListener(tabLayout3, pair));
         TabLayoutMediator tabLayoutMediator = this.tabLayoutMediator;
         if (tabLayoutMediator != null) {
-            tabLayoutMediator.a();
+            tabLayoutMediator.attach();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("tabLayoutMediator");
             throw null;

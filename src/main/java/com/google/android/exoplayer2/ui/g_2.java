@@ -1,0 +1,33 @@
+package com.google.android.exoplayer2.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.garvorix.GarvoRixFragment;
+
+/**
+ * Click actions of the app, chosen by kind. Kind 4: the keyboard home's DIY button opens the theme
+ * creator, com.bralerix.tortaren.TortaRenActivity, when the app has it.
+ */
+public final class g_2 implements View.OnClickListener {
+    public static final String THEME_CREATOR = "com.bralerix.tortaren.TortaRenActivity";
+
+    private final Object target;
+    private final int kind;
+
+    public g_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 4) {
+            GarvoRixFragment fragment = (GarvoRixFragment) target;
+            Intent intent = new Intent().setClassName(fragment.requireContext(), THEME_CREATOR);
+            if (intent.resolveActivity(fragment.requireContext().getPackageManager()) != null) {
+                fragment.startActivity(intent);
+            }
+        }
+    }
+}
