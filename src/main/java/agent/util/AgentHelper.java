@@ -48,7 +48,6 @@ import util.StreamUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 public final class AgentHelper extends Object {
     public static volatile boolean initialized;
     public static Context appContext;
