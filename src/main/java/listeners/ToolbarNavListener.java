@@ -5,9 +5,12 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The app's close and back buttons, chosen by {@code kind}. Kind 3: the back-key dialog's close
  * button dismisses it. Kind 4: a screen's toolbar back arrow leaves the screen.
+ * Kind 5: the click goes to a Function1 with the view (the theme list preview's apply button).
  */
 public final class ToolbarNavListener implements View.OnClickListener {
     private final Object target;
@@ -26,6 +29,9 @@ public final class ToolbarNavListener implements View.OnClickListener {
                 break;
             case 4:
                 ((Activity) target).finish();
+                break;
+            case 5:
+                ((Function1<View, ?>) target).invoke(view);
                 break;
             default:
                 break;

@@ -1,13 +1,15 @@
 package tasks;
 
 import com.bralerix.data.model.LoadingItem;
+import com.bralerix.plugin.keyboard.LanriDexHelper;
 
 import wallpaper.list.WallpaperAdapter;
 import wallpaper.list.WallpaperListFragment;
 
 /**
  * Work posted from scroll callbacks, chosen by kind. Kind 6: the wallpaper grid reached its end, so
- * a loading row is shown (once) and the next page is asked for.
+ * a loading row is shown (once) and the next page is asked for. Kind 5: a keyboard preview's new
+ * parallax layer starts with its gyroscope tracker.
  */
 public final class ScrollRunnable implements Runnable {
     private final Object target;
@@ -28,6 +30,8 @@ public final class ScrollRunnable implements Runnable {
                 adapter.notifyItemInserted(adapter.items.size() - 1);
             }
             fragment.getViewModel().loadMore();
+        } else if (kind == 5) {
+            ((LanriDexHelper) target).parallaxController.resume();
         }
     }
 }

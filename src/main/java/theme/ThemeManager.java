@@ -7,9 +7,17 @@ import android.content.pm.PackageManager;
 import com.bralerix.plugin.manager.App;
 import com.bralerix.service.PackThemeDownloadService;
 
+import components.ThemeComponent;
+import defaulttheme.DefaultTheme;
+import plugintheme.PluginTheme;
+import standardtheme.StandardTheme;
+import video.ThemeVideo;
+
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -97,5 +105,74 @@ public final class ThemeManager {
     public boolean isApplied(String packageName) {
         return packageName != null && !packageName.isEmpty()
                 && packageName.equals(prefs().getString(KEY_APPLIED, null));
+    }
+
+    public boolean isThemeAvailable(String packageName) {
+        return isThemeInstalled(packageName);
+    }
+
+    /** The theme of an installed package (a theme app, or this app's own package), or null. */
+    public StandardTheme findTheme(String packageName) {
+        if (packageName == null || packageName.isEmpty()) {
+            return null;
+        }
+        if (packageName.equals(context().getPackageName())) {
+            return new DefaultTheme(context());
+        }
+        try {
+            return new StandardTheme(context().createPackageContext(packageName, 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The downloaded pack of this package, or null. */
+    public PluginTheme findThemePack(String packageName) {
+        return isDownloaded(packageName) ? new PluginTheme(PackThemeDownloadService.getPackFile(context(), packageName)) : null;
+    }
+
+    public KeyboardSettingsInfo findThemeFallback(String packageName) {
+        return findThemePack(packageName);
+    }
+
+    public List<DefaultTheme> getDefaultThemes() {
+        ArrayList<DefaultTheme> themes = new ArrayList<>();
+        themes.add(new DefaultTheme(context()));
+        return themes;
+    }
+
+    /** The default theme with this package id, or null. */
+    public KeyboardSettingsInfo findStoredTheme(String packageName) {
+        for (DefaultTheme theme : getDefaultThemes()) {
+            if (theme.packageId.equals(packageName)) {
+                return theme;
+            }
+        }
+        return null;
+    }
+
+    /** Makes the theme the applied one. */
+    public void selectTheme(KeyboardSettingsInfo theme) {
+        prefs().edit().putString(KEY_APPLIED, theme.packageName).apply();
+    }
+
+    /** The applied theme: its pack, its package, or this app's default theme. */
+    public KeyboardSettingsInfo getCurrentThemeInfo(Context context) {
+        String packageName = prefs().getString(KEY_APPLIED, null);
+        KeyboardSettingsInfo theme = findThemePack(packageName);
+        if (theme == null) {
+            theme = findTheme(packageName);
+        }
+        return theme != null ? theme : getDefaultThemes().get(0);
+    }
+
+    /** The theme packs here hold no video, so no theme has one. */
+    public ThemeVideo findVideo(String themeName) {
+        return null;
+    }
+
+    /** No theme here is made of components. */
+    public ThemeComponent findComponent(String themeName) {
+        return null;
     }
 }

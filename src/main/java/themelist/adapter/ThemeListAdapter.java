@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import listener.ToolbarNavListener;
+import listeners.ToolbarNavListener;
 
 import themeholder.LanriDexViewHolder;
 import themeholder.ThemePageViewHolder;

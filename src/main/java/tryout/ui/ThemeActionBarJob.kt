@@ -6,44 +6,56 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util2.StatusBarUtils
+import app.binding.LanriDexBinding2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import theme.ThemeManager
 
 /**
  * Loads the theme's background preview and tints the status bar and toolbar with a colour taken
  * from it.
  */
-class ThemeActionBarJob(private val activity: TryoutKeyboardActivity) {
+class ThemeActionBarJob(
+    private val activity: TryoutKeyboardActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    private val block: suspend CoroutineScope.() -> Unit = { run() }
+
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        block.startCoroutineUninterceptedOrReturn(scope, continuation)
 
     suspend fun run() {
-        val pkgName = activity.themePackageName
+        val pkgName = activity.packageName
         // No package shows the generic preview, this app's own package shows the default, and any
         // other package tries four sources in turn.
         val pair = if (pkgName.isNullOrEmpty()) {
             ThemePreviewUtils.getPreviewDrawable(activity)
-        } else if (!TextUtils.equals(pkgName, activity.packageName)) {
+        } else if (!TextUtils.equals(pkgName, activity.getPackageName())) {
             // Try each theme source in turn until one yields a drawable
-            val themeManager = ThemeManager.instance
-            val localTheme = themeManager.findWallpaper(pkgName)
+            val themeManager = ThemeManager.Holder.instance
+            val localTheme = themeManager.findTheme(pkgName)
             var result = ThemePreviewUtils.resolveWallpaper(localTheme)
             // The flag returned with the drawable ends up as the pair's second value.
             var confirmed = result.first
             var drawable = result.second
             if (drawable == null) {
-                val previewTheme = themeManager.findPreviewWallpaper(pkgName)
+                val previewTheme = themeManager.findThemePack(pkgName)
                 result = ThemePreviewUtils.resolveFromStore(previewTheme)
                 confirmed = result.first
                 drawable = result.second
             }
             if (drawable == null) {
-                val keyboard = themeManager.findKeyboardInfo(pkgName)
-                val kbDrawable = keyboard?.loadDrawable()
+                val keyboard = themeManager.findStoredTheme(pkgName)
+                val kbDrawable = keyboard?.backgroundDrawable
                 drawable = kbDrawable
                 // For keyboard sources the flag is just whether a drawable loaded.
                 confirmed = drawable != null
             }
             if (drawable == null) {
-                val storeKeyboard = themeManager.findKeyboardInfoInDB(pkgName)
-                val sDrawable = storeKeyboard?.loadDrawable()
+                val storeKeyboard = themeManager.getCurrentThemeInfo(activity)
+                val sDrawable = storeKeyboard.backgroundDrawable
                 drawable = sDrawable
                 confirmed = drawable != null
             }
@@ -56,7 +68,7 @@ class ThemeActionBarJob(private val activity: TryoutKeyboardActivity) {
             ThemePreviewUtils.defaultPreview(activity)
         }
 
-        ThemePreviewUtils.loadPreview(activity.binding.bgIV, pair)
+        ThemePreviewUtils.loadPreview((activity.binding as LanriDexBinding2).backButton, pair)
 
         val drawable = pair.first
         // Palette extraction runs off the calling thread. compute returns the colour resource when
@@ -69,6 +81,6 @@ class ThemeActionBarJob(private val activity: TryoutKeyboardActivity) {
             ).compute()
         }
         StatusBarUtils.setStatusBarColor(activity, darkColor)
-        activity.binding.toolBar.setBackgroundColor(darkColor)
+        (activity.binding as LanriDexBinding2).toolBar.setBackgroundColor(darkColor)
     }
 }

@@ -16,19 +16,19 @@ import image.PreviewTransformation;
 
 import kotlin.Pair;
 
-import keyboardtheme.KeyboardSettingsInfo;
+import theme.KeyboardSettingsInfo;
 import theme.ThemeManager;
 
-import themeinfo.ThemeInfo;
 import themeinfo.ThemeResources;
 
-import themepack.ThemePack;
+import plugintheme.PluginTheme;
+import standardtheme.StandardTheme;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemePreviewUtils {
     // The Boolean is true when the drawable is the keyboard background rather than a preview image.
-    public static final Pair<Boolean, Drawable> resolveWallpaper(ThemeInfo themeInfo) {
+    public static final Pair<Boolean, Drawable> resolveWallpaper(StandardTheme themeInfo) {
         if (themeInfo == null) {
             return new Pair<>(false, null);
         }
@@ -63,13 +63,13 @@ public final class ThemePreviewUtils {
         Intrinsics.checkNotNullParameter(context, "context");
 
         ThemeManager manager = ThemeManager.Holder.INSTANCE;
-        KeyboardSettingsInfo settings = manager.getCurrentSettings(context);
+        KeyboardSettingsInfo settings = manager.getCurrentThemeInfo(context);
         String packageId = settings.packageName;
         // When the active keyboard belongs to this app's own package, the bundled default is used.
         if (TextUtils.equals(packageId, context.getPackageName())) {
             return defaultPreview(context);
         }
-        ThemeInfo theme = manager.findTheme(packageId);
+        StandardTheme theme = manager.findTheme(packageId);
         Pair<Boolean, Drawable> resolved = resolveWallpaper(theme);
         boolean fromBackground = resolved.getFirst();
         Drawable drawable = resolved.getSecond();
@@ -106,7 +106,7 @@ public final class ThemePreviewUtils {
      * Uses the same lookup order and flag rule as resolveWallpaper, applied to a theme pack. A
      * null pack yields no drawable.
      */
-    public static final Pair<Boolean, Drawable> resolveFromStore(ThemePack store) {
+    public static final Pair<Boolean, Drawable> resolveFromStore(PluginTheme store) {
         if (store == null) {
             return new Pair<>(false, null);
         }

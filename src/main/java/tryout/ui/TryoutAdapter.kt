@@ -15,7 +15,6 @@ import databinding.TryoutCharAdItemBinding
 import databinding.TryoutCharTitleItemBinding
 import screen.getScreenWidth
 import viewholder.AdViewHolder
-import viewholder.TitleViewHolder
 
 /**
  * Adapter for a mixed list in which each item's viewType picks its row: 1 inflates the ad layout
@@ -90,7 +89,7 @@ class TryoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                     }
                     // A null ad leaves the container resized but empty.
-                    adItem.ad?.renderInto(holder.binding.adContainer)
+                    adItem.ad?.attachTo(holder.binding.adContainer)
                 }
             }
         }
@@ -103,7 +102,7 @@ class TryoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         // The returned value must match the cases in onCreateViewHolder: 1 for ads, anything else
         // for titles.
-        return items[position].viewType
+        return items[position].getViewType()
     }
 
 }

@@ -1,10 +1,18 @@
 package androidx.camera.core;
 
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import app.binding.LanriDexBinding2;
+
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+
 import sticker.list.StickerListFragment;
 
 /**
  * The app's posted tasks that the callers name l0_2(target, kind): kind 6 loads the next page of
- * the sticker list.
+ * the sticker list; kind 7
+ * puts the try-out screen's typing field in focus and opens the keyboard on it.
  */
 public final class l0_2 implements Runnable {
     public final Object target;
@@ -21,6 +29,14 @@ public final class l0_2 implements Runnable {
             case 6:
                 ((StickerListFragment) target).getViewModel().fetchMore();
                 return;
+            case 7: {
+                TryoutKeyboardActivity activity = (TryoutKeyboardActivity) target;
+                android.widget.EditText field = ((LanriDexBinding2) activity.getBinding()).inputEdit;
+                field.requestFocus();
+                InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                manager.showSoftInput(field, InputMethodManager.SHOW_IMPLICIT);
+                return;
+            }
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }

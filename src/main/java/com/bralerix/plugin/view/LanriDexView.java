@@ -31,7 +31,7 @@ import parallax.ParallaxController;
 import sensors.SensorTracker;
 
 import com.ikeyboard.theme.simple.chat.R;
-import com.kika.parallax.image.feature.parallax.engine.gl.ParallaxSurfaceView;
+import com.kk.parallax3d.gl.view.ParallaxSurfaceView;
 import com.bralerix.plugin.gravity.GravityView;
 import com.bralerix.plugin.keyboard.KeyboardBitmap;
 import com.bralerix.plugin.keyboard.KeyboardConfig;
@@ -137,6 +137,20 @@ public final class LanriDexView extends RelativeLayout {
             lanriDexHelper2.start();
         }
         this.resumed = true;
+    }
+
+    /** Lays the preview out again, so a package given by set() is built. */
+    public final void refresh() {
+        requestLayout();
+    }
+
+    /** The preview has scrolled out of sight: its moving layers stop. */
+    public final void onCollapsed() {
+        pause();
+    }
+
+    public final void onExpanded() {
+        resume();
     }
 
     /**

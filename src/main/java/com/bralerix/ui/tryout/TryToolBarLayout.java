@@ -10,16 +10,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import bh.KeyboardSettingsInfo;
+import theme.KeyboardSettingsInfo;
 import theme.ThemeManager;
 
 import launcher.ActivityLauncher;
 
 import com.kika.modulesystem.R;
 
-import eh.PackageThemeInfo;
+import standardtheme.StandardTheme;
 
-import fh.RemoteThemeInfo;
+import plugintheme.PluginTheme;
 
 import kotlin.Unit;
 
@@ -118,22 +118,22 @@ public final class TryToolBarLayout extends LinearLayout {
         }
 
         ThemeManager tm = ThemeManager.Holder.INSTANCE;
-        PackageThemeInfo packageTheme = tm.findPackageThemeInfo(themePackageName);
+        StandardTheme packageTheme = tm.findTheme(themePackageName);
         if (packageTheme != null) {
             setTitle(packageTheme.name);
             setIconDrawable(packageTheme.getPreviewDrawable("keyboard_preview"));
         } else {
-            RemoteThemeInfo remoteTheme = tm.findRemoteThemeInfo(themePackageName);
+            PluginTheme remoteTheme = tm.findThemePack(themePackageName);
             if (remoteTheme != null) {
                 setTitle(remoteTheme.name);
                 setIconDrawable(remoteTheme.loadPreviewDrawable("keyboard_preview"));
             } else {
-                KeyboardSettingsInfo theme = tm.findThemeInfo(themePackageName);
+                KeyboardSettingsInfo theme = tm.findStoredTheme(themePackageName);
                 if (theme != null) {
                     setTitle(theme.name);
                     setIconDrawable(theme.getIconDrawable());
                 } else {
-                    KeyboardSettingsInfo fallbackTheme = tm.findDefaultThemeInfo(themePackageName);
+                    KeyboardSettingsInfo fallbackTheme = tm.findThemeFallback(themePackageName);
                     if (fallbackTheme != null) {
                         setTitle(fallbackTheme.name);
                         setIconDrawable(fallbackTheme.getIconDrawable());
@@ -156,8 +156,8 @@ public final class TryToolBarLayout extends LinearLayout {
         String packageName = theme.packageName;
         String title = theme.name;
         Drawable iconDrawable = null;
-        // Only a PackageThemeInfo from this app's own package is shown with the app name.
-        if (theme instanceof PackageThemeInfo && getContext().getPackageName().equals(packageName)) {
+        // Only a StandardTheme from this app's own package is shown with the app name.
+        if (theme instanceof StandardTheme && getContext().getPackageName().equals(packageName)) {
             title = getContext().getString(R.string.app_name);
             iconDrawable = ContextCompat.getDrawable(getContext(), com.ikeyboard.theme.simple.chat.R.drawable.ic_icon);
         }

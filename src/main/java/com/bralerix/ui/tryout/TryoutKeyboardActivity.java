@@ -257,6 +257,14 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             return intent;
         }
 
+        public final Intent newIntent(Context context, String source, KeyboardSettingsInfo theme) {
+            return createIntentForTheme(context, source, theme);
+        }
+
+        public final Intent create(Context context, String source, KeyboardSettingsInfo theme) {
+            return createIntentForTheme(context, source, theme);
+        }
+
         public final Intent createPackageIntent(Context context, String packageName, String source) {
             Intrinsics.checkNotNullParameter(context, "context");
 
@@ -677,14 +685,14 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         // Enter units are keyed by type: 5, 9, 11, 13, or the default. getTrackingAgent uses the
         // same keys for the matching exit units, so change both together.
         int mode = tryoutType;
-        AdUnit2 b1;
+        ActivityAdUnit b1;
 
         if (mode == 5) {
             b1 = ApplyEnterSpecialEvent.INSTANCE;
         } else if (mode == 9) {
             b1 = ApplyEnterThemeEvent.INSTANCE;
         } else if (mode == 11) {
-            b1 = ApplyEnterState.INSTANCE;
+            b1 = ApplyEnterState.instance;
         } else if (mode == 13) {
             b1 = ApplyEnterItemEvent.instance;
         } else {
@@ -692,6 +700,11 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         }
 
         b1.canShow(this);
+    }
+
+    /** Applies the tried theme (found as checkPackageInstalled finds it) and shows it. */
+    public final void applyTheme() {
+        checkPackageInstalled();
     }
 
     /**
@@ -803,7 +816,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         else if (mode == 9)
             return ApplyExitThemeEvent.INSTANCE;
         else if (mode == 11)
-            return (ActivityAdUnit)ApplyExitState.INSTANCE;
+            return (ActivityAdUnit)ApplyExitState.instance;
         else if (mode == 13)
             return (ActivityAdUnit)ApplyExitItemEvent.instance;
         else
@@ -843,13 +856,13 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdUnit2.showAd(getTrackingAgent(), this, null, 2, null);
+        AdUnit2.show(getTrackingAgent(), this, null, 2, null);
         if (isKeyboardTryout()) {
             LanriDexView previewView = ((LanriDexBinding2)getBinding()).previewView;
             previewView.resume();
         }
 
-        AdUnit2.showAd(SetupNaEvent.INSTANCE, this, null, 2, null);
+        AdUnit2.show(SetupNaEvent.INSTANCE, this, null, 2, null);
     }
 
     /**

@@ -8,12 +8,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.bralerix.ui.main.MainActivity;
 
 import analytics.Analytics;
+import kotlin.jvm.functions.Function1;
 import app.download.ui.MyDownloadFragment;
 
 /**
  * The app's click listeners that the callers name d_2(target, kind). Kind 4: "more" in the
  * back-key dialog closes it and shows the keyboard-theme tab. Kind 5 switches the my-download tab
- * in or out of edit mode.
+ * in or out of edit mode. Kind 6
+ * hands the clicked view to a Function1 (the theme list's keyboard preview).
  */
 public final class d_2 implements View.OnClickListener {
     public final Object target;
@@ -43,6 +45,9 @@ public final class d_2 implements View.OnClickListener {
                 fragment.setEditMode(fragment.editing);
                 break;
             }
+            case 6:
+                ((Function1<View, ?>) target).invoke(view);
+                break;
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }

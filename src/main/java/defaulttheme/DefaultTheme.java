@@ -1,0 +1,18 @@
+package defaulttheme;
+
+import android.content.Context;
+
+import standardtheme.StandardTheme;
+
+/**
+ * The keyboard theme that comes with this app: its art is the app's own resources, and packageId
+ * is the app's package.
+ */
+public final class DefaultTheme extends StandardTheme {
+    public final String packageId;
+
+    public DefaultTheme(Context context) {
+        super(context.getApplicationContext());
+        this.packageId = this.packageName;
+    }
+}
