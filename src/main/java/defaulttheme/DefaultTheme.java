@@ -9,8 +9,6 @@ import standardtheme.StandardTheme;
  * is the app's package.
  */
 public final class DefaultTheme extends StandardTheme {
-    public final String packageId;
-
     public DefaultTheme(Context context) {
         super(context.getApplicationContext());
         this.packageId = this.packageName;

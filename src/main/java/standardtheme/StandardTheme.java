@@ -25,8 +25,9 @@ public class StandardTheme extends KeyboardSettingsInfo {
         return resources.getDrawable(name);
     }
 
-    public int getColorByName(String name) {
-        return resources.getColor(name);
+    public int getColorOrDefault(String name, int defValue) {
+        int color = resources.getColor(name);
+        return color != 0 ? color : defValue;
     }
 
     public Drawable getPreviewDrawable(String name) {

@@ -22,6 +22,7 @@ import viewholder.AdViewHolder
  */
 class TryoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val items: ArrayList<Multiple> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
