@@ -15,7 +15,6 @@ import databinding.TryoutCharAdItemBinding
 import databinding.TryoutCharTitleItemBinding
 import screen.getScreenWidth
 import viewholder.AdViewHolder
-import viewholder.TitleViewHolder
 
 /**
  * Adapter for a mixed list in which each item's viewType picks its row: 1 inflates the ad layout
@@ -23,6 +22,7 @@ import viewholder.TitleViewHolder
  */
 class TryoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val items: ArrayList<Multiple> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -90,7 +90,7 @@ class TryoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                     }
                     // A null ad leaves the container resized but empty.
-                    adItem.ad?.renderInto(holder.binding.adContainer)
+                    adItem.ad?.attachTo(holder.binding.adContainer)
                 }
             }
         }
@@ -103,7 +103,7 @@ class TryoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         // The returned value must match the cases in onCreateViewHolder: 1 for ads, anything else
         // for titles.
-        return items[position].viewType
+        return items[position].getViewType()
     }
 
 }
