@@ -95,7 +95,7 @@ public final class ServiceManager {
                 baseService = (BaseService) serviceType.serviceClass.newInstance();
             } catch (Exception unused) {
             }
-            baseService.init();
+            baseService.initialize();
             SystemClock.elapsedRealtime();
             this.services.put(serviceType, baseService);
             // Release the new service after a 10 second delay

@@ -34,6 +34,15 @@ public final class ThemeManager {
         public static final ThemeManager instance = INSTANCE;
     }
 
+    /** The settings of the theme the keyboard draws with; null until one is set. */
+    public KeyboardSettingsInfo settingsInfo;
+
+    /** A colour of the keyboard's theme by key, or defValue without a theme. */
+    public int getColor(String key, int defValue) {
+        KeyboardSettingsInfo info = settingsInfo;
+        return info != null ? info.getColorOrDefault(key, defValue) : defValue;
+    }
+
     private static Context context() {
         return App.getContext();
     }

@@ -35,8 +35,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 {
                     SetupBottomSheetFragment fragment = (SetupBottomSheetFragment) this.target;
-                    if (fragment.step == 2) {
-                        fragment.result = "result_step2";
+                    if (fragment.setupValue == 2) {
+                        fragment.resultCode = "result_step2";
                         fragment.dismiss();
                     }
                     return;

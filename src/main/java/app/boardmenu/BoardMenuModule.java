@@ -4,7 +4,7 @@ import app.util.BoardManager;
 
 import ad.loader.AdRequestManager;
 import ad.loader.AdSettings;
-import adslot.AdSlot;
+import adrequest.AdRequest;
 import feature.AppExecutors;
 import menu.BoardMenuController;
 import menu.BoardMenuView;
@@ -34,7 +34,7 @@ import java.util.List;
  */
 public final class BoardMenuModule extends ModuleBase {
 
-    public AdSlot adSlot;
+    public AdRequest adSlot;
 
     public KeyboardSizeTip sizeTip;
 

@@ -23,7 +23,7 @@ import com.bralerix.menu.view.pop.PopViewGroup;
 import service.ServiceManager;
 import service.ServiceType;
 import ad.loader.AdRequestManager;
-import adslot.AdSlot;
+import adrequest.AdRequest;
 import popmenu.PopController;
 import popmenu.theme.ThemePopController;
 import themelist.ThemeListAdapter;
@@ -41,7 +41,7 @@ public final class BoardThemeModule extends ModuleBase2 {
 
     public TipHost tipHost;
 
-    public AdSlot adSlot;
+    public AdRequest adSlot;
 
     public PopViewGroup popContainer;
 

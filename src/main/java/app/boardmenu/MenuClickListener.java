@@ -77,7 +77,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 {
                     Fragment fragment = (WallpaperHomeFragment) this.target;
                     FragmentActivity activity = fragment.requireActivity();
-                    AppSettingsActivity.Companion.start(activity);
+                    AppSettingsActivity.NAVIGATOR.start(activity);
                     return;
                 }
             case 4:
@@ -90,14 +90,14 @@ public final class MenuClickListener implements View.OnClickListener {
                     // extra in "extra_bundle". Otherwise the theme is applied at once. The click
                     // is tracked in both cases.
                     if (PermissionChecker.isSetupRequired(activity)) {
-                        Bundle bundle = BundleFactory.createBundle(activity.source, activity.getThemeName(), activity.themeExtra);
+                        Bundle bundle = BundleFactory.createBundle(activity.source, activity.getTrackName(), activity.target);
                         Intent intent = new Intent(activity, SetupKeyboardActivity.class);
                         intent.putExtra("extra_bundle", bundle);
-                        ActivityLauncher.launch(activity.setupLauncher, intent);
+                        ActivityLauncher.launch(activity.activityLauncher, intent);
                     } else {
                         activity.applyTheme();
                     }
-                    int pageType = activity.pageType;
+                    int pageType = activity.tryoutType;
                     // Page types 1, 3 and 9 track through the view model with the activity's
                     // intent. Every other type reports "theme_apply_page" with name, key, setup
                     // count and source.
@@ -108,8 +108,8 @@ public final class MenuClickListener implements View.OnClickListener {
                     } else {
                         Context context = App.getContext();
                         EventParams.AnalyticsParams params = ReportHelper.buildInstalledParams(context);
-                        params.put("name", activity.getThemeName());
-                        params.put("key", activity.getThemeKey());
+                        params.put("name", activity.getTrackName());
+                        params.put("key", activity.getTrackKey());
                         params.put("n", String.valueOf(BundleFactory.getSetupCount(activity)));
                         params.put("source", activity.source);
                         EventReporter.logEvent("theme_apply_page", "activate_click", params);

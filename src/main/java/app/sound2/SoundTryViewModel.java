@@ -85,7 +85,7 @@ public final class SoundTryViewModel extends ViewModel {
             ThemeManager themeInstance = ThemeManager.ThemeManagerHolder.INSTANCE;
             KeyboardSettingsInfo keyboardSettings = themeInstance.keyboardSettings;
             AppContextHolder.getInstance().getContext();
-            soundLabel = SettingsStore.getSoundTheme("Sound Off");
+            soundLabel = SettingsStore.getSoundSetting("Sound Off");
             // When keyboard sound is off, a stored label of "Theme.Sound" is shown as "Sound Off"
             // and the setting is reset to "Default".
             if (keyboardSettings == null || !keyboardSettings.isSoundEnabled()) {
@@ -93,7 +93,7 @@ public final class SoundTryViewModel extends ViewModel {
                 if (themeLabel != 0) {
                     soundLabel = "Sound Off";
                     AppContextHolder.getInstance().getContext();
-                    SettingsStore.setSoundTheme("Default");
+                    SettingsStore.setSoundSetting("Default");
                 }
             }
 

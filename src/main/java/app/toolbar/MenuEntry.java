@@ -26,6 +26,6 @@ public final class MenuEntry extends BaseEntry {
     public final void bind(EntryModel source) {
         entryView.setOnClickListener(clickListener);
         // Every bind starts with the red dot hidden.
-        entryView.findViewHolder(R.id.entry_red_dot).setVisibility(View.INVISIBLE);
+        entryView.findViewHolder(R.id.entry_red_dot).rootView.setVisibility(View.INVISIBLE);
     }
 }

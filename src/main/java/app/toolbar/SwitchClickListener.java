@@ -94,7 +94,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 android.support.v4.media.c.e(3, null, EventBus.getDefault());
 
                 // Clears the menu entry's red dot once the board is shown.
-                entry.entryView.findViewHolder(R.id.entry_red_dot).setVisibility(View.INVISIBLE);
+                entry.entryView.findViewHolder(R.id.entry_red_dot).rootView.setVisibility(View.INVISIBLE);
                 break;
             }
 

@@ -28,10 +28,12 @@ import tracking.SetupNaEvent
  * 1.
  */
 class SetupBottomSheetFragment : BindingBottomSheetDialogFragment<BottomSetupBinding>() {
-    private var setupValue = 1
+    @JvmField
+    var setupValue = 1
     private var listener: SetupListener? = null
 
-    private var resultCode = ""
+    @JvmField
+    var resultCode = ""
 
     companion object {
         fun newInstance(step: Int, themeName: String) =

@@ -81,13 +81,13 @@ public final class SoundListAdapter extends ExpandableAdapter<GroupItem, BaseVie
         KeyboardSettingsInfo settingsInfo = ThemeManager.Holder.INSTANCE.currentSettings;
         AppContextHolder.getInstance().getContext();
         boolean isSoundEnabled = settingsInfo != null ? settingsInfo.isSoundEnabled() : false;
-        String currentSound = SettingsStore.getString(defaultNames[0]);
+        String currentSound = SettingsStore.getSoundSetting(defaultNames[0]);
         // With sound disabled in the current settings, a stored theme sound is treated as "Sound
         // Off" for matching.
         if (!isSoundEnabled && "Theme.Sound".equals(currentSound)) {
             currentSound = defaultNames[0];
             AppContextHolder.getInstance().getContext();
-            SettingsStore.putString("Default");
+            SettingsStore.setSoundSetting("Default");
         }
         // Local sounds are filtered first, so a remote match replaces a local one in
         // selectedSound. selectedSound is never cleared here, so a match from an earlier call can

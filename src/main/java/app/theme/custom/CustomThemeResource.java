@@ -14,9 +14,9 @@ import android.text.TextUtils;
 
 import app.keyboard.key.Key;
 import app.memory.MemoryMonitor;
-import app.theme.base.KeyboardSettingsInfo;
+import theme.KeyboardSettingsInfo;
 import theme.ThemeManager;
-import app.theme.keyboard.DefaultTheme;
+import defaulttheme.DefaultTheme;
 import app.theme.util.ThemeUtils;
 
 import com.ikeyboard.theme.simple.chat.R;

@@ -412,12 +412,12 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                     val settings = ServiceManager.getService(ServiceType.SERVICE_SETTING) as SettingsStore
                     if (sound != null) {
                         // The stored volume is applied before the sound is installed.
-                        sound.setVolume(settings.soundVolume())
+                        sound.setVolume(settings.getKeySoundVolume())
                         SoundManager.getInstance().setSound(sound)
-                        settings.setCustomSoundEnabled(true)
+                        settings.setSoundEnabled(true)
                     } else {
                         SoundManager.getInstance().setSound(null)
-                        settings.setCustomSoundEnabled(false)
+                        settings.setSoundEnabled(false)
                     }
                 }
                 val themeManager = ThemeManager.Holder.INSTANCE

@@ -1,0 +1,58 @@
+package app.boardmenu;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import module.ModuleBase;
+
+/**
+ * Plain stand-in for the keyboard engine's input board (BOARD_INPUT), which the first commit does
+ * not hold: a suggestion panel over the key area. The keys themselves are drawn by the engine.
+ */
+public final class BoardView extends ModuleBase {
+    public final Panel panel = new Panel();
+    public FrameLayout keyArea;
+    /** True while the one-hand layout is applied. */
+    public boolean oneHand;
+
+    @Override
+    public View createView(ViewGroup parent) {
+        LinearLayout root = new LinearLayout(parent.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        panel.view = new FrameLayout(parent.getContext());
+        keyArea = new FrameLayout(parent.getContext());
+        root.addView(panel.view);
+        root.addView(keyArea);
+        return root;
+    }
+
+    /** Lays the key area out again. */
+    public void refresh() {
+        if (keyArea != null) {
+            keyArea.requestLayout();
+        }
+    }
+
+    public void applyNormalLayout() {
+        oneHand = false;
+        refresh();
+    }
+
+    public void applyOneHandLayout() {
+        oneHand = true;
+        refresh();
+    }
+
+    /** The suggestion panel on top of the input board. */
+    public static final class Panel {
+        public View view;
+
+        public void dismiss() {
+            if (view != null) {
+                view.setVisibility(View.GONE);
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.boardmenu;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import module.ModuleBase;
+
+/**
+ * Plain stand-in for the keyboard engine's language board (BOARD_LANGUAGE), which the first commit does not hold:
+ * BoardManager can open and close it, and it shows an empty board.
+ */
+public final class WallpaperAdapter extends ModuleBase {
+    @Override
+    public View createView(ViewGroup parent) {
+        return new FrameLayout(parent.getContext());
+    }
+}

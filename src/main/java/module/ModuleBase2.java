@@ -1,0 +1,13 @@
+package module;
+
+import android.content.Intent;
+
+/**
+ * A module that BoardManager keeps while it is open: showing it again hands the new intent to
+ * onNewIntent instead of building it anew.
+ */
+public abstract class ModuleBase2 extends ModuleBase {
+
+    public void onNewIntent(Intent intent) {
+    }
+}
