@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
+
 import module.ModuleBase;
 
 /**
@@ -13,7 +15,7 @@ import module.ModuleBase;
  */
 public final class BoardView extends ModuleBase {
     public final Panel panel = new Panel();
-    public FrameLayout keyArea;
+    public KeyboardView keyArea;
     /** True while the one-hand layout is applied. */
     public boolean oneHand;
 
@@ -22,7 +24,7 @@ public final class BoardView extends ModuleBase {
         LinearLayout root = new LinearLayout(parent.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         panel.view = new FrameLayout(parent.getContext());
-        keyArea = new FrameLayout(parent.getContext());
+        keyArea = new KeyboardView(parent.getContext());
         root.addView(panel.view);
         root.addView(keyArea);
         return root;

@@ -28,7 +28,7 @@ import app.common.ConnectivityUtils;
 import event.EventMsg;
 import app.manager.StickerManager;
 import app.network.ThemeCall;
-import app.settings.SettingsManager;
+import input.SettingsManager;
 import app.ui.listeners.StickerActionListener;
 
 public class AllStickersFragment extends StickerListFragment implements StickerManager.LoadCallback,

@@ -8,10 +8,12 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.android.inputmethod.latin.LatinIME;
+import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 
 import java.util.EnumMap;
 import java.util.Map;
 
+import app.boardmenu.BoardView;
 import app.context.AppContextHolder;
 import app.keyboard.board.KeyboardFeature;
 import module.ModuleBase;
@@ -126,6 +128,12 @@ public final class BoardManager {
 
     public static void closeBoard(KeyboardFeature feature) {
         closeModule(feature);
+    }
+
+    /** The key view of the input board while it is open, else null. */
+    public static KeyboardView getKeyboardView() {
+        BoardView board = (BoardView) modules.get(KeyboardFeature.BOARD_INPUT);
+        return board != null ? board.keyArea : null;
     }
 
     /** The feature's module while it is open, else null. */
