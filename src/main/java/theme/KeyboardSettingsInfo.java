@@ -86,6 +86,11 @@ public class KeyboardSettingsInfo {
         return null;
     }
 
+    /** The theme's icon. */
+    public Drawable getIconDrawable() {
+        return null;
+    }
+
     public Drawable getPreviewDrawable() {
         return null;
     }

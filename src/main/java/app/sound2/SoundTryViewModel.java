@@ -83,12 +83,12 @@ public final class SoundTryViewModel extends ViewModel {
         if (b) {
             int themeLabel;
             ThemeManager themeInstance = ThemeManager.ThemeManagerHolder.INSTANCE;
-            KeyboardSettingsInfo keyboardSettings = themeInstance.keyboardSettings;
+            KeyboardSettingsInfo keyboardSettings = themeInstance.settingsInfo;
             AppContextHolder.getInstance().getContext();
             soundLabel = SettingsStore.getSoundSetting("Sound Off");
             // When keyboard sound is off, a stored label of "Theme.Sound" is shown as "Sound Off"
             // and the setting is reset to "Default".
-            if (keyboardSettings == null || !keyboardSettings.isSoundEnabled()) {
+            if (keyboardSettings == null || !keyboardSettings.hasSound()) {
                 themeLabel = Intrinsics.areEqual("Theme.Sound", soundLabel) ? 1 : 0;
                 if (themeLabel != 0) {
                     soundLabel = "Sound Off";
@@ -176,7 +176,7 @@ public final class SoundTryViewModel extends ViewModel {
                     }
                 } else {
                     Drawable iconDrawable = null;
-                    KeyboardSettingsInfo currentSettings = themeInstance.keyboardSettings;
+                    KeyboardSettingsInfo currentSettings = themeInstance.settingsInfo;
                     if (currentSettings != null) {
                         iconDrawable = currentSettings.getIconDrawable();
                     }

@@ -38,7 +38,7 @@ import app.group.GroupItem;
 import app.holder.BaseViewHolder;
 import app.prefs.PrefUtils;
 import ad.loader.SettingsStore;
-import app.theme.KeyboardSettingsInfo;
+import theme.KeyboardSettingsInfo;
 import theme.ThemeManager;
 import ui.themecard.CompactThemeCardHolder;
 import ui.themecard.DrawableTargetListener;
@@ -78,9 +78,9 @@ public final class SoundListAdapter extends ExpandableAdapter<GroupItem, BaseVie
 
     public void updateSelection() {
         String[] defaultNames = {"Sound Off", "Default"};
-        KeyboardSettingsInfo settingsInfo = ThemeManager.Holder.INSTANCE.currentSettings;
+        KeyboardSettingsInfo settingsInfo = ThemeManager.Holder.INSTANCE.settingsInfo;
         AppContextHolder.getInstance().getContext();
-        boolean isSoundEnabled = settingsInfo != null ? settingsInfo.isSoundEnabled() : false;
+        boolean isSoundEnabled = settingsInfo != null ? settingsInfo.hasSound() : false;
         String currentSound = SettingsStore.getSoundSetting(defaultNames[0]);
         // With sound disabled in the current settings, a stored theme sound is treated as "Sound
         // Off" for matching.
@@ -145,7 +145,7 @@ public final class SoundListAdapter extends ExpandableAdapter<GroupItem, BaseVie
             }
         }
         if (sound.type == 4) {
-            KeyboardSettingsInfo settingsInfo = ThemeManager.Holder.INSTANCE.currentSettings;
+            KeyboardSettingsInfo settingsInfo = ThemeManager.Holder.INSTANCE.settingsInfo;
             Drawable iconDrawable = settingsInfo != null ? settingsInfo.getIconDrawable() : null;
             if (iconDrawable == null) {
                 compactThemeCardHolder.imageView.setImageResource(R.drawable.ic_icon);

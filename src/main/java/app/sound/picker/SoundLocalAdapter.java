@@ -29,7 +29,7 @@ import java.util.List;
 import app.context.AppContextHolder;
 import helpers.PackageInstallChecker;
 import ui.themecard.ThemeCardHolder;
-import keyboardtheme.KeyboardSettingsInfo;
+import theme.KeyboardSettingsInfo;
 import theme.ThemeManager;
 import ad.loader.SettingsStore;
 import soundui.SoundLocalFragment;
@@ -80,7 +80,7 @@ public final class SoundLocalAdapter extends AutoMoreRecyclerView.LoadMoreAdapte
     public void updateSelection(boolean notify) {
         String key = "Sound Off";
         String selectKey = "Default";
-        KeyboardSettingsInfo keyboardSetting = ThemeManager.Holder.INSTANCE.keyboardSetting;
+        KeyboardSettingsInfo keyboardSetting = ThemeManager.Holder.INSTANCE.settingsInfo;
         AppContextHolder.getInstance().getContext();
         Object o = SettingsStore.getSoundSetting(key);
         // the theme sound is stored but the current theme has none
@@ -185,9 +185,9 @@ public final class SoundLocalAdapter extends AutoMoreRecyclerView.LoadMoreAdapte
                 // none, and the badge is made visible.
                 if (type == 4) {
                     Drawable drawable = null;
-                    KeyboardSettingsInfo keyboardSetting = ThemeManager.Holder.INSTANCE.keyboardSetting;
+                    KeyboardSettingsInfo keyboardSetting = ThemeManager.Holder.INSTANCE.settingsInfo;
                     if (keyboardSetting != null) {
-                        drawable = keyboardSetting.getIcon();
+                        drawable = keyboardSetting.getIconDrawable();
                     }
                     if (drawable == null) {
                         cardHolder.imageView.setImageResource(R.drawable.ic_icon);
