@@ -1,12 +1,21 @@
 package wallpaper;
 
-import android.app.Activity;
+import ad.NativeAd;
+import ads.ViewAdUnit;
 
-/** Wallpaper placement preloaded by AdManager.preloadScenes; its oid is not named in the code. */
-public final class AdManagerHolder {
+/**
+ * Native ad placement of the wallpaper grid, preloaded by AdManager.preloadScenes; its oid is not
+ * named in the code.
+ */
+public final class AdManagerHolder extends ViewAdUnit {
+    public static final AdManagerHolder INSTANCE = new AdManagerHolder();
+
     private AdManagerHolder() {
+        super("wp_list_na");
     }
 
-    public static void preload(Activity activity) {
+    /** A loaded native ad of this placement, or null. */
+    public NativeAd getNativeAd() {
+        return getViewAd();
     }
 }

@@ -1,12 +1,15 @@
 package wallpaper;
 
-import android.app.Activity;
+import ads.ViewAdUnit;
 
-/** Wallpaper placement preloaded by AdManager.preloadScenes; its oid is not named in the code. */
-public final class WallpaperPageHolder {
+/**
+ * Page ad of the wallpaper grid and the detail screen, preloaded by AdManager.preloadScenes; its
+ * oid is not named in the code.
+ */
+public final class WallpaperPageHolder extends ViewAdUnit {
+    public static final WallpaperPageHolder INSTANCE = new WallpaperPageHolder();
+
     private WallpaperPageHolder() {
-    }
-
-    public static void preload(Activity activity) {
+        super("wp_page_na");
     }
 }

@@ -13,6 +13,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
@@ -64,7 +65,7 @@ class WallpaperHomeFragment : BaseBindingFragment<MainTabsBinding>() {
     @ColorInt
     var neonBgColor: Int = 0
 
-    companion object
+    companion object {}
 
     // Binds the required views of the layout; reports the id of the first one that is missing.
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): MainTabsBinding {
@@ -137,7 +138,7 @@ class WallpaperHomeFragment : BaseBindingFragment<MainTabsBinding>() {
             binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
         }
 
-        val adapter = CategoryPagerAdapter(this, WallpaperFragmentFactory.instance)
+        val adapter = CategoryPagerAdapter(this, WallpaperFragmentFactory.instance as Function2<String, String, Fragment>)
         homePagerAdapter = adapter
 
         binding.viewPager.adapter = adapter
@@ -149,7 +150,7 @@ class WallpaperHomeFragment : BaseBindingFragment<MainTabsBinding>() {
         )
 
         val tabTextInfoHelper =
-            TabTextStyleListener(binding.tabLayout, TabTextStyles.textColorPair)
+            TabTextStyleListener(binding.tabLayout, TabTextStyles.getTextColorPair())
         binding.tabLayout.addOnTabSelectedListener(tabTextInfoHelper)
 
         tabLayoutMediator.attach()

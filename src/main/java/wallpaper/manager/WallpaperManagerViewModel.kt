@@ -1,21 +1,30 @@
 package wallpaper.manager
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bralerix.data.model.Item
+import com.bralerix.data.model.wallpaper.WallpaperManagerItem
 import com.bralerix.data.model.wallpaper.toManagerItems
 import kotlinx.coroutines.launch
 import wallpaper.WallpaperSyncRepository
 
 class WallpaperManagerViewModel : ViewModel() {
 
-    private val _wallpapers = MutableLiveData<List<Item>>()
-    val wallpapers: LiveData<List<Item>> = _wallpapers
+    @JvmField
+    val wallpapers = MutableLiveData<List<WallpaperManagerItem>>()
 
-    private val _isEmpty = MutableLiveData<Boolean>()
-    val isEmpty: LiveData<Boolean> = _isEmpty
+    /**
+     * These are the same objects as wallpapers and isEmpty. The fragment observes the aliases,
+     * while writes go through the originals.
+     */
+    @JvmField
+    val wallpapersView: MutableLiveData<List<WallpaperManagerItem>> = wallpapers
+
+    @JvmField
+    val isEmpty = MutableLiveData<Boolean>()
+
+    @JvmField
+    val emptyView: MutableLiveData<Boolean> = isEmpty
 
     fun fetchWallpapers() {
         viewModelScope.launch {
@@ -23,11 +32,11 @@ class WallpaperManagerViewModel : ViewModel() {
             // When the fetch is empty, the previous list stays in wallpapers and only isEmpty
             // reports the change.
             if (sectionItems.isNotEmpty()) {
-                _wallpapers.value = sectionItems.toManagerItems()
+                wallpapers.value = sectionItems.toManagerItems()
             }
             // This is set after the list, so isEmpty observers see the new items already
             // published.
-            _isEmpty.value = sectionItems.isEmpty()
+            isEmpty.value = sectionItems.isEmpty()
         }
     }
 }

@@ -48,7 +48,7 @@ import xh.InterstitialAdUnit;
 import xh.OnEnterAdUnit;
 import xh.PageChangeAdUnit;
 import xh.PreloadAdUnit;
-import xh.WallpaperPageHolder;
+import wallpaper.WallpaperPageHolder;
 
 import app.binding.PagerLayoutBinding;
 
@@ -309,7 +309,7 @@ public final class WallpaperDetailNewActivity
         FrameLayout adContainer = getBinding().frameContainer;
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         // Places the page ad into the container on every resume.
-        ViewAdUnit.showInto$default(holder, adContainer, this, false, 4, null);
+        ViewAdUnit.showIntoDefault(holder, adContainer, this, false, 4, null);
     }
 
     @Override
