@@ -54,14 +54,17 @@ class WallpaperHomeFragment : BaseBindingFragment<MainTabsBinding>() {
     /**
      * Stays null until setupViews runs with an attached activity.
      */
+    @JvmField
     var expandedTabBackground: Drawable? = null
 
     /**
      * Stays 0 until setupViews runs with an attached activity.
      */
+    @JvmField
     @ColorInt
     var expandedBgColor: Int = 0
 
+    @JvmField
     @ColorInt
     var neonBgColor: Int = 0
 

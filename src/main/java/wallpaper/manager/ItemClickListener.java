@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.analytics.ReportHelper;
 
-import theme.ThemePageHolder;
+import themedetail.ThemePageAdapter;
 
 import analytics.Analytics;
 
@@ -70,9 +70,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ThemePageHolder holder = (ThemePageHolder) this.host;
+                ThemePageAdapter holder = (ThemePageAdapter) this.host;
                 ThemePageItem data = (ThemePageItem) this.item;
-                ThemePageHolder.Companion companion = ThemePageHolder.Companion;
                 // Every type other than 0 lands here. The holder's callback receives the item
                 // unchanged.
                 holder.onItemClick.invoke(data);

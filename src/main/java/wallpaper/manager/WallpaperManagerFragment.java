@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -25,7 +24,6 @@ import base.BaseBindingFragment;
 import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.data.model.wallpaper.WallpaperManagerItem;
 
-import app.util.CoroutineLauncher;
 
 import app.binding.PanelListBinding;
 
@@ -188,8 +186,8 @@ public final class WallpaperManagerFragment extends BaseBindingFragment {
     public final void onStart() {
         super.onStart();
         WallpaperManagerViewModel viewModel = getViewModel();
-        // Launches LoadWallpapersCoroutine on every start, in the view model's scope. It is not
+        // Loads the saved wallpapers on every start, in the view model's scope. It is not
         // cancelled by view recreation, only when the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadWallpapersCoroutine(viewModel, null), 3);
+        viewModel.fetchWallpapers();
     }
 }

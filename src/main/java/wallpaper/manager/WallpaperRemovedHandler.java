@@ -8,14 +8,15 @@ import app.util.CoroutineLauncher;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import scope.AppScope;
+import scope.BackgroundScope;
 
-import wallpaper.DeleteWallpaperCoroutine;
-import store.WallpaperStore;
+import wallpaper.DeleteWallpaperCoroutineKt;
+import wallpaper.WallpapersLocalDataSource;
 
 /**
  * Removal callback given to each holder. It drops every item whose key matches, updates both
@@ -26,7 +27,7 @@ public final class WallpaperRemovedHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Wallpaper wallpaper = (Wallpaper) obj;
+        final Wallpaper wallpaper = (Wallpaper) obj;
         WallpaperManagerFragment.ManagerAdapter managerAdapter = (WallpaperManagerFragment.ManagerAdapter) this.adapter;
         WallpaperManagerFragment fragment = managerAdapter.fragment;
         int i = WallpaperManagerFragment.DEFAULT_INDEX;
@@ -41,9 +42,9 @@ public final class WallpaperRemovedHandler extends Lambda implements Function1 {
             CollectionsKt.removeAll(list, new WallpaperKeyMatcher(wallpaper));
             viewModel.wallpapers.setValue(list);
             viewModel.isEmpty.setValue(list.isEmpty());
-            WallpaperStore store = WallpaperStore.INSTANCE;
-            // Runs on AppScope.global, not on the fragment's or the view model's scope.
-            CoroutineLauncher.launch(AppScope.global, null, new DeleteWallpaperCoroutine(wallpaper, null), 3);
+            WallpapersLocalDataSource store = WallpapersLocalDataSource.INSTANCE;
+            // Runs on BackgroundScope, not on the fragment's or the view model's scope.
+            CoroutineLauncher.launch(BackgroundScope.INSTANCE, null, (scope, cont) -> DeleteWallpaperCoroutineKt.deleteWallpaperCoroutine(wallpaper, (Continuation) cont), 3);
         }
         return Unit.INSTANCE;
     }

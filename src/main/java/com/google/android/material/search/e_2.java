@@ -1,0 +1,37 @@
+package com.google.android.material.search;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bralerix.ui.main.MainActivity;
+
+/**
+ * The app's click listeners that the callers name e_2(target, kind). Kind 3: "find more" on the
+ * saved wallpapers page shows the wallpaper tab.
+ */
+public final class e_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public e_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 3: {
+                FragmentActivity activity = ((Fragment) target).getActivity();
+                if (activity instanceof MainActivity) {
+                    ((MainActivity) activity).selectTab(1, false);
+                }
+                break;
+            }
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+}
