@@ -51,9 +51,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import media.Playable;
+import background.Background;
 
-import unlock.WallpaperUnlockStore;
+import app.wallpaper3.WallpaperRepository;
 
 /**
  * Preview screen for a single wallpaper. The detail view model belongs to this fragment and the
@@ -229,7 +229,7 @@ public final class WallpaperPreviewFragment extends BaseBindingFragment {
                             StateKt.set(state, new State(1));
                         }
                     }
-                    WallpaperUnlockStore.INSTANCE.markUnlocked(detailViewModel.wallpaper);
+                    WallpaperRepository.INSTANCE.markUnlocked(detailViewModel.wallpaper);
                     // Setup state 4 makes ObserveSetupState show the setup icon.
                     detailViewModel.setupStateData.setValue(4);
                 }
@@ -374,7 +374,8 @@ public final class WallpaperPreviewFragment extends BaseBindingFragment {
                 viewModel.loadContent();
                 return;
             }
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadWallpaperCoroutine(viewModel, wallpaper, null));
+            final Wallpaper requested = wallpaper;
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> viewModel.loadWallpaper(requested, cont));
         }
     }
 
@@ -393,8 +394,8 @@ public final class WallpaperPreviewFragment extends BaseBindingFragment {
         if (!wallpaperLayout.started) {
             wallpaperLayout.started = true;
             View view = wallpaperLayout.currentView;
-            if (view instanceof Playable) {
-                ((Playable) view).start();
+            if (view instanceof Background) {
+                ((Background) view).start();
             }
         }
         // Set by PermissionResultCallback when a dialog was shown. The flag is cleared before
@@ -413,8 +414,8 @@ public final class WallpaperPreviewFragment extends BaseBindingFragment {
         WallpaperLayout wallpaperLayout = ((WallpaperPreviewBinding) binding).wallpaperLayout;
         wallpaperLayout.started = false;
         View view = wallpaperLayout.currentView;
-        if (view instanceof Playable) {
-            ((Playable) view).stop();
+        if (view instanceof Background) {
+            ((Background) view).stop();
         }
     }
 
@@ -445,8 +446,8 @@ public final class WallpaperPreviewFragment extends BaseBindingFragment {
         // Child views are removed first. The last current view is then released if it plays media.
         wallpaperLayout.removeAllViews();
         View view = wallpaperLayout.currentView;
-        if (view instanceof Playable) {
-            ((Playable) view).release();
+        if (view instanceof Background) {
+            ((Background) view).release();
         }
         // Called after the cleanup above, which still reads the binding.
         super.onDestroyView();
