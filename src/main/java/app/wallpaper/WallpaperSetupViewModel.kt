@@ -43,23 +43,28 @@ class WallpaperSetupViewModel(application: Application) : AndroidViewModel(appli
     val app: Application = application
 
     private val _isLoading = MutableLiveData<Boolean>()
-    val isLoadingLiveData: LiveData<Boolean> get() = _isLoading
+    @JvmField
+    val isLoadingLiveData: LiveData<Boolean> = _isLoading
+
+    /** The same object as isLoadingLiveData, for writers outside the model. */
+    @JvmField
+    val loading: MutableLiveData<Boolean> = _isLoading
 
     private val _intResult = MutableLiveData<Event<Int>>()
-    val intResultLiveData: LiveData<Event<Int>>
-        get() = _intResult
+    @JvmField
+    val intResultLiveData: LiveData<Event<Int>> = _intResult
 
     private val _parallaxResult = MutableLiveData<Event<Unit>>()
-    val parallaxResultLiveData: LiveData<Event<Unit>>
-        get() = _parallaxResult
+    @JvmField
+    val parallaxResultLiveData: LiveData<Event<Unit>> = _parallaxResult
 
     private val _gravityResult = MutableLiveData<Event<Unit>>()
-    val gravityResultLiveData: LiveData<Event<Unit>>
-        get() = _gravityResult
+    @JvmField
+    val gravityResultLiveData: LiveData<Event<Unit>> = _gravityResult
 
     private val _videoResult = MutableLiveData<Event<Unit>>()
-    val videoResultLiveData: LiveData<Event<Unit>>
-        get() = _videoResult
+    @JvmField
+    val videoResultLiveData: LiveData<Event<Unit>> = _videoResult
 
     /**
      * Clears loading when a launched step throws; on success loading is left for the result
@@ -72,6 +77,7 @@ class WallpaperSetupViewModel(application: Application) : AndroidViewModel(appli
         }
     }
 
+    @JvmField
     var wallpaper: Wallpaper? = null
 
     fun apply2(target: Int?) {

@@ -8,14 +8,15 @@ import androidx.fragment.app.FragmentKt;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import theme.rate.RateDialog;
 
-import wallpaper.SaveWallpaperCoroutine;
-import wallpaper.WallpaperSaver;
+import wallpaper.SaveWallpaperCoroutineKt;
+import wallpaper.WallpapersLocalDataSource;
 
 /**
  * Handles the "wallpaper_set" result from the set-as dialog, then unregisters itself, so each
@@ -33,12 +34,12 @@ public final class SetWallpaperResultListener extends Lambda implements Function
         // A missing key reads as 0, which is later logged as "both".
         int setWhich = bundle.getInt("key_set_which", 0);
         String target = "wallpaper";
-        Wallpaper parcelable = (Wallpaper) bundle.getParcelable(target);
+        final Wallpaper parcelable = (Wallpaper) bundle.getParcelable(target);
         Integer which = setWhich;
         // Only non-internal wallpapers are saved, and the save runs in a coroutine.
         if (parcelable != null && !parcelable.isInternalWallpaper()) {
-            WallpaperSaver saver = WallpaperSaver.INSTANCE;
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveWallpaperCoroutine(parcelable, null));
+            WallpapersLocalDataSource saver = WallpapersLocalDataSource.INSTANCE;
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> SaveWallpaperCoroutineKt.saveWallpaperCoroutine(parcelable, (Continuation) cont));
         }
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {

@@ -431,7 +431,7 @@ public final class WallpaperPreviewFragment extends BaseBindingFragment {
             wallpaperSetDialog.setArguments(BundleKt.bundleOf(new Pair("wallpaper", wallpaper), new Pair("page_name", pageName), new Pair("extra_hide_nav_bar", Boolean.TRUE)));
             FragmentManager parentFragmentManager = getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
-            wallpaperSetDialog.showDialog(parentFragmentManager, "set_as");
+            wallpaperSetDialog.show(parentFragmentManager, "set_as");
             // Logged through logEvent here, separately from the logClick "apply_click" in
             // ObserveApplyClick.
             getDetailViewModel().logEvent(getArguments(), "apply_click");

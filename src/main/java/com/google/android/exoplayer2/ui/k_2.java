@@ -5,10 +5,12 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import analytics.Analytics;
+import app.wallpaper.result.OkClickHandler;
+import com.bralerix.ui.result.WallpaperResultActivity;
 
 /**
  * The app's click listeners, chosen by {@code kind}. Kind 3: "ok" in the exit dialog closes it and
- * finishes the app's screen.
+ * finishes the app's screen. Kind 2: "ok" on the wallpaper result screen.
  */
 public final class k_2 implements View.OnClickListener {
     private final Object target;
@@ -27,6 +29,11 @@ public final class k_2 implements View.OnClickListener {
             dialog.dismissAllowingStateLoss();
             if (dialog.getActivity() != null) {
                 dialog.getActivity().finish();
+            }
+        } else if (kind == 2) {
+            // Kind 2: "ok" on the applied card of the wallpaper result screen closes it.
+            if (view.getContext() instanceof WallpaperResultActivity) {
+                new OkClickHandler((WallpaperResultActivity) view.getContext()).invoke();
             }
         }
     }
