@@ -42,7 +42,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0: {
                 // Crops the image inside the border and hands it to the view model.
                 ImageCropActivity cropActivity = (ImageCropActivity) activity;
-                int defaultValue = ImageCropActivity.DEFAULT_VALUE;
+                int defaultValue = ImageCropActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(cropActivity, "this$0");
                 Bitmap bitmap = null;
                 CropBorderView cropBorderView = ((CropViewBinding) cropActivity.getBinding()).cropBorderView;
@@ -77,13 +77,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                     viewModel.uriData.setValue(null);
                     return;
                 } else {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyCropCoroutine(viewModel, applicationContext, bitmap, null));
+                    final Bitmap croppedBitmap = bitmap;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new ApplyCropCoroutine(viewModel, applicationContext, croppedBitmap).run((kotlin.coroutines.Continuation) cont));
                     return;
                 }
             }
             default: {
                 ThemeDetailActivity detailActivity = (ThemeDetailActivity) activity;
-                ThemeDetailActivity.ThemeViewModelStore themeViewModelStore = ThemeDetailActivity.companion;
+                ThemeDetailActivity.IntentFactory themeViewModelStore = ThemeDetailActivity.companion;
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 // In setup mode the button leads to the tryout; otherwise it just closes the
                 // screen.

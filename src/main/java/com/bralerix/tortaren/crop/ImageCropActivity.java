@@ -108,11 +108,12 @@ public final class ImageCropActivity extends BindingActivity {
         ((CropViewBinding) getBinding()).confirmButton.setOnClickListener(new ActivityClickListener(this, 0));
 
         // Load the picked image in the view model's scope
-        ImageCropViewModel viewModel = getViewModel();
-        Context applicationContext = getApplicationContext();
+        final ImageCropViewModel viewModel = getViewModel();
+        final Context applicationContext = getApplicationContext();
+        final Uri decodedUri = uri;
         // Decoding reads uri at this point, so uri must already be set; if it was not, this
         // decodes Uri.EMPTY.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DecodeUriCoroutine(viewModel, applicationContext, uri, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new DecodeUriCoroutine(viewModel, applicationContext, decodedUri).run((kotlin.coroutines.Continuation) cont));
     }
 
     @Override
