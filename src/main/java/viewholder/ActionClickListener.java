@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 StickerStoreFragment fragment = (StickerStoreFragment) this.target;
-                StickerStoreFragment.Companion companion = StickerStoreFragment.companion;
+                StickerStoreFragment.Companion companion = StickerStoreFragment.Companion;
                 AppSettingsActivity.Companion companion2 = AppSettingsActivity.Companion;
                 FragmentActivity requireActivity = fragment.requireActivity();
                 companion2.start(requireActivity);
