@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.text.Spannable
 import android.text.Spanned
 import android.util.Log
-import com.google.android.gms.internal.ads.zzfxz
 import com.ikeyboard.theme.simple.chat.R
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
@@ -125,7 +124,7 @@ object Utils {
 
     fun md5(source: ByteArray?): ByteArray? {
         // Null or empty input gives an empty array. null is returned only when hashing throws.
-        if (source.isNullOrEmpty()) {
+        if (source == null || source.isEmpty()) {
             return ByteArray(0)
         } else {
             try {
@@ -245,8 +244,8 @@ object Utils {
             val node = nodeIndex - 1
             val entry = values[node]
             val nodeMatches = entry and hashMask == currentHashCode &&
-                zzfxz.zza(key, outNodes[node]) &&
-                (outValues == null || zzfxz.zza(value, outValues[node]))
+                key == outNodes[node] &&
+                (outValues == null || value == outValues[node])
             if (nodeMatches) {
                 // Unlink the matched node from its bucket chain.
                 val next = entry and mask

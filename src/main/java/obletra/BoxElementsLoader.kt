@@ -14,13 +14,17 @@ class BoxElementsLoader(
     val onEmpty: (() -> Unit)? = null
 ) {
     private val scope = ActivityLauncher.createScope()
-    private val taskRunner = LoaderExceptionHandler(this)
-    val pending: MutableList<Any?> = ArrayList<Any?>()
+    @JvmField
+    val job = ActivityLauncher.createJob()
+    @JvmField
+    val exceptionHandler = LoaderExceptionHandler(this)
+    @JvmField
+    val futures: MutableList<Any?> = ArrayList<Any?>()
 
     /**
      * Loading runs on the IO dispatcher, so callers can suspend here from the main thread.
      */
     suspend fun loadElementBitmap(path: String): Bitmap = withContext(Dispatchers.IO) {
-        loadElementBitmapTask(this@BoxElementsLoader, path)
+        DecodeImageSuspendLambda(this@BoxElementsLoader, path, null).invokeSuspend(Unit) as Bitmap
     }
 }

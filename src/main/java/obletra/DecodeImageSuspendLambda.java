@@ -31,7 +31,7 @@ public final class DecodeImageSuspendLambda extends SuspendLambda implements Fun
                     .submit();
             // Added to loader.pending before waiting, so the loader holds every request still in
             // flight.
-            this.loader.pending.add(requester);
+            this.loader.futures.add(requester);
             return ((FutureTarget) requester).get();
         } catch (Throwable exception) {
             // Any Throwable, checked ones included, propagates unchanged to the coroutine.

@@ -13,7 +13,7 @@ public final class LoaderExceptionHandler extends kotlin.coroutines.AbstractCoro
     public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         // Any uncaught failure counts as an empty result; with no onEmpty callback, nothing else
         // happens here.
-        kotlin.jvm.functions.Function0<Unit> emptyCallback = this.loader.onEmpty;
+        kotlin.jvm.functions.Function0<Unit> emptyCallback = this.loader.getOnEmpty();
         if (emptyCallback != null) {
             emptyCallback.invoke();
         }

@@ -13,12 +13,12 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class BitmapLoader(
-    private val viewScale: Float,
+    val viewScale: Float,
 ) : BaseLoader() {
 
     init {
         val message = "viewScale = $viewScale"
-        if (com.google.gson.internal.f_2.n) {
+        if (com.facebook.appevents.i_2.d) {
             Log.i("LogUtil", message)
         }
     }
@@ -30,7 +30,7 @@ class BitmapLoader(
      * Coroutines start on Main. Failures not caught in launched coroutines go to exceptionHandler,
      * and cancelling job stops them all.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + job + exceptionHandler)
+    val scope = CoroutineScope(Dispatchers.Main + job + exceptionHandler)
     private val lock = Any()
 
     fun cancelPending() {

@@ -17,10 +17,10 @@ suspend fun CoroutineScope.loadElements(
     context: Context,
 ) {
     // Every load starts before the first await, so all of them run concurrently.
-    val deferredBg: Deferred<Drawable?> = async {
+    val deferredBg: Deferred<Drawable> = async {
         loader.loadBitmap(context, elements.bgUrl, scale = false)
     }
-    val deferredElement = ArrayMap<Element, Deferred<Drawable?>>()
+    val deferredElement = ArrayMap<Element, Deferred<Drawable>>()
     elements.elements.forEach { element ->
         deferredElement[element] = async {
             loader.loadBitmap(context, element.url, scale = true)

@@ -15,7 +15,7 @@ import app.loader.ElementSensorHandler;
 
 import obletra.BoxElementsLoader;
 
-import renderer.ElementRenderer;
+import render.ElementRenderer;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -26,7 +26,6 @@ import texture.TexturePool;
 
 import shader.ShaderProgram;
 
-import task.Task;
 
 /**
  * Each engine draws the saved BoxElements through a GL view that renders onto the wallpaper
@@ -131,7 +130,7 @@ public final class GravityWallpaperService extends WallpaperService {
 
             // frees GL resources and textures, then cancels pending element loads
             public final void release() {
-                ElementRenderer renderer = this.elementRenderer;
+                ElementRenderer renderer = this.renderer;
                 renderer.reset();
                 // Texture id 0 is GL's "no texture"; it is reset after deletion so a second
                 // release skips it.
@@ -156,7 +155,7 @@ public final class GravityWallpaperService extends WallpaperService {
                 }
                 ElementSensorHandler currentSensorHandler = renderer.sensorHandler;
                 if (currentSensorHandler != null) {
-                    currentSensorHandler.callback = null;
+                    currentSensorHandler.listener = null;
                 }
                 // The map itself is the lock, so other holders of the same lock never see it
                 // cleared mid-iteration.
@@ -175,13 +174,13 @@ public final class GravityWallpaperService extends WallpaperService {
                 }
                 // The pool is dropped only after every texture has been returned to it.
                 renderer.texturePool = null;
-                BoxElementsLoader loader = elementsLoader;
+                BoxElementsLoader loader = this.loader;
                 if (loader.job.isActive()) {
                     loader.job.cancel(null);
                 }
                 Iterator iterator = loader.futures.iterator();
                 while (iterator.hasNext()) {
-                    Future future = (Task) iterator.next();
+                    Future future = (Future) iterator.next();
                     if (future != null) {
                         // Interrupts loads that are already running, not just queued ones.
                         future.cancel(true);

@@ -6,6 +6,7 @@ import android.hardware.SensorManager
 import android.util.AttributeSet
 import kotlinx.coroutines.launch
 import app.loader.BitmapLoader
+import app.loader.loadElements
 import render.LoadListener
 import render.SensorRenderer
 import app.loader.SensorSource
@@ -87,7 +88,7 @@ open class BoxRendererView(
             }
         }
         loader.scope.launch {
-            loader.load(elements, context)
+            loadElements(elements, loader, context)
         }
         this.loader = loader
     }

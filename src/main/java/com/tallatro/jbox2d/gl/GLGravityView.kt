@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.hardware.SensorManager
 import android.util.AttributeSet
 import app.loader.SensorSource
-import obletra.BoxElementsLoadCoroutine
+import obletra.loadElements
 import obletra.BoxElementsLoader
 import com.tallatro.jbox2d.BoxElements
 import com.tallatro.jbox2d.model.BitmapElement
@@ -22,7 +22,8 @@ open class GLGravityView(
     attrs: AttributeSet?,
 ) : GL2SurfaceView(context, attrs) {
 
-    private val renderer: ElementRenderer
+    @JvmField
+    val renderer: ElementRenderer
 
     /**
      * Runs when the loader delivers the background and elements. The renderer is marked ready
@@ -53,7 +54,8 @@ open class GLGravityView(
         }
     }
 
-    private val loader = BoxElementsLoader(context, callback)
+    @JvmField
+    val loader = BoxElementsLoader(context, callback)
 
     private var boxElements: BoxElements? = null
 
@@ -70,8 +72,9 @@ open class GLGravityView(
         // The scope carries loader.job, so cancelling that job cancels this load. Failures go to
         // loader.exceptionHandler.
         CoroutineScope(Dispatchers.Main + loader.job + loader.exceptionHandler).launch(
-            block = BoxElementsLoadCoroutine(boxElements.bgUrl, boxElements.elements, density, loader),
-        )
+        ) {
+            loader.loadElements(boxElements.bgUrl, boxElements.elements, density)
+        }
     }
 
     init {

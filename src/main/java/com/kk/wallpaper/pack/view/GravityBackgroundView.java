@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.tallatro.jbox2d.BoxElements;
 import com.tallatro.jbox2d.BoxRendererView;
 
-import box.Renderer;
+import engine.Renderer;
 
 import background.Background;
 
