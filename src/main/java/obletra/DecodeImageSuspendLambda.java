@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.tallatro.jbox2d.data.BoxElementsLoader$decodeImage$2", f = "BoxElementsLoader.kt", l = {}, m = "invokeSuspend")
-public final class DecodeImageSuspendLambda extends SuspendLambda implements Function2 {
+public final class DecodeImageSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BoxElementsLoader loader;
     public final String url;
@@ -24,7 +24,7 @@ public final class DecodeImageSuspendLambda extends SuspendLambda implements Fun
         try {
             kotlin.ResultKt.throwOnFailure(obj);
             // Builds a Glide request for url on the loader's context.
-            com.bumptech.glide.request.FutureTarget requester = ((com.bumptech.glide.RequestBuilder) Glide.with(this.loader.context)
+            com.bumptech.glide.request.FutureTarget requester = ((com.bumptech.glide.RequestBuilder) Glide.with(this.loader.getContext())
                     .asBitmap()
                     .load(this.url)
                     .skipMemoryCache(true))

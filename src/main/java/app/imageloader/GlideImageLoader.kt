@@ -14,9 +14,10 @@ import kotlinx.coroutines.withContext
 class GlideImageLoader(
     private val context: Context,
     onLoaded: (List<BitmapElement>) -> Unit,
-    onError: () -> Unit
+    onError: (() -> Unit)?
 ) : ImageLoader(onLoaded, onError) {
-    private val requests: MutableList<Any> = mutableListOf()
+    @JvmField
+    val tasks: MutableList<Any> = mutableListOf()
 
     /**
      * Glide's submit().get() blocks until the bitmap is ready, so it runs on the IO dispatcher
@@ -29,7 +30,7 @@ class GlideImageLoader(
             .load(url)
             .skipMemoryCache(true)
             .submit(Screen.screenWidth, Screen.getScreenHeight(context))
-            .also { future -> requests.add(future) }
+            .also { future -> tasks.add(future) }
             .get()
     }
 }

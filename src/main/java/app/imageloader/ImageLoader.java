@@ -36,7 +36,7 @@ public abstract class ImageLoader {
     public abstract Object loadBitmap(String path, Continuation<? super Bitmap> continuation);
 
     // Runs the error callback when loading fails with an exception
-    private final class LoaderExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final class LoaderExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
         public LoaderExceptionHandler() {
             super(CoroutineExceptionHandler.Key);
         }

@@ -27,7 +27,6 @@ import app.imageloader.LoadImagesCoroutine;
 
 import kotlin.Unit;
 
-import scope.ContextScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import java.util.Iterator;
@@ -36,7 +35,7 @@ import java.util.concurrent.Future;
 
 import kotlin.coroutines.CoroutineContext;
 
-import colors.ColorParser;
+import common.Utils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -129,14 +128,15 @@ public class ParallaxSurfaceView extends GL2SurfaceView {
         Function0<Unit> onLoadStart = this.onLoadStart;
         if (onLoadStart != null) onLoadStart.invoke();
         sensorHelper.reset();
-        renderer.backgroundColor = ColorParser.parse(parallax.getBgColor());
-        ImageLoader loader = this.loader;
-        List<Element> elements = parallax.getElements();
+        renderer.backgroundColor = Utils.INSTANCE.parseRgb(parallax.getBgColor());
+        final ImageLoader loader = this.loader;
+        final List<Element> elements = parallax.getElements();
         // Load the elements in a new coroutine on the main dispatcher.
         CompletableJob job = i_2.a();
         MainCoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher;
         CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus((Job) job, dispatcher);
-        CoroutineLauncher.launch(new ContextScope(context), loader.coroutineContext, new LoadImagesCoroutine(elements, loader, null), 2);
+        CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context), loader.errorHandler,
+                (scope, cont) -> new LoadImagesCoroutine(elements, loader).run((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) cont), 2);
         // The new parallax is recorded only after its load has been launched.
         this.parallax = parallax;
     }
