@@ -1,6 +1,6 @@
 package app.detail
 
-import app.ad.AdManager
+import wallpaper.AdManagerHolder
 import app.wallpaper3.WallpaperRepository
 import com.bralerix.data.model.AdPlaceholderItem
 import com.bralerix.data.model.LoadingItem
@@ -30,7 +30,7 @@ class LoadInitialTask(private val viewModel: WallpaperDetailViewModel) {
         }
         val wallpaperData = wallpaperDataTask.await()
         val wallpaper = wallpaperResourceTask.await()
-        // With no current list, the results are dropped and isLoading is left unchanged.
+        // With no current list, the results are dropped and isLoadingMore is left unchanged.
         val items = viewModel.itemsData.value ?: return
         val newItems = items.filter { it != LoadingItem }.toMutableList()
         wallpaper?.let {
@@ -43,7 +43,7 @@ class LoadInitialTask(private val viewModel: WallpaperDetailViewModel) {
                 newItems[mainIndex] = WallpaperPreviewItem(it)
             }
         }
-        val ad = AdManager.instance.nativeAd()
+        val ad = AdManagerHolder.INSTANCE.nativeAd
         if (ad == null) {
             // Without a native ad, the ad placeholder stays in the list and emptyState is set.
             viewModel.emptyState.value = true
@@ -66,6 +66,6 @@ class LoadInitialTask(private val viewModel: WallpaperDetailViewModel) {
             newItems.addAll(createItems)
         }
         viewModel.itemsData.value = newItems
-        viewModel.isLoading = false
+        viewModel.isLoadingMore = false
     }
 }

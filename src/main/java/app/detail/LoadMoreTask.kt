@@ -13,15 +13,15 @@ class LoadMoreTask(private val viewModel: WallpaperDetailViewModel) {
         val newItems = items.minus(LoadingItem).toMutableList()
         // A null response stops further paging.
         if (data == null) {
-            viewModel.canLoadMore = false
+            viewModel.hasMore = false
         } else {
             val wallpapers = data.sections.flatMapTo(ArrayList<Wallpaper>()) { it.items }
             newItems.addAll(wallpapers.toItems())
             // An offset of -1 means there are no more pages.
-            viewModel.canLoadMore = data.offset != -1
+            viewModel.hasMore = data.offset != -1
             viewModel.page = data.offset
         }
         viewModel.itemsData.value = newItems
-        viewModel.isRefreshing = false
+        viewModel.isLoadingMore = false
     }
 }

@@ -3,7 +3,7 @@ package app.detail;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.ad.AdManager;
+import wallpaper.AdManagerHolder;
 import adevents.AdEventListener;
 import ad.NativeAd;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WallpaperDetailViewModel extends ViewModel {
     public boolean isRefreshing;
-    public boolean canLoadMore = true;
+    public boolean hasMore = true;
     public final MutableLiveData<List<Item>> itemsData = new MutableLiveData();
     public final MutableLiveData items = itemsData;
     public boolean isAdRegistered;
@@ -36,13 +36,13 @@ public final class WallpaperDetailViewModel extends ViewModel {
      * One listener per view model, so the same instance can be removed in onCleared.
      */
     public final NativeAdCallback adListener = new NativeAdCallback(this);
-    public boolean isLoading;
+    public boolean isLoadingMore;
 
     @Override
     public final void onCleared() {
         // Removes the listener so the ad manager no longer holds this view model after it is
         // cleared.
-        AdManager.instance.removeListener(adListener);
+        AdManagerHolder.INSTANCE.removeListener(adListener);
         isAdRegistered = false;
         super.onCleared();
     }
@@ -105,7 +105,7 @@ public final class WallpaperDetailViewModel extends ViewModel {
             List<Item> mutableList = CollectionsKt.toMutableList(value);
             // The ad is requested only after confirming the list has no native ad yet. If none is
             // available, items stay as they are.
-            NativeAd it = AdManager.instance.getNativeAd();
+            NativeAd it = AdManagerHolder.INSTANCE.getNativeAd();
             if (it == null) {
                 return;
             }

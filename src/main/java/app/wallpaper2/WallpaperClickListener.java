@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import wallpaper.MoreWallpaperViewHolder;
+import wallpaper.sync.MoreWallpaperViewHolder;
 
 /**
  * Opens the wallpaper for the clicked row of the "more wallpapers" list.

@@ -42,7 +42,7 @@ import viewholder.LoadingViewHolder;
 import viewholder.NativeAdViewHolder;
 import viewholder.TitleViewHolder;
 
-import wallpaper.MoreWallpaperViewHolder;
+import wallpaper.sync.MoreWallpaperViewHolder;
 
 /**
  * Wallpaper preview screen list. Each item type maps to its own layout id, which doubles as the

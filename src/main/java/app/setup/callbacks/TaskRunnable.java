@@ -124,7 +124,7 @@ public final class TaskRunnable implements Runnable {
                     if (value != null && !value.isEmpty()) {
                         viewModel.items.setValue(CollectionsKt.plus(value, LoadingItem.INSTANCE));
                     }
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadMoreTask(viewModel, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (scope, cont) -> new LoadMoreTask(viewModel).run((kotlin.coroutines.Continuation) cont), 3);
                 }
                 return;
             }
