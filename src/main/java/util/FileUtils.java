@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Locale;
 
 /** Folders under the app's files directory. */
 public final class FileUtils {
@@ -38,5 +39,11 @@ public final class FileUtils {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /** The locale of a tag such as "en", "en_US" or "sr_RS_Latn" (language, country, variant). */
+    public static Locale toLocale(String tag) {
+        String[] parts = tag.split("_", 3);
+        return new Locale(parts[0], parts.length > 1 ? parts[1] : "", parts.length > 2 ? parts[2] : "");
     }
 }

@@ -2,11 +2,14 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
+import app.detail.WallpaperPreviewViewModel;
 import app.garvorix.GarvoRixFragment;
+import app.wallpaper.preview.WallpaperPreviewFragment;
 
 /**
  * Click actions of the app, chosen by kind. Kind 1: the keyboard home's partner icon opens the
- * loaded partner entry's link.
+ * loaded partner entry's link. Kind 3: the unlock icon of a wallpaper preview page asks the host
+ * to unlock the shown wallpaper (the host shows its interstitial; its reward unlocks).
  */
 public final class t_2 implements View.OnClickListener {
     private final Object target;
@@ -22,6 +25,15 @@ public final class t_2 implements View.OnClickListener {
         if (kind == 1) {
             GarvoRixFragment fragment = (GarvoRixFragment) target;
             fragment.getPartnerViewModel().openLink(fragment.requireActivity());
+            return;
         }
+        if (kind == 3) {
+            WallpaperPreviewFragment fragment = (WallpaperPreviewFragment) target;
+            WallpaperPreviewViewModel host = fragment.getUnlockViewModel();
+            host.wallpaper = fragment.getDetailViewModel().wallpaper;
+            host.loadingState.setValue(true);
+            return;
+        }
+        throw new IllegalArgumentException("kind " + kind);
     }
 }
