@@ -45,6 +45,11 @@ public final class ThemeManager {
     /** The settings of the theme the keyboard draws with; null until one is set. */
     public KeyboardSettingsInfo settingsInfo;
 
+    /** Sets the theme the keyboard draws with; null clears it. */
+    public void setTheme(KeyboardSettingsInfo theme) {
+        settingsInfo = theme;
+    }
+
     /** A colour of the keyboard's theme by key, or defValue without a theme. */
     public int getColor(String key, int defValue) {
         KeyboardSettingsInfo info = settingsInfo;
