@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -64,6 +65,20 @@ public final class PluginTheme extends KeyboardSettingsInfo {
                 }
                 return out.toByteArray();
             }
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Copies an entry of the pack to a file; null when the pack has no such entry. */
+    public File extract(String entryName, File destination) {
+        byte[] bytes = read(entryName);
+        if (bytes == null) {
+            return null;
+        }
+        try (FileOutputStream out = new FileOutputStream(destination)) {
+            out.write(bytes);
+            return destination;
         } catch (IOException e) {
             return null;
         }

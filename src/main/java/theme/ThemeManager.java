@@ -3,6 +3,7 @@ package theme;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import com.bralerix.plugin.manager.App;
 import com.bralerix.service.PackThemeDownloadService;
@@ -166,9 +167,12 @@ public final class ThemeManager {
         return theme != null ? theme : getDefaultThemes().get(0);
     }
 
-    /** The theme packs here hold no video, so no theme has one. */
+    /** The video a downloaded pack names under "keyboardBackgroundVideo" (an .mp4 entry). */
     public ThemeVideo findVideo(String themeName) {
-        return null;
+        PluginTheme pack = findThemePack(themeName);
+        String name = pack == null ? null : pack.values.get("keyboardBackgroundVideo");
+        File file = name == null ? null : pack.extract(name + ".mp4", new File(context().getCacheDir(), themeName + ".mp4"));
+        return file == null ? null : new ThemeVideo(Uri.fromFile(file));
     }
 
     /** No theme here is made of components. */

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.bralerix.plugin.gravity.GravityView;
 import com.bralerix.plugin.view.LanriDexView;
+import com.bralerix.plugin.view.VideoPlayer;
 import com.ikeyboard.theme.simple.chat.R;
 import com.kk.parallax3d.gl.view.ParallaxSurfaceView;
 
@@ -38,7 +39,7 @@ public final class LanriDexHelper {
     public KeyboardBitmap keyboardBitmap;
     public GravityView gravityView;
     public GravitySensor gravitySensor;
-    public com.bralerix.plugin.view.VideoPlayer videoPlayer;
+    public VideoPlayer videoPlayer;
     public Uri videoUri;
     public ParallaxSurfaceView parallaxView;
     public ParallaxController parallaxController;
