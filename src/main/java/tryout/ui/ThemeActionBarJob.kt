@@ -27,7 +27,7 @@ class ThemeActionBarJob(
         block.startCoroutineUninterceptedOrReturn(scope, continuation)
 
     suspend fun run() {
-        val pkgName = activity.packageName
+        val pkgName = activity.themePackageName
         // No package shows the generic preview, this app's own package shows the default, and any
         // other package tries four sources in turn.
         val pair = if (pkgName.isNullOrEmpty()) {
@@ -54,8 +54,8 @@ class ThemeActionBarJob(
                 confirmed = drawable != null
             }
             if (drawable == null) {
-                val storeKeyboard = themeManager.getCurrentThemeInfo(activity)
-                val sDrawable = storeKeyboard.backgroundDrawable
+                val storeKeyboard = themeManager.findThemeFallback(pkgName)
+                val sDrawable = storeKeyboard?.backgroundDrawable
                 drawable = sDrawable
                 confirmed = drawable != null
             }

@@ -292,6 +292,11 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         }
     }
 
+    /** The tried theme's package (the field packageName, which Kotlin would read as getPackageName()). */
+    public final String getThemePackageName() {
+        return packageName;
+    }
+
     /**
      * Only types 1 and 3 drive the LanriDexView. set, pause and resume are all gated on
      * this check.
