@@ -2,6 +2,7 @@ package com.bralerix.ui.result
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -26,7 +27,7 @@ import com.ikeyboard.theme.simple.chat.R
 import kotlinx.coroutines.launch
 
 /** After a wallpaper was set: the applied card with OK, then more wallpapers to browse, paged. */
-class WallpaperResultActivity : BindingActivity<RecyclerLayoutBinding>() {
+class WallpaperResultActivity : BindingActivity<RecyclerLayoutBinding>(), View.OnClickListener {
     @JvmField
     val items = ArrayList<Item>()
 
@@ -53,7 +54,7 @@ class WallpaperResultActivity : BindingActivity<RecyclerLayoutBinding>() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(ResultScrollListener(this))
-        binding.imageView.setOnClickListener { OkClickHandler(this).invoke() }
+        binding.imageView.setOnClickListener(this)
         reportAction("show")
         loadMore()
     }
@@ -86,6 +87,11 @@ class WallpaperResultActivity : BindingActivity<RecyclerLayoutBinding>() {
             wallpaperAdapter?.notifyItemRangeInserted(start, items.size - start)
             loading = false
         }
+    }
+
+    /** OK on the applied card, or the close button: the screen closes. */
+    override fun onClick(v: View?) {
+        OkClickHandler(this).invoke()
     }
 
     fun reportAction(action: String) {

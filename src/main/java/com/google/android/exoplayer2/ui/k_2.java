@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import analytics.Analytics;
-import app.wallpaper.result.OkClickHandler;
-import com.bralerix.ui.result.WallpaperResultActivity;
 
 /**
  * The app's click listeners, chosen by {@code kind}. Kind 3: "ok" in the exit dialog closes it and
@@ -31,9 +29,9 @@ public final class k_2 implements View.OnClickListener {
                 dialog.getActivity().finish();
             }
         } else if (kind == 2) {
-            // Kind 2: "ok" on the applied card of the wallpaper result screen closes it.
-            if (view.getContext() instanceof WallpaperResultActivity) {
-                new OkClickHandler((WallpaperResultActivity) view.getContext()).invoke();
+            // Kind 2: "ok" on the applied card of the wallpaper result screen; the screen handles it.
+            if (view.getContext() instanceof View.OnClickListener) {
+                ((View.OnClickListener) view.getContext()).onClick(view);
             }
         }
     }
