@@ -1,6 +1,7 @@
 package base;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
@@ -106,6 +107,10 @@ public abstract class BindingActivity<VB extends ViewBinding> extends AppCompatA
     }
 
     public void onAttachedSetup() {
+    }
+
+    public void showToast(int messageId) {
+        Toast.makeText(this, messageId, Toast.LENGTH_SHORT).show();
     }
 
     public String getPageName() {

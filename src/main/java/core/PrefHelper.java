@@ -7,13 +7,17 @@ import java.util.Map;
 import app.context.AppContextHolder;
 import common.PreferenceHelper;
 
-/** Writes to the app's default shared preferences. */
+/** Reads and writes the app's default shared preferences. */
 public final class PrefHelper {
     private PrefHelper() {
     }
 
     private static SharedPreferences prefs() {
         return PreferenceHelper.getPreferences(AppContextHolder.getInstance().getContext());
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
     }
 
     public static void putBoolean(String key, boolean value) {

@@ -1,7 +1,7 @@
 package settingsmenu;
 
-import static resources.ViewModelResources.getDrawableOrNull;
-import static resources.ViewModelResources.getStringOrEmpty;
+import static common2.ViewModelUtilsKt.getDrawableOrNull;
+import static common2.ViewModelUtilsKt.getStringOrEmpty;
 
 import com.ikeyboard.theme.simple.chat.R;
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bralerix.ui.settings.SettingsViewModel$getItems1$2", f = "SettingsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SettingsItemsLoader extends SuspendLambda implements Function2 {
+public final class SettingsItemsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
 
     public SettingsItemsLoader(SettingsViewModel viewModel, kotlin.coroutines.Continuation<? super SettingsItemsLoader> completion) {

@@ -22,7 +22,7 @@ public final class PartnerWebDownloadListener implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         PartnerWebPageActivity activity = this.activity;
         // The log message object is created for every download, even when it is not printed.
-        PartnerWebPageActivity.DownloadUrlLogMessage logMessage = new PartnerWebPageActivity.DownloadUrlLogMessage(url);
+        com.bralerix.ui.DownloadUrlLogMessage logMessage = new com.bralerix.ui.DownloadUrlLogMessage(url);
         if (com.facebook.appevents.i_2.d) {
             Log.d("ThemeLog", (String) logMessage.invoke());
         }

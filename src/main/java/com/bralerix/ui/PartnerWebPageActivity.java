@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.listeners.PartnerWebDownloadListener;
 
-import window.WindowStyler;
+import app.util2.StatusBarUtils;
 
 public final class PartnerWebPageActivity extends BindingActivity {
     public static final Companion companion = new Companion();
@@ -215,7 +215,7 @@ public final class PartnerWebPageActivity extends BindingActivity {
 
     @Override
     public final void setupWindow() {
-        WindowStyler.apply(this);
+        StatusBarUtils.setDefaultStatusBar(this);
     }
 
     @Override

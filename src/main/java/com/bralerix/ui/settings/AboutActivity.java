@@ -39,7 +39,7 @@ import app.util.CoroutineLauncher;
 import listeners.ToolbarNavListener;
 
 import platform.ConnectivityUtils;
-import platform.PrefHelper;
+import core.PrefHelper;
 
 /**
  * Settings "About" screen: rate, update and privacy rows, a hidden ten-tap gesture on the version
@@ -182,7 +182,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public final void applyWindowStyle() {
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setDefaultStatusBar(this);
     }
 
     @Override

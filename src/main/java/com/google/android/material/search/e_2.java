@@ -1,0 +1,30 @@
+package com.google.android.material.search;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * The app's click listeners that the callers name e_2(target, kind). Kind 1: the partner web
+ * page's back button leaves the page. Kind 4: the app menu's toolbar arrow leaves the menu.
+ */
+public final class e_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public e_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 1:
+            case 4:
+                ((Activity) target).finish();
+                break;
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+}
