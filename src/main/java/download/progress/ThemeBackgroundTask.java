@@ -10,6 +10,7 @@ import android.util.Log;
 import androidx.camera.camera2.internal.compat.s_2;
 
 import creator.DownloadCallback;
+import java.io.File;
 import okhttp3.ResponseBody;
 import util.BitmapUtils;
 
@@ -49,7 +50,9 @@ public final class ThemeBackgroundTask extends AsyncTask<String, Integer, Object
                 // The path is fixed, so each download overwrites the preview saved by the previous
                 // one.
                 String path = application.getFilesDir() + "/theme_creator_bg/temp_bg_preview.jpg";
-                BitmapUtils.saveBitmap(b, path);
+                File file = new File(path);
+                file.getParentFile().mkdirs();
+                BitmapUtils.saveBitmap(b, file, Bitmap.CompressFormat.JPEG, 100);
                 return Uri.parse(path);
             }
         } catch (Exception e) {
