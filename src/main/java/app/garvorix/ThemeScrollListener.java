@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ad.NativeAd;
+import ads.AdUnit2;
 import app.binding.StatusRecyclerBinding;
 import com.bralerix.data.model.AdPlaceholderItem;
 import com.bralerix.data.model.NativeAdItem;
 import tracking.FeedNaEvent;
-import loader.NativeAdLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class ThemeScrollListener extends RecyclerView.OnScrollListener {
                                     && (homeFragment.adapter.items.get(i)) instanceof AdPlaceholderItem) {
                                 // Stops at the first placeholder with no ad. Later placeholders
                                 // stay until the next idle state.
-                                NativeAd nativeAd = FeedNaEvent.INSTANCE.getNativeAd();
+                                NativeAd nativeAd = FeedNaEvent.INSTANCE.getViewAd();
                                 if (nativeAd == null) {
                                     break;
                                 }
@@ -77,7 +77,7 @@ public final class ThemeScrollListener extends RecyclerView.OnScrollListener {
                 FragmentActivity activity = this.fragment.getActivity();
                 if (activity != null) {
                     // Preloads an ad after every idle state, even when none was consumed above.
-                    NativeAdLoader.load(FeedNaEvent.INSTANCE, activity, null, 2, null);
+                    AdUnit2.show(FeedNaEvent.INSTANCE, activity, null, 2, null);
                 }
             }
         }

@@ -85,7 +85,7 @@ class StickerListViewModel : ViewModel() {
         }
     }
 
-    private suspend fun markAddedStickers(list: List<StickerListItem>) {
+    suspend fun markAddedStickers(list: List<StickerListItem>) {
         val stickerGroups = withContext(Dispatchers.IO) {
             StickerManager.getInstance().getAddedStickers(AppContextHolder.getInstance().context)
         }

@@ -46,7 +46,7 @@ public final class StickerResViewHolder extends RecyclerView.ViewHolder {
      * "extra_sticker_res" extra, so ZalteLinActivity must read that same key.
      */
     public final void openDetail(Activity activity, StickerResViewItem stickerResViewItem) {
-        ZalteLinActivity.Companion companion = ZalteLinActivity.companion;
+        ZalteLinActivity.Companion companion = ZalteLinActivity.Companion;
         // Throws before any Intent is built when the item is null.
         Intrinsics.checkNotNullParameter(stickerResViewItem, "stickerRes");
         Intent intent = new Intent(activity, (Class<?>) ZalteLinActivity.class);

@@ -30,6 +30,6 @@ public final class UpdateAddedStatusContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters markAddedStickers with this same object so it carries on from the recorded
         // label.
-        return StickerListViewModel.markAddedStickers(this.viewModel, null, this);
+        return this.viewModel.markAddedStickers(this.list, this);
     }
 }

@@ -217,8 +217,8 @@ class ZalteLinActivity : BindingActivity<StickerListBinding>() {
                     // A download dialog opens only if the unlock dialog is absent or closed. If it
                     // is still showing, it receives progress instead.
                     if (unlockDialog == null || !unlockDialog!!.isShowing()) {
-                        ThemeUnlockDialog.createDownloadDialog(null)
-                            .showDialog(supportFragmentManager, "DownloadDialog")
+                        ThemeUnlockDialog.factory.newDownloadDialog(null)
+                            .showSafely(supportFragmentManager, "DownloadDialog")
                     } else {
                         tryoutViewModel.postProgress(1)
                     }
@@ -349,8 +349,8 @@ class ZalteLinActivity : BindingActivity<StickerListBinding>() {
             // unlock
             stickerViewModel.trackDetailPage(intent, "unlock_click")
             // The dialog is kept in a field so state 4 can tell whether it is still showing.
-            unlockDialog = ThemeUnlockDialog.createUnlockDialog(null)
-            unlockDialog?.showDialog(supportFragmentManager, "UnlockDialog")
+            unlockDialog = ThemeUnlockDialog.factory.newUnlockDialog(null)
+            unlockDialog?.showSafely(supportFragmentManager, "UnlockDialog")
             stickerViewModel.trackUnlockPopup(intent, "show")
         } else if (id == binding.tvApply.id) {
             // apply
