@@ -171,7 +171,7 @@ public final class AppSettingsActivity extends BindingActivity {
                 pname = "";
             }
 
-            String aname = settingsInfo != null ? settingsInfo.appName : null;
+            String aname = settingsInfo != null ? settingsInfo.name : null;
             String aname2 = aname != null ? aname : "";
             Bundle bundle = BundleFactory.create("settings", pname, aname2);
             Intent intent = new Intent(this, SetupKeyboardActivity.class);
