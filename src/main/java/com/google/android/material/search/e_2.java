@@ -1,5 +1,6 @@
 package com.google.android.material.search;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -8,8 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.bralerix.ui.main.MainActivity;
 
 /**
- * The app's click listeners that the callers name e_2(target, kind). Kind 3: "find more" on the
- * saved wallpapers page shows the wallpaper tab.
+ * The app's click listeners that the callers name e_2(target, kind). Kind 1: the partner web
+ * page's back button leaves the page. Kind 3: "find more" on the saved wallpapers page shows the
+ * wallpaper tab. Kind 4: the app menu's toolbar arrow leaves the menu.
  */
 public final class e_2 implements View.OnClickListener {
     public final Object target;
@@ -23,6 +25,10 @@ public final class e_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 1:
+            case 4:
+                ((Activity) target).finish();
+                break;
             case 3: {
                 FragmentActivity activity = ((Fragment) target).getActivity();
                 if (activity instanceof MainActivity) {
