@@ -34,7 +34,8 @@ class RedeemItemsLoader(
         val layoutManager = GridLayoutManager(fragment.requireContext(), SPAN_COUNT)
         layoutManager.spanSizeLookup = HeaderSpanSizeLookup(SPAN_COUNT)
         binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = ExitAppAdapter(items, RedeemItemClickAction(fragment))
+        val clickAction = RedeemItemClickAction(fragment)
+        binding.recyclerView.adapter = ExitAppAdapter(items) { item -> clickAction.invoke(item) }
         binding.loadingProgress.visibility = View.GONE
     }
 
