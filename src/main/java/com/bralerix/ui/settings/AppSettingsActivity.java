@@ -66,7 +66,7 @@ import theme.ThemeManager;
  * in launchEvent.
  */
 public final class AppSettingsActivity extends BindingActivity {
-    public static final Navigator NAVIGATOR = new Navigator();
+    public static final Companion Companion = new Companion();
     public final ViewModelLazy viewModel;
     public final SettingsAdapter adapter;
     public final ActivityResultLauncher<Intent> settingsLauncher;
@@ -293,7 +293,7 @@ public final class AppSettingsActivity extends BindingActivity {
         }
     }
 
-    public static final class Navigator {
+    public static final class Companion {
         /**
          * Sets no FLAG_ACTIVITY_NEW_TASK, so pass an Activity context.
          */
