@@ -5,10 +5,15 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.garvorix.ThemeHomeViewModel;
 
 /**
  * The app's posted runnables, chosen by {@code kind}. Kind 9: once the back-key dialog is laid out,
- * its window takes the screen's width.
+ * its window takes the screen's width. Kind 10: a keyboard home tab's list neared its end, so the
+ * tab's view model loads the next page.
  */
 public final class a_2 implements Runnable {
     private final Object target;
@@ -27,6 +32,8 @@ public final class a_2 implements Runnable {
             if (window != null) {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
+        } else if (kind == 10) {
+            new ViewModelProvider((ViewModelStoreOwner) target).get(ThemeHomeViewModel.class).loadMore();
         }
     }
 }

@@ -3,6 +3,8 @@ package com.google.android.exoplayer2.ui;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 
 import analytics.Analytics;
@@ -10,12 +12,14 @@ import app.analytics.ReportHelper;
 import com.bralerix.data.model.wallpaper.State;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.data.model.wallpaper.WallpaperResContent;
+import com.bralerix.ui.settings.AppSettingsActivity;
 import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity;
 import wallpaper.list.WallpaperHomeFragment;
 
 /**
- * Click actions of the app, chosen by kind. Kind 4: the wallpaper home header's Apply, which opens
- * the detail screen on the app's own (internal) wallpaper.
+ * Click actions of the app, chosen by kind. Kind 3: the keyboard home's "more" icon opens the app
+ * menu. Kind 4: the wallpaper home header's Apply, which opens the detail screen on the app's own
+ * (internal) wallpaper.
  */
 public final class h_2 implements View.OnClickListener {
     private final Object target;
@@ -28,7 +32,9 @@ public final class h_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (kind == 4) {
+        if (kind == 3) {
+            AppSettingsActivity.Companion.start(((Fragment) target).requireActivity());
+        } else if (kind == 4) {
             WallpaperHomeFragment fragment = (WallpaperHomeFragment) target;
             Context context = fragment.requireContext();
             Analytics.logEvent(context, "wallpaper_page", "apply_click", ReportHelper.buildInstalledParams(context));
