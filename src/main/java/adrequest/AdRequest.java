@@ -12,7 +12,6 @@ public class AdRequest {
     public String key;
     public AdUnit unit;
     public String adId;
-    private Object ad;
     private final AdRequestPool pool;
 
     AdRequest(AdRequestPool pool) {
@@ -20,14 +19,13 @@ public class AdRequest {
     }
 
     public Object getAd() {
-        return ad;
+        return null;
     }
 
     public void sendEvent(String name, Object value) {
     }
 
     public void destroy() {
-        ad = null;
         adId = null;
         AdRequestListener listener = unit == null ? null : unit.getListener();
         if (listener != null) {
