@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.Request
 import java.io.File
 import java.io.IOException
+import java.util.UUID
 
 /**
  * Downloads a wallpaper file into the cache folder and returns it; a file downloaded before is
@@ -22,7 +23,9 @@ suspend fun downloadFile(url: String, context: Context): File? = withContext(Dis
     val name = Uri.parse(url).lastPathSegment.orEmpty().substringAfterLast('.', "")
     val file = File(dir, Integer.toHexString(url.hashCode()) + if (name.isEmpty()) "" else ".$name")
     if (file.length() > 0) return@withContext file
-    val tmp = File(dir, file.name + ".tmp")
+    // Each call writes its own temporary file, so two downloads of the same url at once don't
+    // write into one file and the second rename still finds its file.
+    val tmp = File(dir, file.name + "." + UUID.randomUUID() + ".tmp")
     try {
         RequestManager.getInstance().client.newCall(Request.Builder().url(url).build()).execute().use { response ->
             val body = response.body
