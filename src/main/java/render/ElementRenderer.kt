@@ -104,7 +104,8 @@ class ElementRenderer(sensorManager: SensorSource) : GLSurfaceView.Renderer {
 
     override fun onDrawFrame(gl: GL10?) {
         sensorHandler?.dispatch()
-        world?.step(1f / 60f, 6, 2)
+        // Under the cache lock, so bodies made on the main thread never meet a step in progress.
+        synchronized(cache) { world?.step(1f / 60f, 6, 2) }
         GLES20.glClearColor(backgroundColor[0], backgroundColor[1], backgroundColor[2], 1f)
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
     }

@@ -5,6 +5,7 @@ import android.graphics.SurfaceTexture;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
+import android.os.Handler;
 import android.view.Surface;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -89,8 +90,11 @@ public final class VideoRenderer implements GLSurfaceView.Renderer {
         surfaceTexture = new SurfaceTexture(textures[0]);
         surfaceTexture.setOnFrameAvailableListener(texture -> frameAvailable = true);
         surface = new Surface(surfaceTexture);
-        if (player != null) {
-            player.setVideoSurface(surface);
+        ExoPlayer current = player;
+        if (current != null) {
+            // The player is driven from its own thread, not the GL thread.
+            Surface created = surface;
+            new Handler(current.getApplicationLooper()).post(() -> current.setVideoSurface(created));
         }
     }
 
