@@ -25,15 +25,11 @@ public final class t_2 implements View.OnClickListener {
         if (kind == 1) {
             GarvoRixFragment fragment = (GarvoRixFragment) target;
             fragment.getPartnerViewModel().openLink(fragment.requireActivity());
-            return;
-        }
-        if (kind == 3) {
+        } else if (kind == 3) {
             WallpaperPreviewFragment fragment = (WallpaperPreviewFragment) target;
             WallpaperPreviewViewModel host = fragment.getUnlockViewModel();
             host.wallpaper = fragment.getDetailViewModel().wallpaper;
             host.loadingState.setValue(true);
-            return;
         }
-        throw new IllegalArgumentException("kind " + kind);
     }
 }
