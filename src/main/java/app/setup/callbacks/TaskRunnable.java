@@ -1,20 +1,10 @@
 package app.setup.callbacks;
 
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
-import androidx.core.content.ContextCompat;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.ViewModelKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import com.facebook.appevents.p_2;
-import com.google.android.exoplayer2.ui.PlayerControlView;
-import com.google.android.exoplayer2.ui.v_2;
-import com.google.android.material.search.SearchView;
 import com.kk.valtara.config.AdFormat;
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.LoadingItem;
@@ -32,9 +22,6 @@ import app.detail.WallpaperDetailViewModel;
 import app.util.CoroutineLauncher;
 
 import kotlin.collections.CollectionsKt;
-
-import media.LoadablePeriod;
-import media.StreamPeriod;
 
 import splash.SplashFragment;
 
@@ -56,57 +43,6 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ((SetupKeyboardActivity) this.target).showStep(1);
-                return;
-            case 1:
-                com.facebook.appevents.h_2.a((p_2) this.target);
-                return;
-            case 2:
-                ((com.facebook.internal.h_2.b_2) this.target).a();
-                return;
-            case 3:
-                StreamPeriod period = (StreamPeriod) this.target;
-                // A released period gets no more load requests.
-                if (!period.released) {
-                    LoadablePeriod.Callback callback = period.callback;
-                    // Fails fast if no callback was set.
-                    Objects.requireNonNull(callback);
-                    callback.onContinueLoadingRequested(period);
-                    return;
-                }
-                return;
-            case 4:
-                com.google.android.exoplayer2.source.rtsp.f_2.a((com.google.android.exoplayer2.source.rtsp.f_2) this.target);
-                return;
-            case 5:
-                ((PlayerControlView) this.target).m();
-                return;
-            case 6:
-                v_2 controller = (v_2) this.target;
-                controller.l.start();
-                controller.g(controller.u, 2000L);
-                return;
-            case 7:
-                SearchView searchView = (SearchView) this.target;
-                // Event 8 is TYPE_VIEW_FOCUSED. It is only announced when focus was actually
-                // gained.
-                if (searchView.l.requestFocus()) {
-                    searchView.l.sendAccessibilityEvent(8);
-                }
-                View view = searchView.l;
-                // When the flag is set and an insets controller exists, the IME is shown through
-                // it. Otherwise this falls back to InputMethodManager.
-                if (searchView.y) {
-                    WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(view);
-                    if (insetsController != null) {
-                        insetsController.show(WindowInsetsCompat.Type.ime());
-                        return;
-                    }
-                }
-                // Flag 1 is SHOW_IMPLICIT.
-                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
-                return;
-            case 8:
-                ((com.google.android.material.textfield.e_2) this.target).t(true);
                 return;
             case 9:
                 PostingAdSlot postingAdSlot = (PostingAdSlot) this.target;
