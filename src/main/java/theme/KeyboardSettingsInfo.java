@@ -95,6 +95,14 @@ public class KeyboardSettingsInfo {
         return null;
     }
 
+    public Drawable getPreviewDrawable(String name) {
+        return null;
+    }
+
+    public Drawable getBackgroundDrawable() {
+        return null;
+    }
+
     /** The opacity (0-255) of the key borders. */
     public int getKeyBorderOpacity(Key key) {
         return 255;

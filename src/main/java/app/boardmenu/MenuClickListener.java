@@ -77,7 +77,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 {
                     Fragment fragment = (WallpaperHomeFragment) this.target;
                     FragmentActivity activity = fragment.requireActivity();
-                    AppSettingsActivity.NAVIGATOR.start(activity);
+                    AppSettingsActivity.Companion.start(activity);
                     return;
                 }
             case 4:
@@ -104,7 +104,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     if (pageType == 1 || pageType == 3 || pageType == 9) {
                         PreviewViewModel viewModel = activity.getViewModel();
                         Intent intent = activity.getIntent();
-                        viewModel.trackAction(intent, "activate_click");
+                        viewModel.trackPreviewPage(intent, "activate_click");
                     } else {
                         Context context = App.getContext();
                         EventParams.AnalyticsParams params = ReportHelper.buildInstalledParams(context);

@@ -191,7 +191,7 @@ public final class GarvoRixFragment extends BaseBindingFragment {
      * Opens the tryout screen for this app's own package with the "keyboard" argument.
      */
     public final void openTryoutKeyboard() {
-        TryoutKeyboardActivity.Companion companion = TryoutKeyboardActivity.Companion;
+        TryoutKeyboardActivity.IntentFactory companion = TryoutKeyboardActivity.intentFactory;
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String packageName = requireContext().getPackageName();
