@@ -24,4 +24,14 @@ public class ActivityAdUnit extends AdUnit2 {
 
         return available;
     }
+
+    /** Starts loading this placement's ad; listeners hear when it has loaded. */
+    public final void loadAd(Activity activity) {
+        show(this, activity, null, 2, null);
+    }
+
+    /** Shows the loaded ad, if there is one; a reward reaches the listeners as onRewardEarned. */
+    public final void show(Activity activity) {
+        canShow(activity);
+    }
 }

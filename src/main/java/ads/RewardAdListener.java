@@ -70,11 +70,21 @@ public class RewardAdListener implements AdEventListener {
     }
 
     /**
-     * Load and generic events are deliberately ignored, and final stops subclasses from handling
-     * them.
+     * A finished or failed load is passed on as onAdStateChanged; final stops subclasses from
+     * handling load and generic events themselves.
      */
     @Override
     public final void onAdLoaded(String oid) {
+        onAdStateChanged(oid);
+    }
+
+    @Override
+    public final void onAdLoadFailed(String oid, String error) {
+        onAdStateChanged(oid);
+    }
+
+    /** The placement's ad has loaded or failed to load. */
+    public void onAdStateChanged(String oid) {
     }
 
     @CallSuper

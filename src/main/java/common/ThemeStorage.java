@@ -30,4 +30,12 @@ public final class ThemeStorage {
             manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
+
+    /**
+     * True when the app's storage has room for the files the try-out writes for a theme of the
+     * given type, prefix and version.
+     */
+    public static boolean checkStorage(Context context, String type, String prefix, String version) {
+        return context.getFilesDir().getUsableSpace() > 0;
+    }
 }

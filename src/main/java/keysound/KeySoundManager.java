@@ -146,4 +146,22 @@ public final class KeySoundManager {
             }
         }
     }
+
+    /** Makes theme the key-click sound, building its player on the pool; null turns it off. */
+    public final void setSound(ThemeSound theme) {
+        if (currentPlayer != null) {
+            currentPlayer.release();
+            currentPlayer = null;
+        }
+        Context context = AppContextHolder.getInstance().getContext();
+        if (theme == null || context == null) {
+            return;
+        }
+        if (soundPool == null) {
+            soundPool = new SoundPool(2, AudioManager.STREAM_SYSTEM, 0);
+        }
+        currentPlayer = theme instanceof ThemeSoundEffect
+                ? new ThemeSoundEffect(theme, context, soundPool, audioManager)
+                : new ThemeSound(theme, context, soundPool, audioManager, theme.volume);
+    }
 }

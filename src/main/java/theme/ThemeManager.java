@@ -3,10 +3,15 @@ package theme;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.database.DataSetObservable;
 import android.net.Uri;
 
+import app.theme.custom.CustomThemeResource;
+
+import com.bralerix.model.CustomTheme2;
 import com.bralerix.plugin.manager.App;
 import com.bralerix.service.PackThemeDownloadService;
+import com.google.gson.Gson;
 
 import components.ThemeComponent;
 import defaulttheme.DefaultTheme;
@@ -16,6 +21,7 @@ import video.ThemeVideo;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -29,9 +35,15 @@ import java.util.Set;
 public final class ThemeManager {
     private static final String PREFS = "theme_manager";
     private static final String KEY_APPLIED = "applied_theme";
+    private static final String KEY_CUSTOM = "custom_themes";
 
     private final Set<String> downloaded = Collections.synchronizedSet(new HashSet<>());
     private boolean loaded;
+    /** The DIY themes, newest first; read from the preferences on first use. */
+    private List<CustomTheme2> customThemes;
+
+    /** Told when a theme has been added. */
+    public final DataSetObservable changeNotifier = new DataSetObservable();
 
     public static final class Holder {
         public static final ThemeManager INSTANCE = new ThemeManager();
@@ -192,5 +204,37 @@ public final class ThemeManager {
     /** No theme here is made of components. */
     public ThemeComponent findComponent(String themeName) {
         return null;
+    }
+
+    private List<CustomTheme2> customThemes() {
+        if (customThemes == null) {
+            CustomTheme2[] stored = new Gson().fromJson(prefs().getString(KEY_CUSTOM, "[]"), CustomTheme2[].class);
+            customThemes = new ArrayList<>(Arrays.asList(stored));
+        }
+        return customThemes;
+    }
+
+    /** Adds a DIY theme, or replaces the one made at the same time, and returns it as a theme. */
+    public CustomThemeResource saveCustomTheme(CustomTheme2 theme) {
+        List<CustomTheme2> themes = customThemes();
+        for (int i = themes.size() - 1; i >= 0; i--) {
+            if (themes.get(i).timeStamp == theme.timeStamp) {
+                themes.remove(i);
+            }
+        }
+        themes.add(theme);
+        Collections.sort(themes);
+        return new CustomThemeResource(theme);
+    }
+
+    /** Writes the DIY themes to the preferences. */
+    public void persistCustomThemes() {
+        prefs().edit().putString(KEY_CUSTOM, new Gson().toJson(customThemes())).apply();
+    }
+
+    /** Makes the theme the one the keyboard draws with and the applied one. */
+    public void applyTheme(KeyboardSettingsInfo theme) {
+        setTheme(theme);
+        selectTheme(theme);
     }
 }

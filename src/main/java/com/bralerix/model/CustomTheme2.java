@@ -12,11 +12,15 @@ import android.text.TextUtils;
 
 import app.theme.util.ThemeUtils;
 
+import com.bralerix.tortaren.model.ButtonEffectItem;
+
+import java.io.Serializable;
+
 /**
  * A keyboard theme made in the DIY creator: a background (image or colour), an optional key
  * button image, and the colours of the key text, hints, dividers and gesture trail.
  */
-public final class CustomTheme2 implements Comparable<CustomTheme2> {
+public final class CustomTheme2 implements Comparable<CustomTheme2>, Serializable {
     public String name;
     /** 1: a flat theme drawn over the GRAPHITE base; anything else uses the WIND base. */
     public int type;
@@ -35,6 +39,12 @@ public final class CustomTheme2 implements Comparable<CustomTheme2> {
     /** The key button image; empty for flat (borderless) buttons. */
     public String keyBackgroundPath;
     public String previewImagePath;
+    /** Set once the save screen has stored the theme. */
+    public boolean isSaved;
+    /** Name of the key sound picked in the creator; null keeps the current sound. */
+    public String sound;
+    /** The key press effect picked in the creator; type 0 is none. */
+    public ButtonEffectItem buttonEffect;
 
     public boolean isFlat() {
         return type == 1;

@@ -24,8 +24,8 @@ import androidx.viewbinding.ViewBindings
 import base.BindingActivity
 import theme.ThemeManager
 import launcher.ActivityLauncher
-import adloader.AdManager
-import ads.ViewAdUnit
+import adcore.AdCenter as AdManager
+import adcore.AdInstance
 import app.analytics.EventReporter
 import app.analytics.ReportHelper
 import app.binding.ZalleRioPreviewBinding as ActivityDiyThemeSaveBinding
@@ -42,16 +42,16 @@ import com.bralerix.event.app.EventLogger
 import com.bralerix.plugin.manager.App
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.bralerix.widget.RoundFrameLayout
-import sound.SoundManager
+import keysound.KeySoundManager as SoundManager
 import permission.PermissionChecker
 import lanridex.PreviewController
 import themesave.DiyThemeSaveViewModel
 import themesave.DiyThemeSaveViewModelFactory
 import themesave.ThemeSaveState
-import storage.ThemeStorage
-import adunits.AdRegistry
-import adunits.InterstitialAdManager
-import adunits.PurchaseManager
+import common.ThemeStorage
+import tracking.TmUnlockBannerEvent.INSTANCE as AdRegistry
+import tracking.ApplyEnterEvent.INSTANCE as InterstitialAdManager
+import tracking.TmUnlockRewardEvent.INSTANCE as PurchaseManager
 import adunits.ThemeNavigator
 import service.ServiceManager
 import service.ServiceType
@@ -80,7 +80,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         DiyThemeSaveViewModelFactory(intent)
     }
 
-    private lateinit var mPreviewHolder: PreviewController
+    lateinit var mPreviewHolder: PreviewController
     /**
      * Registered as a property so it exists before the activity is started, which the activity
      * result API requires. Only a RESULT_OK return with the permission check passing moves on to
@@ -322,19 +322,19 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         }
 
         // All observers are bound to this activity's lifecycle, so they stop when it is destroyed.
-        viewModel.errorEvents.observe(this, Observer(DataErrorToast))
-        viewModel.status.observe(this, Observer(ApplyStatusAction(this)))
-        viewModel.textColorChange.observe(this, Observer(PreviewTextColorAction(this)))
-        viewModel.labelColorChange.observe(this, Observer(PreviewLabelColorAction(this)))
-        viewModel.typefaceChange.observe(this, Observer(PreviewTypefaceAction(this)))
-        viewModel.keyColorChange.observe(this, Observer(PreviewKeyColorAction(this)))
-        viewModel.keyBackgroundChange.observe(this, Observer(PreviewKeyBackgroundAction(this)))
-        viewModel.functionKeyColorChange.observe(this, Observer(PreviewFunctionKeyColorAction(this)))
-        viewModel.backgroundChange.observe(this, Observer(PreviewBackgroundAction(this)))
-        viewModel.dividerChange.observe(this, Observer(PreviewDividerAction(this)))
-        viewModel.panelBackgroundChange.observe(this, Observer(PreviewPanelBackgroundAction(this)))
-        viewModel.exitRequests.observe(this, Observer(ExitHandler(this)))
-        viewModel.backgroundChange2.observe(this, Observer(PreviewBackgroundAction2(this)))
+        viewModel.errorEvents.observe(this, Observer(DataErrorToast.INSTANCE::invoke))
+        viewModel.status.observe(this, Observer(ApplyStatusAction(this)::invoke))
+        viewModel.textColorChange.observe(this, Observer(PreviewTextColorAction(this)::invoke))
+        viewModel.labelColorChange.observe(this, Observer(PreviewLabelColorAction(this)::invoke))
+        viewModel.typefaceChange.observe(this, Observer(PreviewTypefaceAction(this)::invoke))
+        viewModel.keyColorChange.observe(this, Observer(PreviewKeyColorAction(this)::invoke))
+        viewModel.keyBackgroundChange.observe(this, Observer(PreviewKeyBackgroundAction(this)::invoke))
+        viewModel.functionKeyColorChange.observe(this, Observer(PreviewFunctionKeyColorAction(this)::invoke))
+        viewModel.backgroundChange.observe(this, Observer(PreviewBackgroundAction(this)::invoke))
+        viewModel.dividerChange.observe(this, Observer(PreviewDividerAction(this)::invoke))
+        viewModel.panelBackgroundChange.observe(this, Observer(PreviewPanelBackgroundAction(this)::invoke))
+        viewModel.exitRequests.observe(this, Observer(ExitHandler(this)::invoke))
+        viewModel.backgroundChange2.observe(this, Observer(PreviewBackgroundAction2(this)::invoke))
 
         AdRegistry.showInto(binding.adContainer, this)
         InterstitialAdManager.show(this)
@@ -485,8 +485,8 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         if (isFinishing) return
         val purchaseManager: AdUnit2 = PurchaseManager
         val oid: String = purchaseManager.oid
-        val ad: ViewAdUnit? = AdManager.getAd(oid)
-        if (ad != null && ad.isReady(null)) {
+        val ad: AdInstance? = AdManager.getAd(oid)
+        if (ad != null && ad.isLoaded(null)) {
             ActivityLauncher.hide(binding.tvAdUnlock)
             ActivityLauncher.show(binding.bgAdView)
             ActivityLauncher.show(binding.loadingIV)
