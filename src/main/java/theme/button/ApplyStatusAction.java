@@ -33,7 +33,6 @@ public final class ApplyStatusAction extends Lambda implements Function1 {
         ThemeSaveState themeSaveState = (ThemeSaveState) obj;
         BindingActivity activity = this.activity;
         Intrinsics.checkNotNullExpressionValue(themeSaveState, "status");
-        int i = DiyThemeSaveActivity.mode;
         // Only APPLY shows the apply button. Every other state, including any added later, shows
         // the ad background and unlock text instead. The loading indicator is hidden in both
         // branches, so any status change ends loading.

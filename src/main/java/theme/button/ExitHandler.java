@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Forwards the exit flag to handleExit. A null flag throws before the activity is touched.
+ * Forwards the exit flag to handleTryoutResult. A null flag throws before the activity is touched.
  */
 public final class ExitHandler extends Lambda implements Function1 {
 
@@ -28,8 +28,7 @@ public final class ExitHandler extends Lambda implements Function1 {
         final DiyThemeSaveActivity diyThemeSaveActivity = activity;
         Intrinsics.checkNotNull(exit, "exit");
         final boolean booleanValue = exit;
-        final int state = DiyThemeSaveActivity.DEFAULT_STATE;
-        diyThemeSaveActivity.handleExit(booleanValue);
+        diyThemeSaveActivity.handleTryoutResult(booleanValue);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class PreviewBackgroundAction2 extends Lambda implements Function1 
         Drawable drawable = (Drawable) obj;
         // Null and non-bitmap drawables are ignored, because the preview takes a Bitmap.
         if (drawable != null && (drawable instanceof BitmapDrawable)) {
-            PreviewController previewController = this.activity.previewHolder;
+            PreviewController previewController = this.activity.mPreviewHolder;
             if (previewController != null) {
                 previewController.setBackgroundImage(((BitmapDrawable) drawable).getBitmap());
             } else {

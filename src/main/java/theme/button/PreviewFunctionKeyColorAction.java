@@ -22,7 +22,7 @@ public final class PreviewFunctionKeyColorAction extends Lambda implements Funct
         // There is no skip for 0, so 0 makes function keys transparent. A null value is rejected
         // whenever functionKeys is non-empty.
         Integer num = (Integer) obj;
-        PreviewController previewController = this.activity.previewHolder;
+        PreviewController previewController = this.activity.mPreviewHolder;
         if (previewController != null) {
             View[] viewArr = previewController.functionKeys;
             Intrinsics.checkNotNullExpressionValue(viewArr, "mPreviewHolder.functionKeys");

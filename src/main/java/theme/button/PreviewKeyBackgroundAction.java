@@ -23,7 +23,7 @@ public final class PreviewKeyBackgroundAction extends Lambda implements Function
         Drawable drawable = (Drawable) obj;
         // A null drawable leaves the keys unchanged.
         if (drawable != null) {
-            PreviewController previewController = this.activity.previewHolder;
+            PreviewController previewController = this.activity.mPreviewHolder;
             if (previewController != null) {
                 View[] viewArr = previewController.keys;
                 Intrinsics.checkNotNullExpressionValue(viewArr, "mPreviewHolder.keys");

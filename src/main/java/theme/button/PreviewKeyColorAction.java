@@ -22,7 +22,7 @@ public final class PreviewKeyColorAction extends Lambda implements Function1 {
         // Unlike the text color actions, 0 is not skipped, so it makes the keys transparent. A
         // null value is rejected whenever keys is non-empty.
         Integer num = (Integer) obj;
-        PreviewController previewController = this.activity.previewHolder;
+        PreviewController previewController = this.activity.mPreviewHolder;
         if (previewController != null) {
             View[] viewArr = previewController.keys;
             Intrinsics.checkNotNullExpressionValue(viewArr, "mPreviewHolder.keys");

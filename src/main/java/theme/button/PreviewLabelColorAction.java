@@ -23,7 +23,7 @@ public final class PreviewLabelColorAction extends Lambda implements Function1 {
         // A value of 0 is skipped, as in the text color action. A null value is rejected by the
         // check inside the loop unless labels is empty, and always at the single label.
         if (num == null || num.intValue() != 0) {
-            PreviewController previewController = this.activity.previewHolder;
+            PreviewController previewController = this.activity.mPreviewHolder;
             if (previewController != null) {
                 TextView[] textViews = previewController.labels;
                 Intrinsics.checkNotNullExpressionValue(textViews, "mPreviewHolder.labels");
@@ -31,7 +31,7 @@ public final class PreviewLabelColorAction extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(num, "color");
                     textColor.setTextColor(num.intValue());
                 }
-                PreviewController previewController2 = this.activity.previewHolder;
+                PreviewController previewController2 = this.activity.mPreviewHolder;
                 if (previewController2 != null) {
                     TextView textView = previewController2.label;
                     Intrinsics.checkNotNullExpressionValue(num, "color");

@@ -26,7 +26,7 @@ public final class PreviewTextColorAction extends Lambda implements Function1 {
         // null color is not filtered here. The per-element check below rejects it whenever an
         // array has entries.
         if (num == null || num.intValue() != 0) {
-            PreviewController previewController = this.activity.previewHolder;
+            PreviewController previewController = this.activity.mPreviewHolder;
             if (previewController != null) {
                 TextView[] textViews = previewController.textViews;
                 Intrinsics.checkNotNullExpressionValue(textViews, "mPreviewHolder.textViews");
@@ -34,7 +34,7 @@ public final class PreviewTextColorAction extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(num, "color");
                     textColor.setTextColor(num.intValue());
                 }
-                PreviewController previewController2 = this.activity.previewHolder;
+                PreviewController previewController2 = this.activity.mPreviewHolder;
                 if (previewController2 != null) {
                     TextView[] textFunctionKeys = previewController2.textFunctionKeys;
                     Intrinsics.checkNotNullExpressionValue(textFunctionKeys, "mPreviewHolder.textFunctionKeys");
@@ -45,7 +45,7 @@ public final class PreviewTextColorAction extends Lambda implements Function1 {
                     // Icons are tinted with ImageView.setColorFilter(int), which uses SRC_ATOP.
                     // Only the icon's opaque pixels take the color, so icon shapes keep their
                     // outline.
-                    PreviewController previewController3 = this.activity.previewHolder;
+                    PreviewController previewController3 = this.activity.mPreviewHolder;
                     if (previewController3 != null) {
                         ImageView[] iconFunctionKeys = previewController3.iconFunctionKeys;
                         Intrinsics.checkNotNullExpressionValue(iconFunctionKeys, "mPreviewHolder.iconFunctionKeys");

@@ -24,7 +24,7 @@ public final class PreviewTypefaceAction extends Lambda implements Function1 {
         Typeface typeface = (Typeface) obj;
         // A null typeface leaves the preview unchanged.
         if (typeface != null) {
-            PreviewController previewController = this.activity.previewHolder;
+            PreviewController previewController = this.activity.mPreviewHolder;
             if (previewController != null) {
                 TextView[] textViews = previewController.textViews;
                 Intrinsics.checkNotNullExpressionValue(textViews, "mPreviewHolder.textViews");

@@ -358,7 +358,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
      * fails, in which case the page just closes. Without it, navigates through ThemeNavigator.
      * Every path finishes this activity.
      */
-    private fun handleTryoutResult(applied: Boolean) {
+    fun handleTryoutResult(applied: Boolean) {
         if (applied) {
             val themeResource = viewModel.themeResource
             // When themeResource is null, both prefix and version fall back to empty strings and
@@ -452,7 +452,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
     }
 
     // 解锁按钮的点击处理：购买状态下展示或加载广告
-    private fun onUnlockClicked() {
+    fun saveTheme() {
         // Nothing happens until status has a value.
         val curState = viewModel.status.value ?: return
         // 仅在购买状态下处理：广告已加载则展示，否则加载广告并刷新状态
@@ -525,7 +525,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
             R.id.bgAdView,
             R.id.tvAdUnlock,
             R.id.theme_preview_layout -> {
-                onUnlockClicked()
+                saveTheme()
             }
             R.id.iv_diy_theme_save_close -> {
                 exitPage()
