@@ -31,7 +31,7 @@ public class ActivityAdUnit extends AdUnit2 {
     }
 
     /** Shows the loaded ad, if there is one; a reward reaches the listeners as onRewardEarned. */
-    public final void show(Activity activity) {
-        canShow(activity);
+    public boolean show(Activity activity) {
+        return canShow(activity);
     }
 }

@@ -206,6 +206,11 @@ public final class ThemeManager {
         return null;
     }
 
+    /** The built-in theme a custom theme draws its keys on; this app ships one for every style. */
+    public DefaultTheme getThemeForStyle(int style) {
+        return getDefaultThemes().get(0);
+    }
+
     private List<CustomTheme2> customThemes() {
         if (customThemes == null) {
             CustomTheme2[] stored = new Gson().fromJson(prefs().getString(KEY_CUSTOM, "[]"), CustomTheme2[].class);
