@@ -79,7 +79,7 @@ public class RewardAdListener implements AdEventListener {
     }
 
     @Override
-    public final void onAdLoadFailed(String oid, String error) {
+    public void onAdLoadFailed(String oid, String error) {
         onAdStateChanged(oid);
     }
 

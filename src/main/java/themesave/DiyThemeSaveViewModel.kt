@@ -25,8 +25,7 @@ class DiyThemeSaveViewModel(val customTheme: CustomTheme2?) : ViewModel() {
     val status: LiveData<ThemeSaveState> = mutableStatus
     val dialogVisible = MutableLiveData(false)
 
-    /** True when the theme could not be read. */
-    val errorEvents = MutableLiveData(customTheme == null)
+    val errorEvents = MutableLiveData<Boolean>()
     val exitRequests = MutableLiveData<Boolean>()
 
     val textColorChange = MutableLiveData<Int>()
