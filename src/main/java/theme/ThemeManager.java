@@ -162,11 +162,6 @@ public final class ThemeManager {
         return findThemePack(packageName);
     }
 
-    /** The built-in theme for a keyboard style (R.style.KeyboardTheme_*); the app's one built-in theme serves each. */
-    public DefaultTheme getThemeForStyle(int style) {
-        return getDefaultThemes().get(0);
-    }
-
     public List<DefaultTheme> getDefaultThemes() {
         ArrayList<DefaultTheme> themes = new ArrayList<>();
         themes.add(new DefaultTheme(context()));
