@@ -20,7 +20,7 @@ import com.bralerix.data.model.dataset.PageItem;
 
 import common2.ClickThrottleListener;
 
-import imaging.CornerRadiusTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -130,7 +130,7 @@ public final class ExitAppAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Corner radius in pixels, read from a dimension resource for the image
             // transformation.
             int dimensionPixelSize = resources.getDimensionPixelSize(com.ikeyboard.theme.simple.chat.R.dimen.more_apps_item_corner);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(pageItem.getThumbUrl()).placeholder(com.ikeyboard.theme.simple.chat.R.drawable.promotion_theme_placeholder)).transform(new CornerRadiusTransformation(dimensionPixelSize))).into(viewHolder.binding.imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(pageItem.getThumbUrl()).placeholder(com.ikeyboard.theme.simple.chat.R.drawable.promotion_theme_placeholder)).transform(new RoundedCorners(dimensionPixelSize))).into(viewHolder.binding.imageView);
         } else if ((holder instanceof NativeAdViewHolder) && (item instanceof NativeAdItem)) {
             ((NativeAdViewHolder) holder).bindAd(((NativeAdItem) item).getAd());
         }
@@ -159,7 +159,7 @@ public final class ExitAppAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         } else {
-            return NativeAdViewHolder.Companion.create(parent);
+            return NativeAdViewHolder.FACTORY.create(parent);
         }
     }
 }
