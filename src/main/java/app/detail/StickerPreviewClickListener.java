@@ -39,7 +39,7 @@ public final class StickerPreviewClickListener implements View.OnClickListener {
             if (fragmentActivity == null) {
                 return;
             }
-            ZalteLinDialog.Companion companion = ZalteLinDialog.companion;
+            ZalteLinDialog.Companion companion = ZalteLinDialog.Companion;
             Bundle bundle = new Bundle();
             bundle.putParcelable("extra_sticker_res", resStickerItem);
             bundle.putParcelable("extra_sticker_element", resElement);

@@ -168,7 +168,7 @@ public final class ZalteLinDialog extends BaseBindingDialogFragment {
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
         ((PagerLayoutBinding2) binding6).iconView.setOnClickListener(new g_2(this, 2));
         // The shared ad unit is placed into adContainer each time the view is created.
-        ViewAdUnit viewAdUnit = PreviewNabState.viewAd;
+        ViewAdUnit viewAdUnit = PreviewNabState.instance;
         ViewBinding binding7 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding7);
         FrameLayout frameLayout = ((PagerLayoutBinding2) binding7).contentContainer;

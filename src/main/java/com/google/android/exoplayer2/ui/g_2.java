@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import app.garvorix.GarvoRixFragment;
+import app.sticker.preview.ZalteLinDialog;
 
 /**
- * Click actions of the app, chosen by kind. Kind 4: the keyboard home's DIY button opens the theme
+ * Click actions of the app, chosen by kind. Kind 2: the sticker preview dialog's close icon
+ * dismisses it. Kind 4: the keyboard home's DIY button opens the theme
  * creator, com.bralerix.tortaren.TortaRenActivity, when the app has it.
  */
 public final class g_2 implements View.OnClickListener {
@@ -22,7 +24,9 @@ public final class g_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (kind == 4) {
+        if (kind == 2) {
+            ((ZalteLinDialog) target).dismiss();
+        } else if (kind == 4) {
             GarvoRixFragment fragment = (GarvoRixFragment) target;
             Intent intent = new Intent().setClassName(fragment.requireContext(), THEME_CREATOR);
             if (intent.resolveActivity(fragment.requireContext().getPackageManager()) != null) {
