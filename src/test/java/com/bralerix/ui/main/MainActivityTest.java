@@ -21,6 +21,7 @@ import com.ikeyboard.theme.simple.chat.R;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ public class MainActivityTest {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(5);
         }
+    }
+
+    @Before
+    public void startContentServer() {
+        ContentServerHolder.INSTANCE.getServer();
     }
 
     private static MainActivity agreedMain() {
@@ -70,6 +76,7 @@ public class MainActivityTest {
         assertNotNull(FileUtils.privacyDialog);
         assertTrue(FileUtils.privacyDialog.isShowing());
         FileUtils.privacyDialog.findViewById(R.id.btn_agree).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("isAgree", false));
         assertNull(FileUtils.privacyDialog);
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -78,7 +85,6 @@ public class MainActivityTest {
 
     @Test
     public void backShowsThemeCardsThenExitDialogWhoseOkFinishes() throws Exception {
-        ContentServerHolder.INSTANCE.getServer();
         MainActivity main = agreedMain();
         main.onBackPressed();
         run(500);
