@@ -1,0 +1,69 @@
+package com.bralerix.ui.tryout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.provider.Settings;
+import android.view.View;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import app.binding.LanriDexBinding2;
+
+import com.bralerix.service.PackThemeDownloadService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import theme.ThemeManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class TryoutKeyboardActivityTest {
+
+    private static void writePack(Context context, String packageName, String name) throws Exception {
+        File file = PackThemeDownloadService.getPackFile(context, packageName);
+        file.getParentFile().mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            zip.putNextEntry(new ZipEntry("theme.json"));
+            zip.write(("{\"name\": \"" + name + "\", \"packageName\": \"" + packageName + "\"}").getBytes("UTF-8"));
+            zip.putNextEntry(new ZipEntry("preview.png"));
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, zip);
+        }
+    }
+
+    @Test
+    public void triedPackIsPreviewedAndAppliedByActivate() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String pkg = app.getPackageName();
+        InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
+        shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo(pkg, "com.android.inputmethod.latin.LatinIME", "Keyboard", null)));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, pkg + "/com.android.inputmethod.latin.LatinIME");
+        writePack(app, "com.example.neon", "Neon");
+        ThemeManager.Holder.INSTANCE.refresh();
+
+        TryoutKeyboardActivity activity = Robolectric.buildActivity(TryoutKeyboardActivity.class,
+                TryoutKeyboardActivity.intentFactory.createThemeIntent(app, "com.example.neon", "store")).setup().get();
+        ShadowLooper.idleMainLooper();
+        LanriDexBinding2 binding = (LanriDexBinding2) activity.getBinding();
+
+        assertEquals("Neon", binding.toolBar.getThemeName());
+        assertTrue(binding.previewView.layoutDone);
+        assertEquals(View.VISIBLE, binding.applyText.getVisibility());
+        binding.applyText.performClick();
+        assertTrue(ThemeManager.Holder.INSTANCE.isApplied("com.example.neon"));
+    }
+}
