@@ -13,4 +13,11 @@ public final class DefaultTheme extends StandardTheme {
         super(context.getApplicationContext());
         this.packageId = this.packageName;
     }
+
+    /** A colour by key: the suggestion strip's colours are named SuggestionStripView_key. */
+    @Override
+    public int getColorOrDefault(String name, int defValue) {
+        int color = resources.getColor("SuggestionStripView_" + name);
+        return color != 0 ? color : super.getColorOrDefault(name, defValue);
+    }
 }

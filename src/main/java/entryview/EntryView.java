@@ -2,13 +2,13 @@ package entryview;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 /**
  * The view of one keyboard toolbar entry. findViewHolder finds a child view by id; rootView is
  * the entry's own view.
  */
-public class EntryView extends FrameLayout {
+public class EntryView extends RelativeLayout {
     public View rootView;
 
     public EntryView(Context context) {

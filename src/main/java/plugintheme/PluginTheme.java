@@ -3,6 +3,7 @@ package plugintheme;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -22,11 +23,13 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import defaulttheme.DefaultTheme;
 import theme.KeyboardSettingsInfo;
 
 /**
  * A keyboard theme downloaded as a pack (a zip from PackThemeDownloadService): theme.json gives
- * its name, package name and other settings; an image "x" is the entry "x.png".
+ * its name, package name and other settings, colours as "#AARRGGBB" strings (a colour the pack
+ * does not name is the default theme's); an image "x" is the entry "x.png".
  */
 public final class PluginTheme extends KeyboardSettingsInfo {
     public final File file;
@@ -49,6 +52,16 @@ public final class PluginTheme extends KeyboardSettingsInfo {
         }
         this.packageName = values.get("packageName");
         this.name = values.get("name");
+        this.fallbackTheme = new DefaultTheme(App.getContext());
+    }
+
+    public int getColorOrDefault(String key, int defValue) {
+        String value = values.get(key);
+        try {
+            return value != null ? Color.parseColor(value) : fallbackTheme.getColorOrDefault(key, defValue);
+        } catch (IllegalArgumentException e) {
+            return fallbackTheme.getColorOrDefault(key, defValue);
+        }
     }
 
     private byte[] read(String entryName) {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.text.TextUtils;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,9 @@ public final class BoardThemeModule extends ModuleBase2 {
 
     @Override
     public final View createView(ViewGroup viewGroup) {
-        Context context = BoardManager.getContext();
+        // The running service takes no theme after its onCreate, so the board draws through a
+        // wrapper of it.
+        Context context = new ContextThemeWrapper(BoardManager.getContext(), 0);
         // The theme is set before inflating, so the layout resolves its attributes against
         // KBAppTheme.
         context.setTheme(R.style.KBAppTheme);

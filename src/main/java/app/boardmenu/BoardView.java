@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
+import com.ikeyboard.theme.simple.chat.R;
 
 import module.ModuleBase;
 
@@ -26,7 +27,7 @@ public final class BoardView extends ModuleBase {
         panel.view = new FrameLayout(parent.getContext());
         keyArea = new KeyboardView(parent.getContext());
         root.addView(panel.view);
-        root.addView(keyArea);
+        root.addView(keyArea, new LinearLayout.LayoutParams(-1, parent.getResources().getDimensionPixelSize(R.dimen.keyboardHeight)));
         return root;
     }
 

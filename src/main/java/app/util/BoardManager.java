@@ -41,17 +41,20 @@ public final class BoardManager {
         return ime != null ? ime : AppContextHolder.getInstance().getContext();
     }
 
+    /** The board container, made anew when the keyboard service it was made for is gone. */
     public static ViewGroup getContainer() {
-        if (container == null) {
+        if (container == null || container.getContext() != getContext()) {
             container = new FrameLayout(getContext());
+            popupContainer = null;
         }
         return container;
     }
 
     public static ViewGroup getPopupContainer() {
+        ViewGroup parent = getContainer();
         if (popupContainer == null) {
             popupContainer = new FrameLayout(getContext());
-            getContainer().addView(popupContainer, new FrameLayout.LayoutParams(-1, -1));
+            parent.addView(popupContainer, new FrameLayout.LayoutParams(-1, -1));
         }
         return popupContainer;
     }

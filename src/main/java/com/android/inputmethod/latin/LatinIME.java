@@ -1,36 +1,90 @@
 package com.android.inputmethod.latin;
 
 import android.inputmethodservice.InputMethodService;
-import android.view.inputmethod.InputMethod;
+import android.os.ResultReceiver;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.keyboard.board.KeyboardFeature;
+import app.util.BoardManager;
+import event.EventMsg;
+import theme.ThemeManager;
 
 /**
  * This app's keyboard service. The running instance is reachable under three names (instance, m,
- * sInstance) by the toolbar entries, boards and pops that live in the same process.
+ * sInstance) by the toolbar entries, boards and pops that live in the same process. Its input view
+ * is an InputRootView drawn in the applied theme.
  */
 public class LatinIME extends InputMethodService {
     public static LatinIME instance;
     public static LatinIME m;
     public static LatinIME sInstance;
 
-    /** The service's own input-method interface, as the system holds it. */
-    public InputMethod inputMethodManager;
+    /** What the toolbar's hide entry calls to hide the keyboard. */
+    public final SelfInputMethod inputMethodManager = new SelfInputMethod();
+    public InputRootView rootView;
 
     @Override
     public void onCreate() {
         super.onCreate();
         setInstance(this);
+        ThemeManager themeManager = ThemeManager.Holder.INSTANCE;
+        themeManager.setTheme(themeManager.getCurrentThemeInfo(this));
+    }
+
+    /**
+     * Hides the keyboard as an input method may: it asks the system to hide it and hides its window
+     * (the system refuses an input method's call of its own InputMethod.hideSoftInput from Android
+     * 11 on).
+     */
+    public final class SelfInputMethod {
+        public void hideSoftInput(int flags, ResultReceiver resultReceiver) {
+            requestHideSelf(flags);
+            hideWindow();
+        }
     }
 
     @Override
-    public AbstractInputMethodImpl onCreateInputMethodInterface() {
-        AbstractInputMethodImpl impl = super.onCreateInputMethodInterface();
-        inputMethodManager = (InputMethod) impl;
-        return impl;
+    public View onCreateInputView() {
+        rootView = new InputRootView(this);
+        return rootView;
+    }
+
+    /** Shows the input board, binds the toolbar entries and tells them of the editor (event 13). */
+    @Override
+    public void onStartInputView(EditorInfo editorInfo, boolean restarting) {
+        super.onStartInputView(editorInfo, restarting);
+        BoardManager.showBoard(KeyboardFeature.BOARD_INPUT);
+        if (rootView != null) {
+            rootView.bindEntries();
+        }
+        EventBus.getDefault().post(new EventMsg(13, editorInfo));
+    }
+
+    /** Unbinds the entries and closes the boards. */
+    @Override
+    public void onFinishInputView(boolean finishingInput) {
+        if (rootView != null) {
+            rootView.unbindEntries();
+        }
+        closeBoards();
+        super.onFinishInputView(finishingInput);
+    }
+
+    private static void closeBoards() {
+        for (KeyboardFeature feature : KeyboardFeature.values()) {
+            BoardManager.closeBoard(feature);
+        }
     }
 
     @Override
     public void onDestroy() {
         if (instance == this) {
+            closeBoards();
             setInstance(null);
         }
         super.onDestroy();

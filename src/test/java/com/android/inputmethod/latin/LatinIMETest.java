@@ -1,0 +1,163 @@
+package com.android.inputmethod.latin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.core.widget.ImageViewCompat;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
+import com.bralerix.service.PackThemeDownloadService;
+import com.ikeyboard.theme.simple.chat.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import app.keyboard.board.KeyboardFeature;
+import app.util.BoardManager;
+import composing.ComposingState;
+import event.EventMsg;
+import keysound.KeySoundManager;
+import theme.ThemeManager;
+import ui.ThemeSound;
+
+@RunWith(RobolectricTestRunner.class)
+public class LatinIMETest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final EditText editor = new EditText(context);
+    private ServiceController<LatinIME> controller;
+    private final List<Integer> events = new ArrayList<>();
+
+    /** As the system does: bind, start input on the editor, show the window. */
+    private LatinIME startKeyboard() {
+        controller = Robolectric.buildService(LatinIME.class).create();
+        LatinIME ime = controller.get();
+        EditorInfo info = new EditorInfo();
+        ime.onCreateInputMethodInterface().startInput(editor.onCreateInputConnection(info), info);
+        // The window token the system hands over with attachToken.
+        ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken",
+                ReflectionHelpers.ClassParameter.from(IBinder.class, new Binder()));
+        ime.showWindow(true);
+        ShadowLooper.idleMainLooper();
+        return ime;
+    }
+
+    @After
+    public void stopKeyboard() {
+        EventBus.getDefault().unregister(this);
+        if (controller != null) {
+            controller.destroy();
+        }
+    }
+
+    @Subscribe
+    public void onMessageEvent(EventMsg msg) {
+        events.add(msg.type);
+    }
+
+    private static View entry(InputRootView root, int index) {
+        return root.toolbar.getChildAt(index);
+    }
+
+    @Test
+    public void keyboardShowsItsRootInTheAppliedTheme() throws Exception {
+        File pack = PackThemeDownloadService.getPackFile(context, "com.example.green");
+        pack.getParentFile().mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack))) {
+            zip.putNextEntry(new ZipEntry("theme.json"));
+            zip.write("{\"name\": \"Green\", \"packageName\": \"com.example.green\", \"colorSuggested\": \"#FF00C000\"}".getBytes("UTF-8"));
+            zip.putNextEntry(new ZipEntry("keyboard_background.png"));
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, zip);
+        }
+        ThemeManager.Holder.INSTANCE.refresh();
+        ThemeManager.Holder.INSTANCE.selectTheme(ThemeManager.Holder.INSTANCE.findThemePack("com.example.green"));
+
+        LatinIME ime = startKeyboard();
+        InputRootView root = ime.rootView;
+        assertTrue(ime.isInputViewShown());
+        assertTrue(root.isAttachedToWindow());
+        assertTrue(root.getBackground() instanceof BitmapDrawable);
+        ImageView clipboardIcon = entry(root, 2).findViewById(R.id.entryIV);
+        assertEquals(0xFF00C000, ImageViewCompat.getImageTintList(clipboardIcon).getDefaultColor());
+        // The key area lies in the board container, the pop container over the boards.
+        ViewGroup container = BoardManager.getContainer();
+        assertSame(root, container.getParent());
+        View keys = BoardManager.getKeyboardView();
+        assertNotNull(keys.getWindowToken());
+        assertTrue(container.indexOfChild(BoardManager.getPopupContainer()) > container.indexOfChild((View) keys.getParent()));
+    }
+
+    @Test
+    public void toolbarEntriesDoWhatTheirListenersSay() {
+        LatinIME ime = startKeyboard();
+        InputRootView root = ime.rootView;
+        EventBus.getDefault().register(this);
+
+        // Search (its image button) posts event 4 while no board is open.
+        entry(root, 4).findViewById(R.id.entry_image_button).performClick();
+        assertTrue(events.contains(4));
+        // Close-suggestions commits the composing text.
+        ComposingState.instance.buffer.text.append("hel");
+        entry(root, 6).performClick();
+        assertEquals("hel", editor.getText().toString());
+
+        entry(root, 2).performClick();
+        assertNotNull(BoardManager.getBoard(KeyboardFeature.BOARD_CLIPBOARD));
+        entry(root, 3).performClick();
+        assertNotNull(BoardManager.getBoard(KeyboardFeature.BOARD_LAYOUT));
+        entry(root, 0).performClick();
+        assertNotNull(BoardManager.getBoard(KeyboardFeature.BOARD_MENU));
+        entry(root, 1).performClick();
+        assertNotNull(BoardManager.getBoard(KeyboardFeature.BOARD_EMOJI));
+
+        entry(root, 9).performClick();
+        assertFalse(ime.isInputViewShown());
+    }
+
+    @Test
+    public void touchOnTheKeyAreaPlaysTheAppliedKeySound() throws Exception {
+        File folder = new File(context.getFilesDir(), "sounds/click");
+        folder.mkdirs();
+        File normal = new File(folder, "normal.ogg");
+        new FileOutputStream(normal).close();
+        LatinIME ime = startKeyboard();
+        KeySoundManager.getInstance().setSound(new ThemeSound("click", folder));
+
+        long now = SystemClock.uptimeMillis();
+        BoardManager.getKeyboardView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertTrue(shadowOf(KeySoundManager.getInstance().soundPool).wasPathPlayed(normal.getPath()));
+    }
+}
