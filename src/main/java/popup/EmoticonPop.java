@@ -18,7 +18,7 @@ import com.bralerix.ui.entry.EntryActivity;
 
 import app.context.AppContextHolder;
 import model.PopupData;
-import utils.PrefHelper;
+import core.PrefHelper;
 
 /**
  * Two-button emoticon popup. dismissible turns false only in bindViews, so isDismissible reports

@@ -12,6 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.keyboard.board.KeyboardFeature;
 import app.util.BoardManager;
 import event.EventMsg;
+import popup.KeyboardPopManager;
 import theme.ThemeManager;
 
 /**
@@ -65,12 +66,13 @@ public class LatinIME extends InputMethodService {
         EventBus.getDefault().post(new EventMsg(13, editorInfo));
     }
 
-    /** Unbinds the entries and closes the boards. */
+    /** Unbinds the entries, dismisses the pop and closes the boards. */
     @Override
     public void onFinishInputView(boolean finishingInput) {
         if (rootView != null) {
             rootView.unbindEntries();
         }
+        KeyboardPopManager.getInstance().dismissCurrent();
         closeBoards();
         super.onFinishInputView(finishingInput);
     }

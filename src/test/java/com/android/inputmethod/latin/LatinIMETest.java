@@ -1,5 +1,6 @@
 package com.android.inputmethod.latin;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -20,12 +24,15 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import androidx.core.widget.ImageViewCompat;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bralerix.event.app.PermissionEventReporter;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.service.PackThemeDownloadService;
+import com.bralerix.ui.PermissionRequestActivity;
 import com.ikeyboard.theme.simple.chat.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,7 +57,12 @@ import app.keyboard.board.KeyboardFeature;
 import app.util.BoardManager;
 import composing.ComposingState;
 import event.EventMsg;
+import floatwidget.FloatWidget;
+import floatwidget.FloatWidgetManager;
 import keysound.KeySoundManager;
+import model.PopupData;
+import popup.KeyboardPopManager;
+import popup.PermissionPop;
 import theme.ThemeManager;
 import ui.ThemeSound;
 
@@ -159,5 +171,37 @@ public class LatinIMETest {
         long now = SystemClock.uptimeMillis();
         BoardManager.getKeyboardView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertTrue(shadowOf(KeySoundManager.getInstance().soundPool).wasPathPlayed(normal.getPath()));
+    }
+
+    @Test
+    public void popAttachesToThePopContainerAndItsOkOpensItsScreen() {
+        startKeyboard();
+        KeyboardPopManager.getInstance().show(PermissionPop.class, new PopupData(new String[] {Manifest.permission.RECORD_AUDIO},
+                "Voice input needs the microphone", "Permission", new PermissionEventReporter("keyboard_voice")));
+        ViewGroup pops = BoardManager.getPopupContainer();
+        assertEquals(1, pops.getChildCount());
+
+        pops.findViewById(R.id.positive_button).performClick();
+        Intent started = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(PermissionRequestActivity.class.getName(), started.getComponent().getClassName());
+        assertArrayEquals(new String[] {Manifest.permission.RECORD_AUDIO}, started.getStringArrayExtra("permissions"));
+        assertEquals(0, pops.getChildCount());
+    }
+
+    @Test
+    public void floatSizeIconOpensItsWindowWhichChangesTheSize() {
+        InputRootView root = startKeyboard().rootView;
+        View keys = BoardManager.getKeyboardView();
+        int full = keys.getHeight();
+
+        root.floatSizeIcon.performClick();
+        FloatWidget widget = FloatWidgetManager.instance.widgets.get(0);
+        assertTrue(widget.popupWindow.isShowing());
+        ((SeekBar) widget.popupWindow.getContentView()).setProgress(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(full / 2, keys.getHeight());
+
+        root.floatSizeIcon.performClick();
+        assertFalse(widget.popupWindow.isShowing());
     }
 }

@@ -2,6 +2,7 @@ package com.bralerix.inputmethod.keyboard.ui.view.keyboard;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,6 +29,11 @@ import app.util.BoardManager;
 import dataentry.DataEntry;
 import entry.BaseEntry;
 import entryview.EntryView;
+import floatwidget.FloatSizeWidget;
+import floatwidget.FloatWidget;
+import floatwidget.FloatWidgetManager;
+import keyboard.FloatIconResetCallback;
+import keyboard.FloatSizeClickListener;
 import theme.KeyboardSettingsInfo;
 import theme.ThemeManager;
 
@@ -42,6 +48,8 @@ public class InputRootView extends LinearLayout {
     public final ArrayList<BaseEntry> entries = new ArrayList<>();
     /** The data entries with the data each is bound to. */
     public final Map<DataEntry, Object> dataEntries = new LinkedHashMap<>();
+    /** At the strip's end: opens and closes the float-size window. */
+    public final ImageView floatSizeIcon;
     private boolean bound;
 
     public InputRootView(Context context) {
@@ -64,6 +72,13 @@ public class InputRootView extends LinearLayout {
         addEntry(new AdEntry(), R.drawable.ic_icon);
         addEntry(new AdSecondaryEntry(), R.drawable.ic_icon);
         addEntry(new HideKeyboardEntry(), R.drawable.ic_selector_down);
+        // The float widgets of an earlier root view go with it.
+        FloatWidgetManager.instance.widgets.clear();
+        floatSizeIcon = new ImageView(context);
+        floatSizeIcon.setImageResource(R.drawable.img_float_size);
+        floatSizeIcon.setOnClickListener(new FloatSizeClickListener(this));
+        int size = getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height);
+        toolbar.addView(floatSizeIcon, new LayoutParams(size, -1));
 
         ViewGroup container = BoardManager.getContainer();
         BoardManager.getPopupContainer();
@@ -71,6 +86,22 @@ public class InputRootView extends LinearLayout {
             ((ViewGroup) container.getParent()).removeView(container);
         }
         addView(container, new LayoutParams(-1, -2));
+    }
+
+    /** Shows the float-size window over the key area (made once, then shown again). */
+    public static void showFloatSizeWindow(InputRootView root, View keyboardView) {
+        FloatSizeWidget widget = null;
+        for (FloatWidget each : FloatWidgetManager.instance.widgets) {
+            if (each instanceof FloatSizeWidget) {
+                widget = (FloatSizeWidget) each;
+            }
+        }
+        if (widget == null) {
+            widget = new FloatSizeWidget(new FloatIconResetCallback(root));
+            FloatWidgetManager.instance.widgets.add(widget);
+        }
+        widget.show(keyboardView);
+        root.floatSizeIcon.setImageResource(R.drawable.ic_close);
     }
 
     /** An entry's view: the layout's views, the first image showing the icon. */
