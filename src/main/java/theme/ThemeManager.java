@@ -69,6 +69,16 @@ public final class ThemeManager {
         return info != null ? info.getColorOrDefault(key, defValue) : defValue;
     }
 
+    /** A colour of the keyboard's theme as an int, or defValue without a theme. */
+    public int getInt(String key, int defValue) {
+        return getColor(key, defValue);
+    }
+
+    /** The kind of the keyboard's theme (3 for a DIY theme), 0 without a theme. */
+    public int getThemeType() {
+        return settingsInfo != null ? settingsInfo.getResourceType() : 0;
+    }
+
     private static Context context() {
         return App.getContext();
     }

@@ -22,7 +22,7 @@ import popup.KeyboardPopManager;
 
 import theme.ThemeManager;
 
-import util.AppConfig;
+import config.AppConfig;
 import app.common.ErrorReporter;
 
 public final class ThemeIconEffect extends EntryEffect {
@@ -52,7 +52,7 @@ public final class ThemeIconEffect extends EntryEffect {
                     busy = false;
                 }
 
-                if (!busy && !AppConfig.disabled && !KeyboardPopManager.getInstance().isShowing()) {
+                if (!busy && !AppConfig.blocked && !KeyboardPopManager.getInstance().isShowing()) {
                     // The popup is a square 1.5 times the strip height, truncated. For example, a
                     // 40 px strip gives a 60 px popup.
                     int size = (int) (AppContextHolder.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height) * 1.5F);
@@ -94,6 +94,11 @@ public final class ThemeIconEffect extends EntryEffect {
         public final class EffectHolder implements RippleView.Listener {
             // Outer reference, read by PopupDismisser.
             public final EffectShowTask showTask = EffectShowTask.this;
+
+            @Override
+            public void onRippleEnd() {
+                iconView.post(new PopupDismisser(this));
+            }
         }
     }
 

@@ -19,7 +19,7 @@ import com.bralerix.event.app.EventLogger;
 import com.bralerix.inputmethod.keyboard.ui.model.EntryModel;
 import com.bralerix.ui.entry.EntryActivity;
 
-import entries.BaseEntry;
+import entry.BaseEntry;
 
 import event.EventMsg;
 
@@ -33,23 +33,23 @@ import panel.PanelController;
 
 import theme.ThemeManager;
 
-import util.AppConfig;
-import util.PrefHelper;
+import config.AppConfig;
+import core.PrefHelper;
 
 public final class ThemeIconEntry extends BaseEntry {
     public ImageView iconView;
     public ThemeIconEffect effect;
     public boolean effectShown;
     @Override
-    public final void onCreateEntry(EntryModel model) {
-        // Registers on the bus. onDestroyEntry unregisters, so each create must pair with one
-        // destroy.
+    public final void bind(EntryModel model) {
+        // Registers on the bus. unbind unregisters, so each bind must pair with one
+        // unbind.
         EventBus.getDefault().register(this);
-        iconView = (ImageView) viewFinder.find(R.id.entry_image_button).view;
+        iconView = (ImageView) entryView.findViewHolder(R.id.entry_image_button).rootView;
         // Stored statically and read by the effect popup. The most recently created entry sets it
         // for all instances.
         iconDrawable = iconView.getDrawable();
-        viewFinder.root.setOnClickListener(new ThemeIconClickListener());
+        entryView.rootView.setOnClickListener(new ThemeIconClickListener());
         // Created after iconView is assigned, because the effect's constructor copies it.
         effect = new ThemeIconEffect(this);
     }
@@ -105,7 +105,7 @@ public final class ThemeIconEntry extends BaseEntry {
     }
 
     @Override
-    public final void onDestroyEntry() {
+    public final void unbind() {
         EventBus.getDefault().unregister(this);
         effect.hide();
         effectShown = false;
@@ -115,14 +115,14 @@ public final class ThemeIconEntry extends BaseEntry {
         @Override
         public final void onClick(View view) {
             // Clicks do nothing while AppConfig.disabled is set.
-            if (!AppConfig.disabled) {
+            if (!AppConfig.blocked) {
                 ActionHelper.resetPreferences();
-                PanelController.getInstance().close();
+                PanelController.getInstance().hide();
                 PrefHelper.putBoolean("theme_icon_clicked_v2", true);
 
                 boolean shown = effectShown;
                 ThemeManager themeManager = ThemeManager.ThemeManagerHolder.INSTANCE;
-                String name = themeManager.themeConfig.name;
+                String name = themeManager.settingsInfo.name;
                 // An empty name falls back by theme type. Type 3 then forces "custom" even over a
                 // non-empty name.
                 if (TextUtils.isEmpty(name)) {

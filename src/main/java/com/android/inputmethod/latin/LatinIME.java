@@ -12,6 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.keyboard.board.KeyboardFeature;
 import app.util.BoardManager;
 import event.EventMsg;
+import input.InputState;
 import popup.KeyboardPopManager;
 import theme.ThemeManager;
 
@@ -28,6 +29,8 @@ public class LatinIME extends InputMethodService {
     /** What the toolbar's hide entry calls to hide the keyboard. */
     public final SelfInputMethod inputMethodManager = new SelfInputMethod();
     public InputRootView rootView;
+    /** What the keyboard is typing in (composing, suggesting, ...). */
+    public final InputState inputState = new InputState();
 
     @Override
     public void onCreate() {

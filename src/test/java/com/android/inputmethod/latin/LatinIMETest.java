@@ -122,7 +122,7 @@ public class LatinIMETest {
         assertTrue(ime.isInputViewShown());
         assertTrue(root.isAttachedToWindow());
         assertTrue(root.getBackground() instanceof BitmapDrawable);
-        ImageView clipboardIcon = entry(root, 2).findViewById(R.id.entryIV);
+        ImageView clipboardIcon = entry(root, 3).findViewById(R.id.entryIV);
         assertEquals(0xFF00C000, ImageViewCompat.getImageTintList(clipboardIcon).getDefaultColor());
         // The key area lies in the board container, the pop container over the boards.
         ViewGroup container = BoardManager.getContainer();
@@ -139,24 +139,27 @@ public class LatinIMETest {
         EventBus.getDefault().register(this);
 
         // Search (its image button) posts event 4 while no board is open.
-        entry(root, 4).findViewById(R.id.entry_image_button).performClick();
+        entry(root, 5).findViewById(R.id.entry_image_button).performClick();
         assertTrue(events.contains(4));
         // Close-suggestions commits the composing text.
         ComposingState.instance.buffer.text.append("hel");
-        entry(root, 6).performClick();
+        entry(root, 7).performClick();
         assertEquals("hel", editor.getText().toString());
 
-        entry(root, 2).performClick();
-        assertNotNull(BoardManager.getBoard(KeyboardFeature.BOARD_CLIPBOARD));
         entry(root, 3).performClick();
+        assertNotNull(BoardManager.getBoard(KeyboardFeature.BOARD_CLIPBOARD));
+        entry(root, 4).performClick();
         assertNotNull(BoardManager.getBoard(KeyboardFeature.BOARD_LAYOUT));
-        entry(root, 0).performClick();
-        assertNotNull(BoardManager.getBoard(KeyboardFeature.BOARD_MENU));
         entry(root, 1).performClick();
+        assertNotNull(BoardManager.getBoard(KeyboardFeature.BOARD_MENU));
+        entry(root, 2).performClick();
         assertNotNull(BoardManager.getBoard(KeyboardFeature.BOARD_EMOJI));
 
-        entry(root, 9).performClick();
+        entry(root, 10).performClick();
         assertFalse(ime.isInputViewShown());
+        // The theme icon opens the store's theme list.
+        entry(root, 0).performClick();
+        assertTrue(shadowOf((Application) context).getNextStartedActivity().getBooleanExtra("MORE_APPS", false));
     }
 
     @Test

@@ -36,6 +36,7 @@ import keyboard.FloatIconResetCallback;
 import keyboard.FloatSizeClickListener;
 import theme.KeyboardSettingsInfo;
 import theme.ThemeManager;
+import themeicon.ThemeIconEntry;
 
 /**
  * The keyboard's root view, which LatinIME gives the system: the toolbar strip of entries over
@@ -61,6 +62,7 @@ public class InputRootView extends LinearLayout {
         }
         toolbar = new LinearLayout(context);
         addView(toolbar, new LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height)));
+        addEntry(new ThemeIconEntry(), R.layout.keyboard_entry_button, R.drawable.ic_store);
         addEntry(new MenuEntry(), R.drawable.sym_keyboard_settings_gorgeous_dark);
         addEntry(new VelveTec(), R.drawable.sym_keyboard_smiley_gorgeous);
         addEntry(new ClipboardEntry(), R.drawable.ic_number_grid);
@@ -117,7 +119,11 @@ public class InputRootView extends LinearLayout {
     }
 
     private void addEntry(BaseEntry entry, int icon) {
-        entry.entryView = newEntryView(R.layout.keyboard_entry, icon, 0);
+        addEntry(entry, R.layout.keyboard_entry, icon);
+    }
+
+    private void addEntry(BaseEntry entry, int layout, int icon) {
+        entry.entryView = newEntryView(layout, icon, 0);
         entry.hostView = toolbar;
         entries.add(entry);
     }
