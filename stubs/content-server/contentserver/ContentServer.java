@@ -13,6 +13,7 @@
  *   GET /v1/function/cool_fonts?type=T              fonts/*.json
  *   GET /v1/utils/feature_list?install_age=S        utils/feature_list.json ({errorCode, errorMsg, data})
  *   GET /files/NAME                                 files/NAME
+ *   GET /?QUERY                                     files/partner.html (the partner portal)
  *
  * "{{base}}" in a JSON file stands for the server's own address (http://127.0.0.1:PORT).
  * Start: java -cp target/test-classes contentserver.ContentServer [port] [data folder]
@@ -77,8 +78,8 @@ public final class ContentServer {
         try {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            if (path.startsWith("/files/")) {
-                Path file = safe(data.resolve("files"), path.substring("/files/".length()));
+            if (path.equals("/") || path.startsWith("/files/")) {
+                Path file = safe(data.resolve("files"), path.equals("/") ? "partner.html" : path.substring("/files/".length()));
                 if (file == null || !Files.isRegularFile(file)) {
                     send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 } else {

@@ -19,6 +19,7 @@ import base.BaseBindingFragment;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.simple.chat.R;
+import com.bralerix.request.RequestManager;
 import com.bralerix.ui.PartnerWebPageActivity;
 import com.bralerix.ui.main.MainActivity;
 import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity;
@@ -131,8 +132,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                     String urlTitle =
                             activity.getString(R.string.web_title_share_it);
 
-                    String url =
-                            "https://partner.example/?portal=app&l_slot=L_SLOT_ID&b_slot=B_SLOT_ID&s=SOURCE_ID";
+                    String url = RequestManager.onContentHost(
+                            "https://partner.example/?portal=app&l_slot=L_SLOT_ID&b_slot=B_SLOT_ID&s=SOURCE_ID");
 
                     Intent intent = new Intent(
                             (Context) activity, (Class) PartnerWebPageActivity.class

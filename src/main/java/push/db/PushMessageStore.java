@@ -31,7 +31,7 @@ public final class PushMessageStore {
             "subTitle", "icon", "imgList", "remindShock", "remindRing",
             "force", "notiIntent"};
 
-    public PushDbHelper dbHelper;
+    public PushDbHelper dbHelper = new PushDbHelper(app.context.AppContextHolder.getInstance().getContext());
 
     /**
      * 使用单例模式，确保只实例化一个

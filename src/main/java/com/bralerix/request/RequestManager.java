@@ -5,6 +5,7 @@ import com.bralerix.model.app.ResultData;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -59,6 +60,19 @@ public final class RequestManager {
             }
         }
         return manager;
+    }
+
+    /**
+     * A fixed outside address, moved onto the scheme, host and port of the base URL setting when
+     * that is set (the stand-in server), else as given.
+     */
+    public static String onContentHost(String url) {
+        String base = System.getProperty(BASE_URL_PROPERTY);
+        if (base == null) {
+            return url;
+        }
+        HttpUrl host = HttpUrl.get(base);
+        return HttpUrl.get(url).newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build().toString();
     }
 
     public OkHttpClient getClient() {

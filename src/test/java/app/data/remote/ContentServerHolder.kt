@@ -15,6 +15,7 @@ object ContentServerHolder {
 
     init {
         System.setProperty(RequestManager.BASE_URL_PROPERTY, server.apiBase)
+        System.setProperty("feature.list.url", server.apiBase + "utils/feature_list")
     }
 
     fun stop() = server.stop()

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ikeyboard.theme.simple.chat.R;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +36,27 @@ public class PartnerWebPageActivityTest {
         assertEquals("https://partner.test/page", shadowOf(webView).getLastLoadedUrl());
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheBundledErrorPage() throws Exception {
+        Intent intent = PartnerWebPageActivity.Companion.createIntent(ApplicationProvider.getApplicationContext(),
+                "Partner", "https://partner.test/down");
+        PartnerWebPageActivity activity = Robolectric.buildActivity(PartnerWebPageActivity.class, intent).setup().get();
+        WebView webView = activity.findViewById(R.id.web_view);
+        WebResourceRequest failed = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://partner.test/down"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, failed, null);
+        String errorPage = shadowOf(webView).getLastLoadedUrl();
+        assertEquals("file:///android_asset/network_error.html", errorPage);
+        try (InputStream page = activity.getAssets().open("network_error.html")) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("Network error"));
+        }
     }
 }

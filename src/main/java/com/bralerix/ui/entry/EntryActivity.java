@@ -3,10 +3,18 @@ package com.bralerix.ui.entry;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.IOException;
+
+import feature.AppExecutors;
+import feature.FeatureListException;
+import feature.FeatureListFetcher;
 import partner.PartnerCallback;
+import service.ServiceManager;
+import service.ServiceType;
 import splash.SplashFragment;
 
 /**
@@ -50,6 +58,18 @@ public class EntryActivity extends AppCompatActivity implements PartnerCallback 
             getSupportFragmentManager().beginTransaction()
                     .replace(android.R.id.content, new SplashFragment(), "splash")
                     .commit();
+            // The app's start: the install referrer (reported once per install) and, off the main
+            // thread, the feature list.
+            ServiceManager.instance.dispatch(ServiceType.SERVICE_INSTALL_REFERRER);
+            AppExecutors.IO_EXECUTOR.execute(EntryActivity::fetchFeatureList);
+        }
+    }
+
+    private static void fetchFeatureList() {
+        try {
+            Log.d("FeatureList", "feature list: " + FeatureListFetcher.fetchFeatureList());
+        } catch (IOException | FeatureListException e) {
+            Log.w("FeatureList", "feature list not fetched", e);
         }
     }
 

@@ -220,6 +220,8 @@ public final class MainActivity extends BindingActivity {
         // Forced because currentTab already starts at 0; without force the first transaction would
         // never run and no fragment would be added.
         this.selectTab(0, true);
+        // The keyboard fragment's add runs now, so a launch extra's tab switch below hides it.
+        this.getSupportFragmentManager().executePendingTransactions();
         Intent intent = this.getIntent();
         // Runs after the default tab so that launch extras can switch to another tab.
         this.handleIntentExtras(intent);

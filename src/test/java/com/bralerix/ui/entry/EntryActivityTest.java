@@ -5,13 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import app.data.remote.ContentServerHolder;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.ikeyboard.theme.simple.chat.R;
 
 import java.util.concurrent.TimeUnit;
@@ -20,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import service.ServiceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class EntryActivityTest {
@@ -79,5 +89,52 @@ public class EntryActivityTest {
         assertEquals(EntryActivity.MAIN_ACTIVITY, main.getComponent().getClassName());
         assertTrue(asked.getBooleanExtra("SETTINGS", false));
         assertTrue(entry.isFinishing());
+    }
+
+    private static long logged(String tag, String message) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(item -> item.msg.equals(message)).count();
+    }
+
+    @Test
+    public void firstStartReportsTheInstallReferrerAndASecondStartDoesNot() {
+        Context context = ApplicationProvider.getApplicationContext();
+        ComponentName referrerService = new ComponentName("com.android.vending",
+                "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        PackageInfo playStore = new PackageInfo();
+        playStore.packageName = referrerService.getPackageName();
+        playStore.applicationInfo = new ApplicationInfo();
+        playStore.applicationInfo.packageName = playStore.packageName;
+        playStore.versionCode = 80837300;
+        shadowOf(context.getPackageManager()).installPackage(playStore);
+        shadowOf(context.getPackageManager()).addServiceIfNotPresent(referrerService);
+        shadowOf(context.getPackageManager()).addIntentFilterForService(referrerService,
+                new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+        shadowOf((Application) context).setComponentNameAndServiceForBindService(referrerService,
+                new IGetInstallReferrerService.Stub() {
+                    @Override
+                    public Bundle c(Bundle request) {
+                        Bundle details = new Bundle();
+                        details.putString("install_referrer", "utm_source%3Dad");
+                        return details;
+                    }
+                });
+        for (int start = 0; start < 2; start++) {
+            ServiceManager.instance = new ServiceManager();
+            Robolectric.buildActivity(EntryActivity.class, new Intent(context, EntryActivity.class)).create();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, logged("FirebaseAnalytics", "logEvent theme_install_event Bundle[{refer=utm_source=ad}]"));
+    }
+
+    @Test
+    public void startFetchesTheFeatureListFromTheServer() throws Exception {
+        System.setProperty("feature.list.url", ContentServerHolder.INSTANCE.getServer().getApiBase() + "utils/feature_list");
+        Context context = ApplicationProvider.getApplicationContext();
+        Robolectric.buildActivity(EntryActivity.class, new Intent(context, EntryActivity.class)).create();
+        String fetched = "feature list: {\"features\":[\"stickers\",\"cool_fonts\",\"key_sounds\",\"text_faces\"]}";
+        for (int t = 0; t < 5000 && logged("FeatureList", fetched) == 0; t += 50) {
+            Thread.sleep(50);
+        }
+        assertTrue(logged("FeatureList", fetched) > 0);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,10 +18,15 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.binding.ImageGridBinding;
 import app.data.remote.ContentServerHolder;
+import com.bralerix.ui.PartnerWebPageActivity;
 import com.ikeyboard.theme.simple.chat.R;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import privacy.FileUtils;
+import remoteconfig.RemoteConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -46,10 +53,67 @@ public class MainActivityTest {
         ContentServerHolder.INSTANCE.getServer();
     }
 
-    private static MainActivity agreedMain() {
+    @After
+    public void dropConfigs() {
+        RemoteConfig.cache.remove("appluck_theme_config");
+        RemoteConfig.cache.remove("shareit_config");
+    }
+
+    private static MainActivity agreedMain(String... extras) {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
                 .edit().putBoolean("isAgree", true).commit();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class);
+        for (String extra : extras) {
+            intent.putExtra(extra, true);
+        }
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static Intent openedPartnerPage(MainActivity main) {
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(PartnerWebPageActivity.class.getName(), page.getComponent().getClassName());
+        return page;
+    }
+
+    @Test
+    public void launchExtraTabHidesTheKeyboardTab() {
+        MainActivity main = agreedMain("STICKERS");
+        assertEquals(2, main.currentTab);
+        assertTrue(main.keyboardFragment.isHidden());
+        assertFalse(main.stickerFragment.isHidden());
+    }
+
+    @Test
+    public void partnerEntryShowsOnlyWhenConfiguredAndOpensTheServersPage() throws Exception {
+        RemoteConfig.cache.put("appluck_theme_config", "0");
+        MainActivity main = agreedMain();
+        run(1000);
+        assertEquals(View.GONE, main.keyboardFragment.requireView().findViewById(R.id.ivPartnerEntry).getVisibility());
+
+        RemoteConfig.cache.put("appluck_theme_config", "1");
+        main = agreedMain();
+        View entry = main.keyboardFragment.requireView().findViewById(R.id.ivPartnerEntry);
+        for (int t = 0; t < 5000 && entry.getVisibility() != View.VISIBLE; t += 100) {
+            run(100);
+        }
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        String url = openedPartnerPage(main).getStringExtra("extra_url");
+        assertEquals(ContentServerHolder.INSTANCE.getServer().getBase() + "/files/partner.html", url);
+    }
+
+    @Test
+    public void extensionTabOpensThePartnerPortalOnTheServer() throws Exception {
+        RemoteConfig.cache.put("shareit_config", "0");
+        MainActivity main = agreedMain();
+        View extension = ((ImageGridBinding) main.getBinding()).fifthImage;
+        assertEquals(View.VISIBLE, extension.getVisibility());
+        extension.performClick();
+        String url = openedPartnerPage(main).getStringExtra("extra_url");
+        assertTrue(url, url.startsWith(ContentServerHolder.INSTANCE.getServer().getBase() + "/?portal=app"));
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("Partner page"));
+        }
     }
 
     @Test
