@@ -1,0 +1,14 @@
+package androidx.databinding;
+
+import android.view.View;
+
+/**
+ * The app's data-binding layouts and the binding class each one makes (what the build tool generates from the
+ * layouts). A layout that is not listed has no data binding.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        return null;
+    }
+}
