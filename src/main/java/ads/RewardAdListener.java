@@ -69,12 +69,9 @@ public class RewardAdListener implements AdEventListener {
         }
     }
 
-    /**
-     * A finished or failed load is passed on as onAdStateChanged; final stops subclasses from
-     * handling load and generic events themselves.
-     */
+    /** A finished or failed load is passed on as onAdStateChanged. */
     @Override
-    public final void onAdLoaded(String oid) {
+    public void onAdLoaded(String oid) {
         onAdStateChanged(oid);
     }
 

@@ -38,6 +38,7 @@ import ads.RewardAdListener;
 import ads.ViewAdUnit;
 import common2.EventObserver;
 import tracking.DetailEnterEvent;
+import com.bralerix.ui.themes.detail.style2.ThemeDetailStyle2Activity;
 import tracking.DetailExitEvent;
 import tracking.DetailNabEvent;
 import tracking.DownloadNaEvent;
@@ -701,7 +702,8 @@ public final class ThemeDetailActivity extends BindingActivity {
          * mode, not setup mode.
          */
         public final Intent createIntent(Context context, String source) {
-            Intent intent = new Intent(context, ThemeDetailActivity.class);
+            // theme_detail_plan "2" opens the style-2 page, which adds the related themes.
+            Intent intent = new Intent(context, Intrinsics.areEqual(RemoteConfig.getString("theme_detail_plan"), "2") ? ThemeDetailStyle2Activity.class : ThemeDetailActivity.class);
             intent.putExtra("key_source", source);
             return intent;
         }

@@ -57,7 +57,7 @@ import app.themedetail.ThemeStatus;
 import util.ScreenUtils;
 import app.util2.StatusBarUtils;
 
-import ads.AdUnit;
+import ads.AdUnit2;
 import ads.RewardAdListener;
 
 import adevents.AdEventListener;
@@ -152,7 +152,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
             int i = ThemeDetailStyle2Activity.UNUSED_INDEX;
             // Show the reward ad only if the user is still waiting for it
             if (!themeDetailStyle2Activity.isFinishing() && themeDetailStyle2Activity.getThemeDetailViewModel().isLoading) {
-                TmUnlockRewardEvent.INSTANCE.showAd(themeDetailStyle2Activity);
+                TmUnlockRewardEvent.INSTANCE.canShow(themeDetailStyle2Activity);
                 ProgressBar loadingBar = ((ThemeDetailStyle2Binding) themeDetailStyle2Activity.getViewBinding()).loadingBar;
                 Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.loadingBar");
                 ActivityLauncher.hide(loadingBar);
@@ -185,7 +185,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
                 }
                 // If the unit has nothing to hand out, the list is left as it is; a later
                 // onAdLoaded can still insert the ad.
-                NativeAd nativeAd = DetailNaEvent.INSTANCE.getNativeAd();
+                NativeAd nativeAd = DetailNaEvent.INSTANCE.getViewAd();
                 if (nativeAd == null) {
                     return;
                 }
@@ -614,7 +614,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
      */
     @Override
     public final void finish() {
-        DetailExitEvent.INSTANCE.showAd(this);
+        DetailExitEvent.INSTANCE.canShow(this);
         super.finish();
     }
 
@@ -635,9 +635,9 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdUnit.loadAd(DetailExitEvent.INSTANCE, this, null, 2, null);
-        AdUnit.loadAd(TmUnlockRewardEvent.INSTANCE, this, null, 2, null);
-        AdUnit.loadAd(DetailNaEvent.INSTANCE, this, null, 2, null);
+        AdUnit2.show(DetailExitEvent.INSTANCE, this, null, 2, null);
+        AdUnit2.show(TmUnlockRewardEvent.INSTANCE, this, null, 2, null);
+        AdUnit2.show(DetailNaEvent.INSTANCE, this, null, 2, null);
     }
 
     /**
@@ -864,7 +864,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
 
         @Override
         public Object invoke(Object p1) {
-            AdUnit.loadAd(DetailNaEvent.INSTANCE, ThemeDetailStyle2Activity.this, null, 2, null);
+            AdUnit2.show(DetailNaEvent.INSTANCE, ThemeDetailStyle2Activity.this, null, 2, null);
             return Unit.INSTANCE;
         }
     }
@@ -1020,8 +1020,8 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
             Objects.requireNonNull(themeDetailStyle2Activity);
             TmUnlockRewardEvent rewardUnit = TmUnlockRewardEvent.INSTANCE;
             // Show the reward ad if it is ready, otherwise load it and wait
-            if (rewardUnit.hasAd()) {
-                rewardUnit.showAd(themeDetailStyle2Activity);
+            if (rewardUnit.isLoaded()) {
+                rewardUnit.canShow(themeDetailStyle2Activity);
             } else {
                 themeDetailStyle2Activity.getThemeDetailViewModel().isLoading = true;
                 themeDetailStyle2Activity.getDownloadViewModel().postUnlockResult();
@@ -1031,7 +1031,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
                 CenterTextLayout btnUnlock = ((ThemeDetailStyle2Binding) themeDetailStyle2Activity.getViewBinding()).btnUnlock;
                 Intrinsics.checkNotNullExpressionValue(btnUnlock, "binding.btnUnlock");
                 ActivityLauncher.hide(btnUnlock);
-                AdUnit.loadAd(rewardUnit, themeDetailStyle2Activity, null, 2, null);
+                AdUnit2.show(rewardUnit, themeDetailStyle2Activity, null, 2, null);
             }
             return Unit.INSTANCE;
         }
