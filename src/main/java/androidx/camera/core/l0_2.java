@@ -5,12 +5,15 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.binding.LanriDexBinding2;
 
+import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
+
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 import sticker.list.StickerListFragment;
 
 /**
- * The app's posted tasks that the callers name l0_2(target, kind): kind 6 loads the next page of
+ * The app's posted tasks that the callers name l0_2(target, kind): kind 2 shows the setup sheet's
+ * step 2 after its select step reported; kind 6 loads the next page of
  * the sticker list; kind 7
  * puts the try-out screen's typing field in focus and opens the keyboard on it.
  */
@@ -26,6 +29,9 @@ public final class l0_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 2:
+                ((SetupKeyboardActivity) target).showStep(2);
+                return;
             case 6:
                 ((StickerListFragment) target).getViewModel().fetchMore();
                 return;

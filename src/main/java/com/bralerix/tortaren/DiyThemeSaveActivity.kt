@@ -89,7 +89,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
-        if (result.resultCode == RESULT_OK && PermissionChecker.isGranted(this)) {
+        if (result.resultCode == RESULT_OK && !PermissionChecker.isGranted(this)) {
             handleTryoutResult(true)
         }
     }

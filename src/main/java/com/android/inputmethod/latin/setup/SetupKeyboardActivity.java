@@ -11,6 +11,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.setup.callbacks.TaskCallback;
+
 import permission.PermissionChecker;
 import ui.setup.SetupBottomSheetFragment;
 import ui.setup.SetupListener;
@@ -24,6 +26,8 @@ import ui.setup.SetupListener;
 public class SetupKeyboardActivity extends AppCompatActivity implements SetupListener {
     public static final Companion Companion = new Companion();
     private static final String TAG_SHEET = "setup_sheet";
+    /** The step last seen, so each step passed is reported once. */
+    private int reportedStep;
 
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
     /** Message 0 reads the setup state again. */
@@ -45,8 +49,10 @@ public class SetupKeyboardActivity extends AppCompatActivity implements SetupLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getSupportFragmentManager().setFragmentResultListener("request_code_setup", this, new TaskCallback(this, 0));
+        reportedStep = currentStep();
         if (savedInstanceState == null) {
-            showStep(currentStep());
+            showStep(reportedStep);
         }
     }
 
@@ -58,9 +64,14 @@ public class SetupKeyboardActivity extends AppCompatActivity implements SetupLis
         return PermissionChecker.isSelected(this) ? 3 : 2;
     }
 
+    /** Shows the sheet at the given step, or at a later one the system state has reached. */
     public void showStep(int step) {
+        if (isFinishing()) {
+            return;
+        }
+        step = Math.max(step, currentStep());
         SetupBottomSheetFragment sheet = getSheet();
-        if (sheet != null) {
+        if (sheet != null && !sheet.isRemoving()) {
             if (sheet.binding != null) {
                 sheet.updateSteps(step);
             }
@@ -71,9 +82,19 @@ public class SetupKeyboardActivity extends AppCompatActivity implements SetupLis
         SetupBottomSheetFragment.Companion.newInstance(step, name).show(getSupportFragmentManager(), TAG_SHEET);
     }
 
-    /** Shows the current step, and finishes with RESULT_OK once both steps are done. */
+    /**
+     * Shows the current step, and finishes with RESULT_OK once both steps are done. A step the
+     * system state has passed since the last look is reported as that step's result.
+     */
     public void refreshSteps() {
         int step = currentStep();
+        if (reportedStep < step && reportedStep < 3) {
+            Bundle result = new Bundle(1);
+            result.putString("result_code_setup", reportedStep == 1 ? "result_step1" : "result_step2");
+            reportedStep = step;
+            getSupportFragmentManager().setFragmentResult("request_code_setup", result);
+            return;
+        }
         showStep(step);
         if (step == 3) {
             setResult(RESULT_OK);

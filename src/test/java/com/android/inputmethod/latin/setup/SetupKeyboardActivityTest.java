@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import ui.setup.BundleFactory;
 import ui.setup.SetupBottomSheetFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,12 +37,24 @@ public class SetupKeyboardActivityTest {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Step 1: Done", sheet.binding.step1.getText().toString());
-        assertEquals("Step 2: Select the keyboard", sheet.binding.step2.getText().toString());
+        assertEquals(1, BundleFactory.getSetupCount(activity));
+        assertEquals("Step 2: Tap here", sheet.binding.step2.getText().toString());
 
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, pkg + "/com.android.inputmethod.latin.LatinIME");
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void closingTheSheetEndsTheSetupWithItsResult() {
+        SetupKeyboardActivity activity = Robolectric.buildActivity(SetupKeyboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SetupBottomSheetFragment sheet = (SetupBottomSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("setup_sheet");
+        sheet.binding.blocking.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 }

@@ -1,0 +1,7 @@
+package dialogs;
+
+/** The buttons of an {@link ActionDialog}. */
+public enum DialogAction {
+    POSITIVE,
+    NEGATIVE
+}
