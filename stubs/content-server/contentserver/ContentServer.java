@@ -12,6 +12,7 @@
  *   GET /v1/stickers?page=P&size=N&lang=L           sticker_groups/*.json, N a page, from page 1
  *   GET /v1/function/cool_fonts?type=T              fonts/*.json
  *   GET /v1/utils/feature_list?install_age=S        utils/feature_list.json ({errorCode, errorMsg, data})
+ *   GET /v1/diy/NAME                                diy/NAME.json (the theme creator's backgrounds, sounds)
  *   GET /files/NAME                                 files/NAME
  *
  * "{{base}}" in a JSON file stands for the server's own address (http://127.0.0.1:PORT).
@@ -116,7 +117,8 @@ public final class ContentServer {
                     json = Files.isRegularFile(features) ? read(features) : null;
                     break;
                 default:
-                    json = null;
+                    Path diy = path.startsWith("/v1/diy/") ? safe(data.resolve("diy"), path.substring(8) + ".json") : null;
+                    json = diy != null && Files.isRegularFile(diy) ? read(diy) : null;
             }
             if (json == null) {
                 send(exchange, 404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));

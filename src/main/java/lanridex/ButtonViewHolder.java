@@ -101,12 +101,12 @@ public final class ButtonViewHolder extends RecyclerView.ViewHolder implements V
                 // already downloading
                 break;
             case 2:
-                ((ButtonAdapter) applyHandler).applyButton(buttonItem);
+                ((ButtonAdapter) applyHandler).select(buttonItem);
                 break;
             default:
                 ButtonManager manager = ButtonManager.getInstance();
                 // The archive is saved as <id>.zip in the manager's download directory.
-                File file = new File(manager.getDownloadDir(), buttonItem.getId() + ".zip");
+                File file = new File(manager.getButtonDir(), buttonItem.getId() + ".zip");
                 DownloadTask task = DownloadManager.Holder.INSTANCE.createTask(
                         buttonItem.getDownloadUrl(), file.getAbsolutePath());
                 // ButtonManager receives the download events. Progress reaches this holder through
@@ -117,8 +117,8 @@ public final class ButtonViewHolder extends RecyclerView.ViewHolder implements V
                 DownloadManager.Holder.INSTANCE.enqueue(task);
                 // callbacks is shared with the manager, so registration happens under its lock.
                 // Progress 0 is pushed at once to show the download as started.
-                synchronized (manager.callbacks) {
-                    manager.callbacks.put(buttonItem.getId(), progressCallback);
+                synchronized (manager.downloading) {
+                    manager.downloading.put(buttonItem.getId(), progressCallback);
                     progressCallback.updateProgress(0, buttonItem);
                 }
                 break;
@@ -156,7 +156,7 @@ public final class ButtonViewHolder extends RecyclerView.ViewHolder implements V
         bundle.putString("operate_type", operateType);
         firebaseAnalytics.logEvent("click_button_info", bundle);
 
-        ((ButtonAdapter) customizeHandler).pendingHolder = this;
+        ((ButtonAdapter) customizeHandler).holder = this;
         String customLabel;
         int sdkInt = Build.VERSION.SDK_INT;
         // Below Android M, permissions are granted at install time, so the item is applied or
@@ -165,9 +165,9 @@ public final class ButtonViewHolder extends RecyclerView.ViewHolder implements V
             BaseActivity activity = (BaseActivity) view.getContext();
             // storage permission is only requested below Android 13
             if (sdkInt < 33
-                    && PermissionUtils.isRequired(activity,
+                    && PermissionUtils.isPermissionRequired(activity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    && !PermissionUtils.isGranted(activity,
+                    && !PermissionUtils.isPermissionGranted(activity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                 // Shows the rationale dialog first when the system asks for one. Its listener then

@@ -4,11 +4,14 @@ import android.Manifest;
 
 import androidx.annotation.NonNull;
 
+import dialogs.ActionDialog;
+import dialogs.DialogAction;
+
 /**
  * Handle rationale message.
  *
  */
-public final class PermissionRationaleListener implements h.g_2.d_2 {
+public final class PermissionRationaleListener implements ActionDialog.ButtonCallback {
     public final ButtonViewHolder holder;
 
     /**
@@ -21,7 +24,7 @@ public final class PermissionRationaleListener implements h.g_2.d_2 {
     }
 
     @Override
-    public void a(@NonNull h.g_2 dialog, @NonNull h.b_2 which) {
+    public void onClick(@NonNull ActionDialog dialog, @NonNull DialogAction which) {
         // Uses request code 4, the same as the direct request in ButtonViewHolder.onClick, so both
         // paths share one code.
         holder.permissionHelper.requestPermissions(new String[]{

@@ -32,6 +32,17 @@ public final class FileUtils {
         }
     }
 
+    /** Deletes the file, or the folder with all it holds. */
+    public static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+
     /** The file's text as UTF-8, or null when it can't be read. */
     public static String readFile(File file) {
         try {

@@ -46,7 +46,7 @@ public class RemoteConfigTest {
         assertEquals(List.of("complete"), heard.subList(heard.size() - 1, heard.size()));
         heard.clear();
         assertEquals("0", RemoteConfig.getString("theme_detail_plan"));
-        assertEquals("[]", RemoteConfig.getString("theme_creator_button_styles"));
+        assertTrue(RemoteConfig.getString("theme_creator_button_styles").contains("\"btn_1\""));
         assertEquals("", RemoteConfig.getString("no_such_key"));
         assertTrue(RemoteConfig.cache.containsKey("theme_detail_plan"));
 

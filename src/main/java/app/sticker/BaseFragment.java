@@ -46,4 +46,8 @@ public abstract class BaseFragment extends Fragment {
 
     public void retryIfEmpty() {
     }
+
+    /** The page's list moved vertically. */
+    public void onListScrolled() {
+    }
 }

@@ -73,6 +73,7 @@ public final class ButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             boolean currentSelected = this.selected != null && item.getId().equals(this.selected.getId());
             ButtonViewHolder buttonViewHolder = (ButtonViewHolder)holder;
             buttonViewHolder.buttonItem = item;
+            item.setPosition(position);
             item.updateStatus();
             // Holders are reused, so the layout is hidden again on every bind. Only the flat and
             // normal branches make it visible here.

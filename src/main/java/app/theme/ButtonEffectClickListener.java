@@ -57,7 +57,7 @@ public final class ButtonEffectClickListener implements View.OnClickListener {
                 BaseActivity activity = (BaseActivity) view.getContext();
                 // Storage permission is checked only below API 33. When a rationale or request is
                 // shown, this click neither downloads nor selects anything.
-                if (Build.VERSION.SDK_INT < 33 && PermissionUtils.needsPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") && !PermissionUtils.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (Build.VERSION.SDK_INT < 33 && PermissionUtils.isPermissionRequired(activity, "android.permission.WRITE_EXTERNAL_STORAGE") && !PermissionUtils.isPermissionGranted(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     if (buttonEffectAdapter.owner.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                         activity.showRationaleDialog(activity.getString(R.string.permission_rationale_write_external_storage_content, new Object[]{activity.getString(com.kika.modulesystem.R.string.app_name)}), new PermissionRationaleCallback(buttonEffectAdapter));
                     } else {

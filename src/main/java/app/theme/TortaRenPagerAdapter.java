@@ -68,7 +68,7 @@ public final class TortaRenPagerAdapter extends FragmentPagerAdapter implements 
         buttonArgs.putInt("key_border_style", keyBorderStyle);
         buttonArgs.putParcelable("button_info", buttonInfo);
         buttonStyleFragment.setArguments(buttonArgs);
-        buttonStyleFragment.listener = this;
+        buttonStyleFragment.styleListener = this;
         this.pages.add(new Pair<>(this.activity.getString(R.string.button), buttonStyleFragment));
         // The effect tab is added only while the feature flag is on. When it is off, the sound tab
         // moves from index 3 to index 2.

@@ -4,11 +4,14 @@ import android.Manifest;
 
 import androidx.annotation.NonNull;
 
+import dialogs.ActionDialog;
+import dialogs.DialogAction;
+
 /**
  * Confirm callback for the rationale dialog. It requests the storage permission with the same
  * request code 3 as BackgroundClickListener.
  */
-public final class PermissionRequestCallback implements h.g_2.d_2 {
+public final class PermissionRequestCallback implements ActionDialog.ButtonCallback {
     public final ThemeApplyViewModel viewModel;
 
     public PermissionRequestCallback(ThemeApplyViewModel viewModel) {
@@ -16,8 +19,8 @@ public final class PermissionRequestCallback implements h.g_2.d_2 {
     }
 
     @Override
-    public final void a(@NonNull h.g_2 dialog,
-                        @NonNull h.b_2 which) {
+    public final void onClick(@NonNull ActionDialog dialog,
+                        @NonNull DialogAction which) {
         viewModel.fragment.requestPermissions(new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
     }

@@ -12,7 +12,7 @@ import downloader.DownloadInfo;
 import downloader.DownloadListener;
 import downloader.DownloadTask;
 
-import storage.StreamUtil;
+import util.FileUtils;
 
 import app.context.AppContextHolder;
 
@@ -137,7 +137,7 @@ public final class ButtonEffectManager implements DownloadListener {
 
     public File getEffectFile(String id) {
         // Each effect lives in a folder named by its id under the effect root.
-        final File rootDir = StreamUtil.getDirectory(AppContextHolder.getInstance().getContext(), "custom_theme_button_effect_style");
+        final File rootDir = FileUtils.getDirectory(AppContextHolder.getInstance().getContext(), "custom_theme_button_effect_style");
         return new File(rootDir, id);
     }
 }

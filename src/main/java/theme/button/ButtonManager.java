@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import lanridex.ButtonAdapter;
+import lanridex.ButtonViewHolder;
 
 import downloader.DownloadInfo;
 import downloader.DownloadListener;
@@ -30,7 +30,7 @@ public final class ButtonManager implements DownloadListener {
     public static final ButtonManager INSTANCE = new ButtonManager();
     private static final String TAG = "ButtonManager";
 
-    public HashMap<String, ButtonAdapter.ButtonViewHolder> downloading = new HashMap<>();
+    public HashMap<String, ButtonViewHolder.ProgressCallback> downloading = new HashMap<>();
     public ThreadPoolExecutor executor = ThreadPools.DEFAULT;
 
     public synchronized static ButtonManager getInstance() {
@@ -43,7 +43,7 @@ public final class ButtonManager implements DownloadListener {
         Log.e(TAG, "Download fail, id = " + item.getId());
         synchronized (downloading) {
             // Null means no holder is waiting for this item, so nothing is posted.
-            final ButtonAdapter.ButtonViewHolder callback = downloading.remove(item.getId());
+            final ButtonViewHolder.ProgressCallback callback = downloading.remove(item.getId());
             if (callback == null) {
                 return;
             }
@@ -84,7 +84,7 @@ public final class ButtonManager implements DownloadListener {
                     item.setButtonInfo(null);
                 }
                 synchronized (downloading) {
-                    final ButtonAdapter.ButtonViewHolder callback = downloading.remove(item.getId());
+                    final ButtonViewHolder.ProgressCallback callback = downloading.remove(item.getId());
                     if (callback == null) {
                         return;
                     }
@@ -120,10 +120,10 @@ public final class ButtonManager implements DownloadListener {
      * Runs on the main handler and passes progress code 1 with the item to the holder.
      */
     public static final class ReportSuccessRunnable implements Runnable {
-        public final ButtonAdapter.ButtonViewHolder callback;
+        public final ButtonViewHolder.ProgressCallback callback;
         public final ButtonItem item;
 
-        public ReportSuccessRunnable(ButtonAdapter.ButtonViewHolder callback, ButtonItem item) {
+        public ReportSuccessRunnable(ButtonViewHolder.ProgressCallback callback, ButtonItem item) {
             this.callback = callback;
             this.item = item;
         }
@@ -138,10 +138,10 @@ public final class ButtonManager implements DownloadListener {
      * Runs on the main handler and passes progress code 2 with the item to the holder.
      */
     public static final class ReportFailRunnable implements Runnable {
-        public final ButtonAdapter.ButtonViewHolder callback;
+        public final ButtonViewHolder.ProgressCallback callback;
         public final ButtonItem item;
 
-        public ReportFailRunnable(ButtonAdapter.ButtonViewHolder callback, ButtonItem item) {
+        public ReportFailRunnable(ButtonViewHolder.ProgressCallback callback, ButtonItem item) {
             this.callback = callback;
             this.item = item;
         }

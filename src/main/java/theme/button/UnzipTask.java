@@ -8,7 +8,7 @@ import java.io.File;
 
 import app.util2.ZipExtractor;
 
-import files.FileUtils;
+import util.FileUtils;
 
 public final class UnzipTask implements Runnable {
 

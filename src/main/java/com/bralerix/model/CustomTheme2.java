@@ -13,6 +13,8 @@ import android.text.TextUtils;
 import app.theme.util.ThemeUtils;
 
 import com.bralerix.tortaren.model.ButtonEffectItem;
+import com.bralerix.tortaren.model.ButtonInfo;
+import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
 import java.io.Serializable;
 
@@ -45,6 +47,41 @@ public final class CustomTheme2 implements Comparable<CustomTheme2>, Serializabl
     public String sound;
     /** The key press effect picked in the creator; type 0 is none. */
     public ButtonEffectItem buttonEffect;
+    /** The key border: 0 flat, 1 normal, 2 a downloaded button. */
+    public int keyBorderStyle = 1;
+    public ButtonInfo buttonInfo = ButtonInfo.getDefault();
+    /** The address of the background picked in the creator, and the picture before its crop. */
+    public String downloadUrl;
+    public String originalImagePath;
+    /** Blur radius (0: none) and brightness (-100..100, 0: unchanged) of the background. */
+    public int blur;
+    public int brightness;
+
+    public int getKeyBorderStyle() {
+        return keyBorderStyle;
+    }
+
+    public ButtonInfo getButtonInfo() {
+        return buttonInfo;
+    }
+
+    public ButtonEffectItem getButtonEffect() {
+        return buttonEffect;
+    }
+
+    public void setButtonEffect(ButtonEffectItem buttonEffect) {
+        this.buttonEffect = buttonEffect;
+    }
+
+    /** The picked sound as the sound pages take it (by name), or null. */
+    public Sound getSound() {
+        if (sound == null) {
+            return null;
+        }
+        Sound item = new Sound();
+        item.name = sound;
+        return item;
+    }
 
     public boolean isFlat() {
         return type == 1;

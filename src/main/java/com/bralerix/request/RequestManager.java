@@ -61,6 +61,12 @@ public final class RequestManager {
         return manager;
     }
 
+    /** An address of the content (such as "/files/x.zip") made absolute against the base URL. */
+    public static String resolve(String url) {
+        okhttp3.HttpUrl resolved = url == null || url.isEmpty() ? null : getInstance().retrofit.baseUrl().resolve(url);
+        return resolved == null ? url : resolved.toString();
+    }
+
     public OkHttpClient getClient() {
         return client;
     }

@@ -8,6 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ikeyboard.theme.simple.chat.R;
+
+import dialogs.ActionDialog;
+
 /**
  * Activity base of the settings and theme-creator screens: applies the window style on create and
  * names the page for the page-view logs.
@@ -34,5 +38,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showMessage(@StringRes int messageId) {
         Toast.makeText(this, messageId, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Why a permission is asked for; OK goes to the callback, which makes the request. */
+    public void showRationaleDialog(String message, ActionDialog.ButtonCallback callback) {
+        new ActionDialog(this, message, getString(R.string.ok), getString(R.string.cancel), callback).show();
+    }
+
+    public void showConfirmDialog(String message, ActionDialog.ButtonCallback callback) {
+        showRationaleDialog(message, callback);
+    }
+
+    /** A permission was refused: the message given, or the common one. */
+    public void showPermissionDeniedTip(String title, String message, ActionDialog.ButtonCallback callback) {
+        Toast.makeText(this, message != null ? message : getString(R.string.permission_denied_tip), Toast.LENGTH_SHORT).show();
     }
 }

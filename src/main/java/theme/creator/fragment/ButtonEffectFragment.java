@@ -23,7 +23,7 @@ import app.sticker.BaseFragment;
 
 import app.theme.ButtonEffectAdapter;
 import theme.button.ButtonEffectManager;
-import utils.ConnectivityUtils;
+import util.ScreenUtils;
 import ui.spacing.GridSpacingDecoration;
 import remoteconfig.RemoteConfig;
 
@@ -61,7 +61,7 @@ public class ButtonEffectFragment extends BaseFragment {
                 }
             }
             // The default effect is always placed first, ahead of configured or placeholder items.
-            effects.add(0, effectManager.defaultEffect);
+            effects.add(0, effectManager.defaultItem);
         } catch (IOException e) {
             e.printStackTrace();
             // If parsing fails, the adapter is cleared and left empty, without even the default
@@ -161,7 +161,7 @@ public class ButtonEffectFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // Clears the shared manager instance when this fragment is destroyed.
-        ButtonEffectManager.instance = null;
+        ButtonEffectManager.INSTANCE = null;
         super.onDestroy();
     }
 
@@ -172,7 +172,7 @@ public class ButtonEffectFragment extends BaseFragment {
         int spanCount = 5;
         // Splits the leftover width evenly across six gaps around five columns. For example, a
         // 1080 px width with 180 px items gives (1080 - 900) / 6 = 30 px.
-        int spacing = (ConnectivityUtils.getScreenWidth(getContext()) - questionDivider * spanCount) / (spanCount + 1);
+        int spacing = (ScreenUtils.getScreenWidth(getContext()) - questionDivider * spanCount) / (spanCount + 1);
         GridSpacingDecoration itemDecoration = new GridSpacingDecoration(spacing);
         recyclerView.addItemDecoration(itemDecoration);
         GridLayoutManager layoutManager = new GridLayoutManager(view.getContext(), spanCount);

@@ -23,7 +23,7 @@ import app.theme.ButtonAdapter;
 import lanridex.ButtonViewHolder;
 import remoteconfig.RemoteConfig;
 import theme.button.ButtonManager;
-import utils.ConnectivityUtils;
+import util.ScreenUtils;
 import ui.spacing.GridSpacingDecoration;
 
 import java.io.File;
@@ -79,7 +79,7 @@ public class ButtonStyleFragment extends BaseFragment implements ButtonAdapter.B
                 JSONObject jsonObject = array.getJSONObject(i);
                 ButtonItem styleItem = new ButtonItem(jsonObject);
                 try {
-                    styleItem.setButtonInfo(new ButtonInfo(new File(buttonManager.getButtonDirectory(), styleItem.getId())));
+                    styleItem.setButtonInfo(new ButtonInfo(new File(buttonManager.getButtonDir(), styleItem.getId())));
                 } catch (Exception e) {
                     // A style whose local files cannot be read is still listed, with no button
                     // info.
@@ -110,8 +110,8 @@ public class ButtonStyleFragment extends BaseFragment implements ButtonAdapter.B
         // applying item.
         for (ButtonItem buttonItem : (ArrayList<ButtonItem>) buttonItems) {
             if (selectedConfig.id.equals(buttonItem.getId())) {
-                styleAdapter.selectedItem = buttonItem;
-                styleAdapter.applyingItem = buttonItem;
+                styleAdapter.selected = buttonItem;
+                styleAdapter.applying = buttonItem;
                 styleAdapter.notifyDataSetChanged();
                 break;
             }
@@ -134,7 +134,7 @@ public class ButtonStyleFragment extends BaseFragment implements ButtonAdapter.B
                 if (styleAdapter == null) {
                     return;
                 }
-                ButtonViewHolder holder = styleAdapter.buttonHolder;
+                ButtonViewHolder holder = styleAdapter.holder;
                 if (holder != null && holder.button != null) {
                     holder.applyOrDownload();
                 }
@@ -180,7 +180,7 @@ public class ButtonStyleFragment extends BaseFragment implements ButtonAdapter.B
         int spanCount = 5;
         // Uses the same spacing formula as the effect grid: leftover width divided by the six gaps
         // around five columns.
-        int spacing = (ConnectivityUtils.getScreenWidth(getContext()) - questionDivider * spanCount) / (spanCount + 1);
+        int spacing = (ScreenUtils.getScreenWidth(getContext()) - questionDivider * spanCount) / (spanCount + 1);
         GridSpacingDecoration itemDecoration = new GridSpacingDecoration(spacing);
         recyclerView.addItemDecoration(itemDecoration);
         GridLayoutManager gridManager = new GridLayoutManager(view.getContext(), spanCount);
