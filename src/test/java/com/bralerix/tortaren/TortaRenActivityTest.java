@@ -2,21 +2,41 @@ package com.bralerix.tortaren;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
 import android.preference.PreferenceManager;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import ads.AdManager;
 import app.data.remote.ContentServerHolder;
 import app.garvorix.GarvoRixFragment;
+import com.bralerix.tortaren.crop.ImageCropActivity;
+import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.bralerix.ui.main.MainActivity;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+import com.google.android.gms.ads.MobileAds;
+import ui.SoundDownloadManager;
 import com.ikeyboard.theme.simple.chat.R;
 
+import java.io.File;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +63,8 @@ public class TortaRenActivityTest {
     static TortaRenActivity openFromMain() throws InterruptedException {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
                 .edit().putBoolean("isAgree", true).commit();
+        // The ad placements, as the splash loads them at the app's start.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> AdManager.INSTANCE.init(ApplicationProvider.getApplicationContext(), cont));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(200);
         GarvoRixFragment.bindingOf(main.keyboardFragment).searchIcon.performClick();
@@ -63,5 +85,132 @@ public class TortaRenActivityTest {
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], pager.getAdapter().getPageTitle(i).toString());
         }
+    }
+
+    /** Clicks the row of a creator page's list once it has that many rows. */
+    static void clickRow(TortaRenActivity creator, int page, int row, int rows) throws InterruptedException {
+        ViewPager pager = creator.findViewById(R.id.view_pager);
+        pager.setCurrentItem(page);
+        RecyclerView list = creator.pagerAdapter.getItem(page).getView().findViewById(R.id.recycler_view);
+        for (int t = 0; t < 5000 && list.getAdapter().getItemCount() < rows; t += 50) {
+            run(50);
+        }
+        assertEquals(rows, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        View item = list.findViewHolderForAdapterPosition(row).itemView;
+        View button = item.findViewById(R.id.view_custom_theme_button_item_button);
+        (button != null ? button : item).performClick();
+    }
+
+    @Test
+    public void pickedBackgroundIsCroppedAndShownOnThePreview() throws Exception {
+        TortaRenActivity creator = openFromMain();
+        clickRow(creator, 0, 0, 2);
+        Intent crop = nextStarted(creator, ImageCropActivity.class);
+        ImageCropActivity cropper = Robolectric.buildActivity(ImageCropActivity.class, crop).setup().get();
+        run(500);
+        cropper.findViewById(R.id.btn_apply).performClick();
+        for (int t = 0; t < 5000 && !cropper.isFinishing(); t += 50) {
+            run(50);
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(creator).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        assertTrue(new File(creator.customTheme.backgroundImagePath).isFile());
+        ImageView background = creator.findViewById(R.id.background);
+        assertTrue(background.getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** The next activity started of that class, waited for; others started before it are passed over. */
+    static Intent nextStarted(Activity from, Class<?> type) throws InterruptedException {
+        Intent[] found = {null};
+        waitFor(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null) {
+                found[0] = type.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int t = 0; t < 8000 && !done.getAsBoolean(); t += 50) {
+            run(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void downloadedButtonStyleIsDrawnOnThePreviewKeys() throws Exception {
+        TortaRenActivity creator = openFromMain();
+        clickRow(creator, 1, 2, 3);
+        waitFor(() -> creator.customTheme.keyBackgroundPath != null);
+        assertEquals("btn_1", creator.customTheme.getButtonInfo().id);
+        assertEquals(2, creator.customTheme.getKeyBorderStyle());
+        assertTrue(creator.findViewById(R.id.tv1).getBackground() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void pickedEffectPlaysOnThePreviewAndPickedSoundIsTheThemes() throws Exception {
+        TortaRenActivity creator = openFromMain();
+        clickRow(creator, 2, 1, 2);
+        waitFor(() -> creator.customTheme.getButtonEffect() != null);
+        assertEquals(1, creator.customTheme.getButtonEffect().getId());
+        assertEquals(View.VISIBLE, creator.lanriDex.effectView.getVisibility());
+        assertEquals(2, creator.customTheme.getButtonEffect().getEffectPaths().size());
+
+        clickRow(creator, 3, 1, 2);
+        waitFor(() -> "Click".equals(creator.customTheme.sound));
+        assertNotNull(SoundDownloadManager.loadSound("Click"));
+    }
+
+    /** The creator's Save, on a save screen with no ad fill. */
+    static DiyThemeSaveActivity saveScreen(TortaRenActivity creator) throws InterruptedException {
+        creator.findViewById(R.id.tv_save).performClick();
+        DiyThemeSaveActivity save = Robolectric.buildActivity(DiyThemeSaveActivity.class, nextStarted(creator, DiyThemeSaveActivity.class)).setup().get();
+        run(300);
+        return save;
+    }
+
+    /** Taps unlock until the test-filled rewarded ad has shown and rewarded. */
+    static void unlockWithReward(DiyThemeSaveActivity save) throws InterruptedException {
+        MobileAds.setTestFill(true);
+        try {
+            waitFor(() -> {
+                save.findViewById(R.id.tvAdUnlock).performClick();
+                return save.findViewById(R.id.tv_diy_theme_save_apply).getVisibility() == View.VISIBLE;
+            });
+        } finally {
+            MobileAds.setTestFill(false);
+        }
+    }
+
+    @Test
+    public void savedThemeStaysLockedWithoutAdAndIsStoredAfterReward() throws Exception {
+        TortaRenActivity creator = openFromMain();
+        DiyThemeSaveActivity save = saveScreen(creator);
+        save.findViewById(R.id.tvAdUnlock).performClick();
+        run(500);
+        assertEquals(View.VISIBLE, save.findViewById(R.id.tvAdUnlock).getVisibility());
+        assertEquals(View.GONE, save.findViewById(R.id.tv_diy_theme_save_apply).getVisibility());
+
+        unlockWithReward(save);
+        String stored = save.getSharedPreferences("theme_manager", 0).getString("custom_themes", "");
+        assertTrue(stored, stored.contains("\"timeStamp\":" + creator.customTheme.timeStamp));
+    }
+
+    @Test
+    public void applyGoesThroughSetupToTheTryOut() throws Exception {
+        DiyThemeSaveActivity save = saveScreen(openFromMain());
+        unlockWithReward(save);
+        save.findViewById(R.id.tv_diy_theme_save_apply).performClick();
+        Intent setup = nextStarted(save, SetupKeyboardActivity.class);
+        String pkg = save.getPackageName();
+        InputMethodManager imm = (InputMethodManager) save.getSystemService(Context.INPUT_METHOD_SERVICE);
+        shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo(pkg, "com.android.inputmethod.latin.LatinIME", "Keyboard", null)));
+        Settings.Secure.putString(save.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, pkg + "/com.android.inputmethod.latin.LatinIME");
+        shadowOf(save).receiveResult(setup, Activity.RESULT_OK, null);
+        assertNotNull(nextStarted(save, TryoutKeyboardActivity.class));
     }
 }
