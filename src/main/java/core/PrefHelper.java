@@ -24,6 +24,14 @@ public final class PrefHelper {
         prefs().edit().putBoolean(key, value).apply();
     }
 
+    public static String getString(String key, String defaultValue) {
+        return prefs().getString(key, defaultValue);
+    }
+
+    public static void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
     /** Booleans, ints and other values (as strings) in one write. */
     public static void putAll(Map<String, ?> values) {
         SharedPreferences.Editor editor = prefs().edit();

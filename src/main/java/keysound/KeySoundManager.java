@@ -164,4 +164,9 @@ public final class KeySoundManager {
                 ? new ThemeSoundEffect(theme, context, soundPool, audioManager)
                 : new ThemeSound(theme, context, soundPool, audioManager, theme.volume);
     }
+
+    /** Makes the stored key sound the key-click sound again. */
+    public final void reload() {
+        setSound(SoundDownloadManager.loadSound(SettingsStore.getSoundSetting(null)));
+    }
 }

@@ -1,9 +1,9 @@
 package sound;
 
-import app.sticker.EmptyDownloadPageFragment;
+import soundui.SoundLocalFragment;
 
-/** The key sound page of my downloads; it shows its empty state. */
-public class SoundFragment extends EmptyDownloadPageFragment {
+/** The key sound page of my downloads. */
+public class SoundFragment extends SoundLocalFragment {
 
     @Override
     public String getPageName() {

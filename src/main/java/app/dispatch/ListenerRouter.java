@@ -1,9 +1,8 @@
 package app.dispatch;
 
-import androidx.camera.camera2.interop.CaptureRequestOptions;
-import androidx.camera.core.impl.Config;
+import android.os.Handler;
+import android.os.Looper;
 
-import com.applovin.exoplayer2.l.p_2;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
 import downloader.DownloadTask;
@@ -20,26 +19,15 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util2.ZipExtractor;
 
 /**
- * For invoke and onOptionMatched, `sound` and `owner` hold other types than their names suggest.
+ * A key sound download's progress: shown by the view model, and at 100 the zip is unpacked.
  */
-public final class ListenerRouter implements Config.OptionMatcher, p_2.a_2, DownloadTask.ProgressListener {
+public final class ListenerRouter implements DownloadTask.ProgressListener {
     public final Object sound;
     public final Object owner;
 
     public ListenerRouter(Object sound, Object owner) {
         this.sound = sound;
         this.owner = owner;
-    }
-
-    @Override
-    public final void invoke(Object o) {
-        com.applovin.exoplayer2.a.a_2.K((com.applovin.exoplayer2.a.b_2.a_2) sound, (Exception) owner,
-                (com.applovin.exoplayer2.a.b_2) o);
-    }
-
-    @Override
-    public final boolean onOptionMatched(Config.Option option) {
-        return CaptureRequestOptions.Builder.a((CaptureRequestOptions.Builder) sound, (Config) owner, option);
     }
 
     @Override
@@ -51,6 +39,7 @@ public final class ListenerRouter implements Config.OptionMatcher, p_2.a_2, Down
         if (error == null) {
             // Partial progress is recorded before completion.
             sound.progress = progress;
+            viewModel.progressLiveData.postValue(progress);
             int total = progress;
             boolean finished = total == 100;
             // Extraction runs only at exactly 100. An error report only prints and leaves
@@ -67,11 +56,13 @@ public final class ListenerRouter implements Config.OptionMatcher, p_2.a_2, Down
                     ZipExtractor.unzip(new File(zipPath), dstPath);
                     boolean ready = SoundDownloadManager.getInstance().isReady(sound);
                     // The sound is marked ready and the LiveData is set only if the unzipped files
-                    // pass isReady. setValue must be called on the main thread.
+                    // pass isReady.
                     if (ready) {
                         SoundDownloadManager.getInstance().markReady(sound);
-                        viewModel.soundMutedLiveData.setValue(Boolean.TRUE);
+                        viewModel.soundMutedLiveData.postValue(Boolean.TRUE);
                     }
+                    viewModel.downloadState = viewModel.applyCode;
+                    new Handler(Looper.getMainLooper()).post(viewModel::updateState);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

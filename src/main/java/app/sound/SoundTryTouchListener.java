@@ -22,7 +22,7 @@ public final class SoundTryTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // The hit rect is read fresh on each event, so it follows layout changes.
         Rect rect = new Rect();
-        ((TryToolbarBinding) activity.getBinding()).targetView.getHitRect(rect);
+        ((TryToolbarBinding) activity.getBinding()).sizeSeekBar.getHitRect(rect);
         boolean handled;
         // Touches slightly above or below the target are forwarded to it, moved onto its vertical center.
         if (event.getY() >= rect.top - 40 && event.getY() <= rect.bottom + 40 && event.getX() >= rect.left
@@ -31,7 +31,7 @@ public final class SoundTryTouchListener implements View.OnTouchListener {
             // the band and is sent as x 50, y 140.
             MotionEvent adjusted = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(),
                     event.getX() - rect.left, rect.height() / 2.0F + rect.top, event.getMetaState());
-            handled = ((TryToolbarBinding) activity.getBinding()).targetView.onTouchEvent(adjusted);
+            handled = ((TryToolbarBinding) activity.getBinding()).sizeSeekBar.onTouchEvent(adjusted);
         } else {
             // Touches outside the band are not consumed, so normal dispatch continues.
             handled = false;

@@ -26,23 +26,20 @@ public final class StatusHandler extends Lambda implements Function1 {
         SoundApplyState status = (SoundApplyState) obj;
         int steps = 0;
         if (status != null) {
-            // Ordinals 0 to 3 become steps 1 to 4. Reordering the SoundApplyState constants
-            // changes which view is shown.
-            switch (status.ordinal()) {
-                case 0:
+            // APPLY, DOWNLOAD and DOWNLOADING show views 1 to 3; APPLIED is step 4.
+            switch (status) {
+                case APPLY:
                     steps = 1;
                     break;
-                case 1:
+                case DOWNLOAD:
                     steps = 2;
                     break;
-                case 2:
+                case DOWNLOADING:
                     steps = 3;
                     break;
-                case 3:
+                case APPLIED:
                     steps = 4;
                     break;
-                // Any further ordinal gives 0, which no case handles, so the views stay as they
-                // are.
                 default:
                     steps = 0;
             }

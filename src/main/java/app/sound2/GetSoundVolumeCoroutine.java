@@ -2,7 +2,7 @@ package app.sound2;
 
 import ad.loader.SettingsStore;
 
-import common.Utils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -31,7 +31,7 @@ public final class GetSoundVolumeCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed resume result before any settings are read.
-        Utils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         SettingsStore soundSettings;
         float volume;
         try {
@@ -51,7 +51,7 @@ public final class GetSoundVolumeCoroutine extends SuspendLambda implements Func
     }
 
     public GetSoundVolumeCoroutine(Continuation<? super GetSoundVolumeCoroutine> completion) {
-        super(2, completion);
+        super(2, (Continuation) completion);
     }
 
     @Override

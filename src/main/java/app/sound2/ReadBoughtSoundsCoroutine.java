@@ -2,7 +2,7 @@ package app.sound2;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import common.Utils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import prefs.PrefUtils;
+import core.PrefHelper;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -34,10 +34,10 @@ public final class ReadBoughtSoundsCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object p1) {
-        Utils.throwIfFailure(p1);
+        ResultKt.throwOnFailure(p1);
         Collection result;
         // A missing key gives an empty string rather than null.
-        String boughtSounds = PrefUtils.getString("pref_local_bought_sounds", "");
+        String boughtSounds = PrefHelper.getString("pref_local_bought_sounds", "");
         List list = (List)(new ArrayList());
 
         try {
@@ -56,7 +56,7 @@ public final class ReadBoughtSoundsCoroutine extends SuspendLambda implements Fu
     }
 
     public ReadBoughtSoundsCoroutine(Continuation<? super ReadBoughtSoundsCoroutine> completion) {
-        super(2, completion);
+        super(2, (Continuation) completion);
     }
 
     @Override

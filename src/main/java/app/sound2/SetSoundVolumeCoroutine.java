@@ -2,7 +2,7 @@ package app.sound2;
 
 import ad.loader.SettingsStore;
 
-import common.Utils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,7 +29,7 @@ public final class SetSoundVolumeCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Utils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         SettingsStore soundSettings;
         // Exceptions from the lookup or the write are not caught, so they reach the caller.
         soundSettings = (SettingsStore) ServiceManager.getService(ServiceType.SERVICE_SETTING);
@@ -38,7 +38,7 @@ public final class SetSoundVolumeCoroutine extends SuspendLambda implements Func
     }
 
     public SetSoundVolumeCoroutine(float volume, Continuation<? super SetSoundVolumeCoroutine> completion) {
-        super(2, completion);
+        super(2, (Continuation) completion);
         this.volume = volume;
     }
 

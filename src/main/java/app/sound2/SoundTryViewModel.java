@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import keysound.KeySoundManager;
 
-import network.ConnectivityUtils;
+import network.ThemeNetworkState;
 
-import sounddownload.SoundDownloadManager;
+import ui.SoundDownloadManager;
 
 import text.StringExtensions;
 
@@ -78,7 +78,7 @@ public final class SoundTryViewModel extends ViewModel {
         // Without a sound or a network connection, nothing is loaded, no state is published and
         // only selectedLiveData turns true.
         boolean b = sound != null
-                && ConnectivityUtils.isNetworkAvailable(AppContextHolder.getInstance().getContext());
+                && ThemeNetworkState.isNetworkAvailable(AppContextHolder.getInstance().getContext());
 
         if (b) {
             int themeLabel;
@@ -122,6 +122,7 @@ public final class SoundTryViewModel extends ViewModel {
                         } else {
                             if (sound.type == 2) {
                                 soundMuted.setValue(true);
+                                downloadState = applyCode;
                             }
 
                             // Looks up sound.icon as a drawable name in this app's package.
@@ -160,6 +161,9 @@ public final class SoundTryViewModel extends ViewModel {
                         boolean downloaded = SoundDownloadManager.getInstance().isDownloaded(sound);
                         // For type 5, soundMuted carries whether the file is already on disk.
                         soundMuted.setValue(downloaded);
+                        if (downloaded) {
+                            downloadState = applyCode;
+                        }
                         if (!downloaded) {
                             Sound sound2 = sound;
                             if (sound2 != null && 5 == sound2.type) {
@@ -171,6 +175,7 @@ public final class SoundTryViewModel extends ViewModel {
                                 downloadTask.savePath = SoundDownloadManager.getInstance().getLocalPath(sound2);
                                 downloadTask.listener = new ListenerRouter(sound2, this);
                                 downloadTask.start();
+                                downloadState = downloadingCode;
                             }
                         }
                     }

@@ -11,4 +11,9 @@ public final class DisplayUtils {
     public static int dp(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
+
+    /** dp in pixels for the system's display, rounded. */
+    public static int dpToPx(float dp) {
+        return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+    }
 }

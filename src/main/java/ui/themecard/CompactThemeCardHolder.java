@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.holder.BaseViewHolder;
 import com.ikeyboard.theme.simple.chat.R;
-import display.DisplayUtils;
+import app.util.DisplayUtils;
 
 /**
  * Same view lookups as ThemeCardHolder. It also keeps the root view and two padding sizes in

@@ -17,11 +17,11 @@ import java.util.ArrayList;
 
 import app.context.AppContextHolder;
 import helpers.PackageInstallChecker;
-import helpers.PrefHelper;
+import core.PrefHelper;
 import service.ServiceManager;
 import service.ServiceType;
 import ad.loader.SettingsStore;
-import soundplayer.SoundManager;
+import keysound.KeySoundManager;
 import soundui.SoundSelectFragment;
 import ui.SoundDeleteTask;
 import ui.SoundDownloadManager;
@@ -53,17 +53,17 @@ public final class SoundDeleteListener implements View.OnClickListener {
                 AppContextHolder.getInstance().getContext();
                 SettingsStore.setSoundSetting("Sound Off");
                 ((SettingsStore) ServiceManager.getService(ServiceType.SERVICE_SETTING)).setSoundEnabled(false);
-                SoundManager.getInstance().setSound(null);
-                SoundManager.getInstance().reload();
+                KeySoundManager.getInstance().setSound(null);
+                KeySoundManager.getInstance().reload();
             }
             SoundDownloadManager downloadManager = SoundDownloadManager.getInstance();
             String name = sound.name;
             try {
                 // The name is dropped from the downloaded list, file removal runs as an IO task,
                 // and the list is saved. Any failure is printed and the rest still runs.
-                ArrayList<String> downloaded = downloadManager.getDownloadedSounds();
+                ArrayList<Sound> downloaded = downloadManager.getDownloadedSounds();
                 if (downloaded != null && !downloaded.isEmpty()) {
-                    downloaded.remove(name);
+                    downloaded.remove(sound);
                     WorkMan.getInstance().obtain(Void.class).next(WorkMode.IO(), new SoundDeleteTask(downloadManager, name))
                             .submit(WorkMode.UI(), null);
                 }
@@ -74,28 +74,28 @@ public final class SoundDeleteListener implements View.OnClickListener {
             String boughtName = sound.name;
             // The bought list is saved as JSON. A serialization failure leaves the old preference
             // in place.
-            if (!TextUtils.isEmpty(boughtName) && !owner.boughtSounds.isEmpty()) {
-                owner.boughtSounds.remove(boughtName);
+            if (!TextUtils.isEmpty(boughtName) && !owner.unlockedSoundNames.isEmpty()) {
+                owner.unlockedSoundNames.remove(boughtName);
                 try {
-                    PrefHelper.putString("pref_local_bought_sounds", LoganSquare.serialize(new ArrayList(owner.boughtSounds)));
+                    PrefHelper.putString("pref_local_bought_sounds", LoganSquare.serialize(new ArrayList(owner.unlockedSoundNames)));
                 } catch (IOException e) {
                 }
             }
             owner.remoteSounds.remove(sound);
             // Groups are rebuilt from scratch: 0 for remote, then 1 for local, each only when
             // non-empty.
-            owner.groups.clear();
+            owner.groupTypes.clear();
             if (owner.remoteSounds.size() > 0) {
-                owner.groups.add(Integer.valueOf(0));
+                owner.groupTypes.add(Integer.valueOf(0));
             }
             if (owner.localSounds.size() > 0) {
-                owner.groups.add(Integer.valueOf(1));
+                owner.groupTypes.add(Integer.valueOf(1));
             }
             owner.refreshItems();
             owner.notifyDataSetChanged();
             // Expanding runs after the refresh so every remaining group stays open.
-            for (; group < owner.groups.size(); group++) {
-                owner.groupExpander.expandGroup(group);
+            for (; group < owner.groupTypes.size(); group++) {
+                owner.expandManager.expandGroup(group);
             }
         }
         SoundSelectFragment fragment = (SoundSelectFragment) owner.listener;

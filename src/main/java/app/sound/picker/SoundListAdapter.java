@@ -30,13 +30,12 @@ import java.util.List;
 import java.util.Objects;
 
 import app.common.ErrorReporter;
-import app.common.PrefHelper;
-import app.common.StreamUtil;
+import core.PrefHelper;
+import util.StreamUtil;
 import app.context.AppContextHolder;
 import app.expandable.ExpandableAdapter;
 import app.group.GroupItem;
 import app.holder.BaseViewHolder;
-import app.prefs.PrefUtils;
 import ad.loader.SettingsStore;
 import theme.KeyboardSettingsInfo;
 import theme.ThemeManager;
@@ -64,7 +63,7 @@ public final class SoundListAdapter extends ExpandableAdapter<GroupItem, BaseVie
         setHasStableIds(true);
         // Unlocked names persist as a JSON string list. On a parse failure or an empty result, the
         // set stays as it was.
-        String savedNames = PrefUtils.getString("pref_local_bought_sounds", "");
+        String savedNames = PrefHelper.getString("pref_local_bought_sounds", "");
         try {
             List list = (List) LoganSquare.parseList(savedNames, String.class);
             if (list != null && !list.isEmpty()) {
@@ -119,18 +118,18 @@ public final class SoundListAdapter extends ExpandableAdapter<GroupItem, BaseVie
         // reset when they differ, which avoids a needless relayout.
         if (childPosition % 2 == 0) {
             layoutParams = (FrameLayout.LayoutParams) compactThemeCardHolder.cardView.getLayoutParams();
-            if (layoutParams.getMarginStart() != compactThemeCardHolder.edgeMargin
-                    || layoutParams.getMarginEnd() != compactThemeCardHolder.innerMargin) {
-                layoutParams.setMarginStart(compactThemeCardHolder.edgeMargin);
-                layoutParams.setMarginEnd(compactThemeCardHolder.innerMargin);
+            if (layoutParams.getMarginStart() != compactThemeCardHolder.paddingLarge
+                    || layoutParams.getMarginEnd() != compactThemeCardHolder.paddingSmall) {
+                layoutParams.setMarginStart(compactThemeCardHolder.paddingLarge);
+                layoutParams.setMarginEnd(compactThemeCardHolder.paddingSmall);
                 compactThemeCardHolder.cardView.setLayoutParams(layoutParams);
             }
         } else {
             layoutParams = (FrameLayout.LayoutParams) compactThemeCardHolder.cardView.getLayoutParams();
-            if (layoutParams.getMarginStart() != compactThemeCardHolder.innerMargin
-                    || layoutParams.getMarginEnd() != compactThemeCardHolder.edgeMargin) {
-                layoutParams.setMarginStart(compactThemeCardHolder.innerMargin);
-                layoutParams.setMarginEnd(compactThemeCardHolder.edgeMargin);
+            if (layoutParams.getMarginStart() != compactThemeCardHolder.paddingSmall
+                    || layoutParams.getMarginEnd() != compactThemeCardHolder.paddingLarge) {
+                layoutParams.setMarginStart(compactThemeCardHolder.paddingSmall);
+                layoutParams.setMarginEnd(compactThemeCardHolder.paddingLarge);
                 compactThemeCardHolder.cardView.setLayoutParams(layoutParams);
             }
         }
@@ -192,7 +191,7 @@ public final class SoundListAdapter extends ExpandableAdapter<GroupItem, BaseVie
         } else {
             compactThemeCardHolder.deleteButton.setVisibility(8);
         }
-        ImageView previewView = compactThemeCardHolder.previewView;
+        ImageView previewView = compactThemeCardHolder.previewHint;
         if (previewView != null) {
             previewView.setVisibility(8);
         }
@@ -210,14 +209,14 @@ public final class SoundListAdapter extends ExpandableAdapter<GroupItem, BaseVie
             // Every other card gets SoundClickListener.
             if (isSelected) {
                 if (!isSelected) {
-                    clickListener = new SoundSelectedClickListener(this, sound, groupPosition, childPosition);
+                    clickListener = new SoundSelectNotifyListener(this, sound, groupPosition, childPosition);
                 }
             } else {
-                clickListener = new SoundClickListener(this, sound, groupPosition, childPosition);
+                clickListener = new app.sound.picker.SoundSelectListener(this, sound, groupPosition, childPosition);
             }
             itemView.setOnClickListener(clickListener);
             // Set on every bind, even when the delete button is hidden.
-            compactThemeCardHolder.deleteButton.setOnClickListener(new SoundDeleteClickListener(this, sound, groupPosition, childPosition));
+            compactThemeCardHolder.deleteButton.setOnClickListener(new SoundDeleteListener(this, sound, groupPosition, childPosition));
         }
     }
 
@@ -304,7 +303,7 @@ public final class SoundListAdapter extends ExpandableAdapter<GroupItem, BaseVie
         }
         notifyDataSetChanged();
         for (int groupIndex = 0; groupIndex < this.groupTypes.size(); groupIndex++) {
-            this.expandManager.c(groupIndex);
+            this.expandManager.expandGroup(groupIndex);
         }
     }
 

@@ -132,12 +132,12 @@ public final class SoundLocalAdapter extends AutoMoreRecyclerView.LoadMoreAdapte
     }
 
     @Override
-    public int getDataCount() {
+    public int getDataItemCount() {
         return this.sounds != null ? this.sounds.size() : 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItem(LayoutInflater inflater, ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateDataViewHolder(LayoutInflater inflater, ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         View view;
         // These view type numbers must stay in step with getItemViewType.
@@ -158,7 +158,7 @@ public final class SoundLocalAdapter extends AutoMoreRecyclerView.LoadMoreAdapte
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindDataViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof AddSoundViewHolder) {
             viewHolder.itemView.setOnClickListener(new OpenSoundStoreListener());
         } else if (viewHolder instanceof ThemeCardHolder) {
@@ -194,7 +194,7 @@ public final class SoundLocalAdapter extends AutoMoreRecyclerView.LoadMoreAdapte
                     } else {
                         cardHolder.imageView.setImageDrawable(drawable);
                     }
-                    cardHolder.themeBadge.setVisibility(0);
+                    cardHolder.superThemeIcon.setVisibility(0);
                 } else if (type == 5) {
                     ((RequestBuilder) ((RequestBuilder) Glide.with(cardHolder.imageView.getContext()).load(sound.preview).placeholder(R.color.white))
                             .error(R.color.white)).into(cardHolder.imageView);
@@ -229,7 +229,7 @@ public final class SoundLocalAdapter extends AutoMoreRecyclerView.LoadMoreAdapte
                         cardHolder.imageView.setImageResource(R.drawable.sound_item_img);
                     }
                     // 8 is GONE, so only the theme sound shows the badge.
-                    cardHolder.themeBadge.setVisibility(8);
+                    cardHolder.superThemeIcon.setVisibility(8);
                 }
                 // Only installed-package sounds (type 3) can be deleted, and only in edit mode.
                 if (editMode && sound.type == 3) {

@@ -1,0 +1,27 @@
+package com.kika.modulesystem.workman;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/** Where a step of a WorkMan chain runs: a background thread for IO, the main thread for UI. */
+public final class WorkMode {
+    private static final WorkMode IO = new WorkMode(Executors.newSingleThreadExecutor());
+    private static final WorkMode UI = new WorkMode(command -> new Handler(Looper.getMainLooper()).post(command));
+
+    final Executor executor;
+
+    private WorkMode(Executor executor) {
+        this.executor = executor;
+    }
+
+    public static WorkMode IO() {
+        return IO;
+    }
+
+    public static WorkMode UI() {
+        return UI;
+    }
+}
