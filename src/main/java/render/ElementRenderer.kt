@@ -42,12 +42,15 @@ class ElementRenderer(sensorManager: SensorSource) : GLSurfaceView.Renderer {
     private var surfaceWidth = 0
     private var surfaceHeight = 0
 
-    /** Makes the world (walls at the surface's edges) once the background is in. */
+    /**
+     * Makes the world (walls at the surface's edges) once the background is in and the surface
+     * size is known; until then it waits for onSurfaceChanged.
+     */
     fun prepare() {
-        if (world != null) return
+        if (world != null || surfaceWidth == 0 || surfaceHeight == 0) return
         val w = World(Vec2(0f, 9.8f))
-        val width = surfaceWidth.coerceAtLeast(1) / PPM
-        val height = surfaceHeight.coerceAtLeast(1) / PPM
+        val width = surfaceWidth / PPM
+        val height = surfaceHeight / PPM
         wall(w, width / 2, -0.5f, width / 2, 0.5f)
         wall(w, width / 2, height + 0.5f, width / 2, 0.5f)
         wall(w, -0.5f, height / 2, 0.5f, height / 2)
@@ -97,8 +100,17 @@ class ElementRenderer(sensorManager: SensorSource) : GLSurfaceView.Renderer {
     }
 
     override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
-        surfaceWidth = width
-        surfaceHeight = height
+        if (width != surfaceWidth || height != surfaceHeight) {
+            surfaceWidth = width
+            surfaceHeight = height
+            // A world made for another size is made again, with a body for each loaded element.
+            synchronized(cache) {
+                world = null
+                cache.clear()
+                if (ready) prepare()
+                world?.let { w -> synchronized(elements) { elements.forEach { cache[it] = createCache(w, it) } } }
+            }
+        }
         GLES20.glViewport(0, 0, width, height)
     }
 

@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.view.Surface;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -47,6 +49,14 @@ public final class VideoRenderer implements GLSurfaceView.Renderer {
 
     public void setPlayer(ExoPlayer player) {
         this.player = player;
+        // The video size is known only once the player has read the video, which is usually after
+        // the surface size arrived: the crop is worked out again then.
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onVideoSizeChanged(VideoSize videoSize) {
+                VideoRenderer.this.onSurfaceSizeChanged();
+            }
+        });
         if (surface != null) {
             player.setVideoSurface(surface);
         }

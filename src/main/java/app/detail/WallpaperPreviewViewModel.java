@@ -12,9 +12,9 @@ public final class WallpaperPreviewViewModel extends ViewModel {
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData();
     public final MutableLiveData loadingStateData = loadingState;
     public final MutableLiveData<Boolean> downloading = new MutableLiveData();
-    public final MutableLiveData downloadingData = downloading;
+    public final MutableLiveData<Boolean> downloadingData = downloading;
     public final MutableLiveData<Boolean> applying = new MutableLiveData();
-    public final MutableLiveData applyingData = applying;
+    public final MutableLiveData<Boolean> applyingData = applying;
     public final MutableLiveData<Boolean> applied = new MutableLiveData();
     public final MutableLiveData appliedData = applied;
     public Wallpaper wallpaper;

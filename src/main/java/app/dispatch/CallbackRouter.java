@@ -40,13 +40,17 @@ public final class CallbackRouter implements ActivityResultCallback {
                 WallpaperSetDialog dialog = (WallpaperSetDialog) target;
                 ActivityResult activityResult1 = (ActivityResult) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
-                // On success the settings are saved and the dialog dismisses itself. Otherwise the
+                // On success the gravity settings are saved and the dialog dismisses itself. Otherwise the
                 // dialog stays open and only the loading flag is cleared.
                 if (activityResult1.getResultCode() == Activity.RESULT_OK) {
                     WallpaperSettings wallpaperSettings = WallpaperSettings.INSTANCE;
                     Context applicationContext = dialog.requireContext().getApplicationContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "requireContext().applicationContext");
-                    wallpaperSettings.saveToPreferences(applicationContext);
+                    // Only a gravity wallpaper is saved here; video and parallax saved theirs
+                    // before the chooser opened.
+                    if (dialog.getViewModel().gravityResultLiveData.getValue() != null) {
+                        wallpaperSettings.saveToPreferences(applicationContext);
+                    }
                     dialog.setResultAndDismiss(0);
                 } else {
                     dialog.getViewModel().loading.setValue(Boolean.FALSE);

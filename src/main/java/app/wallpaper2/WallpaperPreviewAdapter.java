@@ -176,7 +176,7 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<Recycler
                             AppCompatTextView authorText = ViewBindings.findChildViewById(view, R.id.tvAuthorName);
                             if (authorText != null) {
                                 RecyclerHeaderBinding binding = new RecyclerHeaderBinding((ConstraintLayout) view,
-                                        previewList, actionText, authorText);
+                                        previewList, authorText, actionText);
                                 holder = new PreviewViewHolder(binding, actionCallback);
                                 break;
                             }

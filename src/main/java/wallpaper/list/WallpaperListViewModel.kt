@@ -101,7 +101,9 @@ class WallpaperListViewModel : ViewModel() {
 
     fun loadMore() {
         // One page at a time, and none after the last: a second near-end scroll would fetch the
-        // same offset again.
+        // same offset again. After the last page the list is republished, which drops the
+        // loading row the scroll task added.
+        if (!hasMore) _items.value?.let { _items.value = it }
         if (isLoadingMore || !hasMore) return
         isLoadingMore = true
         viewModelScope.launch {

@@ -82,7 +82,7 @@ public class WallpaperManagerAdapter extends RecyclerView.Adapter {
                 id = R.id.previewIV;
                 RatioImageView previewView = (RatioImageView) ViewBindings.findChildViewById(view, R.id.previewIV);
                 if (previewView != null) {
-                    CardImageBinding binding = new CardImageBinding((CardView) view, deleteView, markView, previewView);
+                    CardImageBinding binding = new CardImageBinding((CardView) view, markView, deleteView, previewView);
                     return new WallpaperViewHolder(binding, removedHandler);
                 }
             }

@@ -89,6 +89,9 @@ public final class MyDownloadFragment extends BaseBindingFragment {
      * that field in sync, as onStop does.
      */
     public final void setEditMode(boolean edit) {
+        // The saved-wallpapers page is not a BaseTrackFragment; its edit hook is initView.
+        Fragment shown = fragments.get(((TabPagerBinding2) this.binding).viewPager.getCurrentItem());
+        if (shown instanceof WallpaperManagerFragment && shown.isAdded()) ((WallpaperManagerFragment) shown).initView(edit);
         String label;
         int textColor;
         if (edit) {

@@ -2,6 +2,7 @@ package com.bralerix.ui.detail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,8 +19,8 @@ import com.bralerix.data.model.WallpaperItem;
 import com.bralerix.data.model.wallpaper.State;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.data.model.wallpaper.WallpaperPreviewItem;
+import com.bralerix.data.model.wallpaper.WallpaperKt;
 import com.bralerix.data.model.wallpaper.WallpaperResContent;
-import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity;
 import com.ikeyboard.theme.simple.chat.R;
 
 import java.util.ArrayList;
@@ -29,18 +30,26 @@ import app.binding.RecyclerLayoutBinding;
 import app.boardmenu.ActionClickListener;
 import app.detail.LoadInitialTask;
 import app.detail.WallpaperDetailViewModel;
+import app.detail.WallpaperPreviewViewModel;
 import app.setup.callbacks.TaskRunnable;
 import app.wallpaper2.WallpaperPreviewAdapter;
+import app.wallpaper3.WallpaperRepository;
+import ads.BaseAdUnit;
+import ads.RewardAdListener;
 import base.BindingActivity;
 import kotlin.Unit;
 import wallpaper.AdManagerHolder;
+import xh.InterstitialAdUnit;
 
 /**
  * List-style wallpaper detail: a preview of one wallpaper (plain, home and lock screen frames)
- * with its author and Apply/Unlock, an ad, and more wallpapers below, paged. Apply and Unlock go
- * to the wallpaper pager screen, which holds the unlock gate and the set-as sheet.
+ * with its author and Apply/Unlock, an ad, and more wallpapers below, paged. Apply opens the
+ * set-as sheet (WallpaperDetailFragment), which sets the wallpaper and reports back through
+ * ImageCallback. Unlock opens the unlock sheet (WallpaperUnlockDialog) and the interstitial; only
+ * its reward unlocks.
  */
-public final class WallpaperDetailActivity extends BindingActivity<RecyclerLayoutBinding> {
+public final class WallpaperDetailActivity extends BindingActivity<RecyclerLayoutBinding>
+        implements WallpaperDetailFragment.ImageCallback {
     public static final Companion companion = new Companion();
 
     public static final class Companion {
@@ -53,6 +62,32 @@ public final class WallpaperDetailActivity extends BindingActivity<RecyclerLayou
 
     public final WallpaperPreviewAdapter adapter = new WallpaperPreviewAdapter();
     private WallpaperDetailViewModel viewModel;
+    private WallpaperPreviewViewModel unlockViewModel;
+
+    /** The unlock gate: a pending interstitial is shown once loaded; its reward unlocks. */
+    public final RewardAdListener rewardListener = new RewardAdListener() {
+        @Override
+        public void onRewardEarned(String oid) {
+            super.onRewardEarned(oid);
+            getUnlockViewModel().applying.setValue(true);
+        }
+
+        @Override
+        public void onAdStateChanged(String oid) {
+            if (Boolean.TRUE.equals(getUnlockViewModel().downloading.getValue())) {
+                getUnlockViewModel().setDownloading(false);
+                InterstitialAdUnit.INSTANCE.show(WallpaperDetailActivity.this);
+            }
+        }
+    };
+
+    /** Shared with the unlock sheet, which reads it from this activity's store. */
+    public WallpaperPreviewViewModel getUnlockViewModel() {
+        if (unlockViewModel == null) {
+            unlockViewModel = new ViewModelProvider(this).get(WallpaperPreviewViewModel.class);
+        }
+        return unlockViewModel;
+    }
 
     public WallpaperDetailViewModel getViewModel() {
         if (viewModel == null) {
@@ -96,12 +131,37 @@ public final class WallpaperDetailActivity extends BindingActivity<RecyclerLayou
         };
         adapter.loadingCallback = () -> {
             Wallpaper wallpaper = getViewModel().wallpaper;
-            ArrayList<Wallpaper> list = new ArrayList<>();
-            list.add(wallpaper);
-            startActivity(WallpaperDetailNewActivity.INTENT_FACTORY.createIntent(this, list, wallpaper,
-                    getIntent().getStringExtra("page_name")));
+            if (WallpaperKt.isLocked(wallpaper)) {
+                WallpaperUnlockDialog.Companion.newInstance(wallpaper, false).show(getSupportFragmentManager(), "unlock");
+                if (InterstitialAdUnit.INSTANCE.isAdLoaded()) {
+                    InterstitialAdUnit.INSTANCE.show(this);
+                } else {
+                    getUnlockViewModel().setDownloading(true);
+                    BaseAdUnit.loadAd$default(InterstitialAdUnit.INSTANCE, this, null, 2, null);
+                }
+            } else {
+                // The app's own wallpaper goes without an argument: the sheet sets the bundled image.
+                Bundle arguments = new Bundle();
+                arguments.putParcelable("wallpaper", wallpaper.isInternalWallpaper() ? null : wallpaper);
+                WallpaperDetailFragment sheet = new WallpaperDetailFragment();
+                sheet.setArguments(arguments);
+                getSupportFragmentManager().beginTransaction().replace(R.id.setAsSheet, sheet)
+                        .addToBackStack("set_as").commit();
+            }
             return Unit.INSTANCE;
         };
+    }
+
+    /** The set-as sheet set the wallpaper: it closes. */
+    @Override
+    public void onResult(Integer target) {
+        getSupportFragmentManager().popBackStack("set_as", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        InterstitialAdUnit.INSTANCE.removeListener(rewardListener);
     }
 
     @Override
@@ -111,6 +171,14 @@ public final class WallpaperDetailActivity extends BindingActivity<RecyclerLayou
             AdManagerHolder.INSTANCE.addListener(model.adListener);
             model.isAdRegistered = true;
         }
+        InterstitialAdUnit.INSTANCE.addListener(rewardListener);
+        getUnlockViewModel().applying.observe(this, unlocked -> {
+            if (unlocked && model.wallpaper != null) {
+                WallpaperRepository.INSTANCE.markUnlocked(model.wallpaper);
+                // The preview row now offers Apply.
+                adapter.notifyItemChanged(0);
+            }
+        });
         model.itemsData.observe(this, items -> {
             adapter.items.clear();
             adapter.items.addAll(items);

@@ -78,7 +78,7 @@ public final class WallpaperDetailFragment extends BaseBindingFragment implement
 
     @Override
     public final void initViews() {
-        AdManager2.adUnit.show(((SetAsWallpaperBinding) binding).adFrame, requireActivity());
+        AdManager2.setWallpaperAdUnit.showInto(((SetAsWallpaperBinding) binding).adFrame, requireActivity());
         // Separate home and lock screen targets exist only from API 24 on.
         if (Build.VERSION.SDK_INT >= 24) {
             // hiddenViews collects the choice views so showWallpaper can hide them together. Below
@@ -139,7 +139,7 @@ public final class WallpaperDetailFragment extends BaseBindingFragment implement
             } else {
                 // Without an image URL, SetAsWallpaperTask is started in the fragment's lifecycle
                 // scope instead of loading through Glide.
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetAsWallpaperTask(wallpaper, this, target, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new SetAsWallpaperTask(wallpaper, this, target).run((kotlin.coroutines.Continuation) cont));
             }
         } else {
             // Without a wallpaper argument the bundled default image is used.

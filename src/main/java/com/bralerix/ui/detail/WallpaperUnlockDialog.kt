@@ -1,6 +1,6 @@
 package com.bralerix.ui.detail
 
-import ads.AdPlacements
+import placements.AdPlacements
 import android.content.DialogInterface
 import android.content.res.Resources
 import android.graphics.Color
@@ -37,7 +37,6 @@ class WallpaperUnlockDialog :
         private val viewModelLazy = createViewModelLazy(
         WallpaperPreviewViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
     )
 
@@ -127,7 +126,7 @@ class WallpaperUnlockDialog :
         try {
             (view.getParent() as View).setBackgroundColor(Color.TRANSPARENT)
             val from: BottomSheetBehavior<*> = BottomSheetBehavior.from(view.getParent() as View)
-            from.o(Resources.getSystem().displayMetrics.heightPixels)
+            from.setPeekHeight(Resources.getSystem().displayMetrics.heightPixels)
         } catch (_: Exception) {
             // The parent may not be a bottom sheet; the default look is kept then.
         }

@@ -63,7 +63,11 @@ public class ParallaxSurfaceView extends GL2SurfaceView {
         super(context, attrs);
         sensorHelper = new OrientationTracker(context);
         elementsListener = new ElementsListener();
-        loader = new GlideImageLoader(context, elementsListener, onLoadError);
+        // Reads onLoadError when an error comes, so a callback set after construction still fires.
+        loader = new GlideImageLoader(context, elementsListener, () -> {
+            if (onLoadError != null) onLoadError.invoke();
+            return Unit.INSTANCE;
+        });
         interpolator = new DecelerateInterpolator();
         setRenderer(renderer);
         sensorHelper.onRotation = new SensorListener();

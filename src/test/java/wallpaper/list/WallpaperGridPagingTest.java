@@ -1,0 +1,68 @@
+package wallpaper.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.preference.PreferenceManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.data.remote.ContentServerHolder;
+import com.bralerix.data.model.LoadingItem;
+import com.bralerix.data.model.WallpaperItem;
+import com.bralerix.ui.main.MainActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Tab 1's first grid (wp_hot, one page of four) pages to its end and keeps no loading row. */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperGridPagingTest {
+
+    private static void run(int ms) throws InterruptedException {
+        for (int t = 0; t < ms; t += 50) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+    }
+
+    private static int wallpapers(WallpaperAdapter adapter) {
+        int count = 0;
+        for (Object item : adapter.items) {
+            if (item instanceof WallpaperItem) count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void nearEndScrollsPastTheLastPageLeaveNoLoadingRow() throws Exception {
+        ContentServerHolder.INSTANCE.getServer();
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+                .edit().putBoolean("isAgree", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(1, false);
+        WallpaperListFragment grid = null;
+        for (int t = 0; t < 10_000 && (grid == null || wallpapers(grid.adapter) == 0); t += 100) {
+            run(100);
+            Fragment home = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof WallpaperHomeFragment).findFirst().orElse(null);
+            if (home != null && home.isAdded()) {
+                grid = (WallpaperListFragment) home.getChildFragmentManager().findFragmentByTag("f0");
+            }
+        }
+        assertEquals(4, wallpapers(grid.adapter));
+
+        for (int scroll = 0; scroll < 3; scroll++) {
+            new WallpaperScrollListener(grid).onScrolled(WallpaperListFragment.requireBinding(grid).moreRV, 0, 10);
+            run(1000);
+            assertFalse("scroll " + scroll, grid.adapter.items.contains(LoadingItem.INSTANCE));
+        }
+        assertEquals(4, wallpapers(grid.adapter));
+    }
+}

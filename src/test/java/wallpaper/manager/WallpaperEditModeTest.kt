@@ -1,0 +1,68 @@
+package wallpaper.manager
+
+import android.preference.PreferenceManager
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.binding.TabPagerBinding2
+import app.data.remote.ContentServerHolder
+import com.bralerix.data.model.wallpaper.Wallpaper
+import com.bralerix.ui.main.MainActivity
+import com.ikeyboard.theme.simple.chat.R
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import wallpaper.WallpapersLocalDataSource
+
+/** My downloads › Wallpapers: Edit shows delete badges, a delete removes the wallpaper, Done ends edit. */
+@RunWith(RobolectricTestRunner::class)
+class WallpaperEditModeTest {
+    private fun run(ms: Int) {
+        repeat(ms / 50) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun editDeleteDone() {
+        ContentServerHolder.server
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("isAgree", true).commit()
+        runBlocking {
+            WallpapersLocalDataSource.saveWallpaper(Wallpaper(key = "a", thumbUrl = "a.png", type = 3))
+            WallpapersLocalDataSource.saveWallpaper(Wallpaper(key = "b", thumbUrl = "b.png", type = 1))
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(3, false)
+        run(300)
+        val downloads = main.myFragment
+        val tabs = downloads.binding as TabPagerBinding2
+        tabs.viewPager.setCurrentItem(1, false)
+        run(300)
+        val page = downloads.fragments[1] as WallpaperManagerFragment
+        val grid = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        fun badges(): List<Int> {
+            run(200)
+            grid.measure(0, 0)
+            grid.layout(0, 0, 1080, 1920)
+            return (0 until grid.childCount).map { grid.getChildAt(it).findViewById<View>(R.id.ivDelete)!!.visibility }
+        }
+        assertEquals(listOf(View.GONE, View.GONE), badges())
+
+        tabs.titleText.performClick() // Edit
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), badges())
+
+        grid.getChildAt(0).findViewById<View>(R.id.ivDelete)!!.performClick()
+        assertEquals(listOf(View.VISIBLE), badges())
+        run(500)
+        assertEquals(listOf("a"), runBlocking { WallpapersLocalDataSource.getWallpapers() }.map { it.key })
+
+        tabs.titleText.performClick() // Done
+        assertEquals(listOf(View.GONE), badges())
+    }
+}
