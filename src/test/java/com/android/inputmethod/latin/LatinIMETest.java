@@ -56,12 +56,14 @@ import java.util.zip.ZipOutputStream;
 import app.keyboard.board.KeyboardFeature;
 import app.util.BoardManager;
 import composing.ComposingState;
+import defaulttheme.DefaultTheme;
 import event.EventMsg;
 import floatwidget.FloatWidget;
 import floatwidget.FloatWidgetManager;
 import keysound.KeySoundManager;
 import model.PopupData;
 import popup.KeyboardPopManager;
+import plugintheme.PluginTheme;
 import popup.PermissionPop;
 import theme.ThemeManager;
 import ui.ThemeSound;
@@ -104,17 +106,37 @@ public class LatinIMETest {
         return root.toolbar.getChildAt(index);
     }
 
-    @Test
-    public void keyboardShowsItsRootInTheAppliedTheme() throws Exception {
+    /** A downloaded pack "com.example.green" with a background and these theme.json colours. */
+    private PluginTheme writeGreenPack(String colours) throws Exception {
         File pack = PackThemeDownloadService.getPackFile(context, "com.example.green");
         pack.getParentFile().mkdirs();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack))) {
             zip.putNextEntry(new ZipEntry("theme.json"));
-            zip.write("{\"name\": \"Green\", \"packageName\": \"com.example.green\", \"colorSuggested\": \"#FF00C000\"}".getBytes("UTF-8"));
+            zip.write(("{\"name\": \"Green\", \"packageName\": \"com.example.green\", " + colours + "}").getBytes("UTF-8"));
             zip.putNextEntry(new ZipEntry("keyboard_background.png"));
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, zip);
         }
         ThemeManager.Holder.INSTANCE.refresh();
+        return ThemeManager.Holder.INSTANCE.findThemePack("com.example.green");
+    }
+
+    @Test
+    public void themesAnswerTheColoursTheirCallersAskFor() throws Exception {
+        int suggested = context.getColor(R.color.SuggestionStripView_colorSuggested);
+        int menuMask = context.getColor(R.color.colorMenuBgMask);
+        DefaultTheme theme = new DefaultTheme(context);
+        assertEquals(suggested, theme.getColorOrDefault("colorSuggested", 0));
+        assertEquals(menuMask, theme.getColorOrDefault("colorMenuBgMask", 0));
+        // A pack answers what it names; a colour it misnames or leaves out is the default theme's.
+        PluginTheme pack = writeGreenPack("\"colorSuggested\": \"#FF00C000\", \"colorMenuBgMask\": \"#GREEN\"");
+        assertEquals(0xFF00C000, pack.getColorOrDefault("colorSuggested", 0));
+        assertEquals(menuMask, pack.getColorOrDefault("colorMenuBgMask", 0));
+        assertEquals(7, pack.getColorOrDefault("colorTypedWord", 7));
+    }
+
+    @Test
+    public void keyboardShowsItsRootInTheAppliedTheme() throws Exception {
+        writeGreenPack("\"colorSuggested\": \"#FF00C000\"");
         ThemeManager.Holder.INSTANCE.selectTheme(ThemeManager.Holder.INSTANCE.findThemePack("com.example.green"));
 
         LatinIME ime = startKeyboard();
