@@ -32,6 +32,15 @@ public final class PrefHelper {
         prefs().edit().putString(key, value).apply();
     }
 
+    public static void remove(String key) {
+        prefs().edit().remove(key).apply();
+    }
+
+    /** Marks the key as shown (true). */
+    public static void markShown(String key) {
+        putBoolean(key, true);
+    }
+
     /** Booleans, ints and other values (as strings) in one write. */
     public static void putAll(Map<String, ?> values) {
         SharedPreferences.Editor editor = prefs().edit();

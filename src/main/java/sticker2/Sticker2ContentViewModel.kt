@@ -12,19 +12,31 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import prefs.PrefHelper
+import core.PrefHelper
 import app.manager.StickerManager
+import com.bralerix.model.Sticker2.StickerGroup
 
 class Sticker2ContentViewModel : ViewModel() {
 
     private var state = Sticker2Fragment.STATE_SAVED
-    private var group: StickerItem? = null
+    var group: StickerGroup? = null
 
     private val _progress = MutableLiveData<Int>()
     val progress: LiveData<Int> = _progress
 
     private val _saveResult = MutableLiveData<Intent>()
     val saveResult: LiveData<Intent> = _saveResult
+
+    private val _saving = MutableLiveData<Boolean>()
+    val saving: LiveData<Boolean> = _saving
+
+    private fun updateState() {
+        _saving.value = state == Sticker2Fragment.STATE_SAVING
+    }
+
+    /** Saves the added packs to the app's files; false when they could not be written. */
+    private fun doSaveSticker(): Boolean =
+        StickerManager.getInstance().add(AppContextHolder.getInstance().context, group)
 
     fun saveSticker2() {
         viewModelScope.launch {

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.common.ConnectivityUtils;
+import network.ThemeNetworkState;
 import event.EventMsg;
 import app.manager.StickerManager;
 import app.network.ThemeCall;
@@ -74,7 +74,7 @@ public class AllStickersFragment extends StickerListFragment implements StickerM
 
         // page is set back to 1 after a short last page, so no listener is re-armed then, before a
         // first load, or while offline.
-        if (page == 1 || stickerList == null || !ConnectivityUtils.isNetworkAvailable(getActivity())) {
+        if (page == 1 || stickerList == null || !ThemeNetworkState.isNetworkAvailable(getActivity())) {
             return;
         }
 

@@ -14,7 +14,7 @@ import com.bralerix.ui.Sticker2StoreActivity;
 
 import java.util.List;
 
-import app.common.ConnectivityUtils;
+import network.ThemeNetworkState;
 import app.network.HttpResponse;
 import app.util.BoardManager;
 
@@ -82,7 +82,7 @@ public final class StickerListCallback extends RequestManager.Callback<ResultDat
             if (fragment.stickerList != null) {
                 fragment.stickerList.stopLoadingMore();
             }
-            int message = !ConnectivityUtils.isNetworkAvailable(fragment.getActivity()) ? R.string.error_internet
+            int message = !ThemeNetworkState.isNetworkAvailable(fragment.getActivity()) ? R.string.error_internet
                     : R.string.server_error_text;
             BoardManager.showToast(message);
         } else {

@@ -29,8 +29,8 @@ import com.bralerix.widget.UltimateRecyclerView;
 
 import java.util.ArrayList;
 
-import app.common.ConnectivityUtils;
-import app.common.PrefHelper;
+import network.ThemeNetworkState;
+import core.PrefHelper;
 import app.manager.StickerManager;
 import app.ui.listeners.BaseTrackFragment;
 import app.ui.listeners.StoreTrackingSession;
@@ -187,9 +187,9 @@ public abstract class StickerListFragment extends BaseTrackFragment implements V
     public final void openZalteLin(StickerGroup group, boolean isInstalled) {
         StoreTrackingSession session = StoreTrackingSession.instance;
         synchronized (session) {
-            session.exitReported = true;
+            session.tracked = true;
         }
-        session.report(getContext(), "exit_ss_to_show_detail");
+        session.reportExit(getContext(), "exit_ss_to_show_detail");
         Intent intent = Sticker2ContentActivity.Companion
                 .newIntent(getContext(), group, isInstalled);
         startActivityForResult(intent, 12288);
@@ -292,7 +292,7 @@ public abstract class StickerListFragment extends BaseTrackFragment implements V
 
             Context context = v.getContext();
 
-            boolean connected = ConnectivityUtils.isNetworkAvailable(context);
+            boolean connected = ThemeNetworkState.isNetworkAvailable(context);
             if (!connected) {
                 emptyTitle.setText(context.getString(R.string.error_internet));
                 emptyIcon.setImageResource(R.drawable.img_no_internet);

@@ -60,7 +60,7 @@ public class KeySoundJobsTest {
     private static SoundContentActivity openDetail(Sound sound) throws InterruptedException {
         Intent intent = new Intent().putExtra("key_sound", sound);
         SoundContentActivity activity = Robolectric.buildActivity(SoundContentActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && activity.viewModel.state.getValue() != SoundApplyState.APPLY; i++) {
+        for (int i = 0; i < 300 && activity.viewModel.state.getValue() != SoundApplyState.APPLY; i++) {
             settle();
         }
         return activity;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the try-out keyboard screen and closes this one when true is passed.
  */
-public final class LaunchTryoutAction extends Lambda implements Function1<Boolean, Unit> {
+public final class LaunchTryoutAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public LaunchTryoutAction(Sticker2ContentActivity activity) {
         super(1);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the given intent, which may be null, to the caller under the fixed result code 32768.
  */
-public final class SetResultAction extends Lambda implements Function1<Intent, Unit> {
+public final class SetResultAction extends Lambda<Unit> implements Function1<Intent, Unit> {
 
     public SetResultAction(Sticker2ContentActivity activity) {
         super(1);

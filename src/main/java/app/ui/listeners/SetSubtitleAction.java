@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills the subtitle once it has been fetched.
  */
-public final class SetSubtitleAction extends Lambda implements Function1<String, Unit> {
+public final class SetSubtitleAction extends Lambda<Unit> implements Function1<String, Unit> {
 
     public SetSubtitleAction(Sticker2ContentActivity activity) {
         super(1);

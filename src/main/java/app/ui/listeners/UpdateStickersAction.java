@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Replaces the sticker list shown by the activity's adapter.
  */
-public final class UpdateStickersAction extends Lambda implements Function1<List, Unit> {
+public final class UpdateStickersAction extends Lambda<Unit> implements Function1<List, Unit> {
 
     public UpdateStickersAction(Sticker2ContentActivity activity) {
         super(1);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows one of four states. The cases depend on LoadState's declaration order, so reordering its
  * constants changes which views appear.
  */
-public final class UpdateViewStateAction extends Lambda implements Function1<LoadState, Unit> {
+public final class UpdateViewStateAction extends Lambda<Unit> implements Function1<LoadState, Unit> {
 
     public UpdateViewStateAction(Sticker2ContentActivity activity) {
         super(1);

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** A RecyclerView whose adapter shows a list of data rows; it tells a listener to load more. */
 public class AutoMoreRecyclerView extends RecyclerView {
+    public LoadMoreScrollListener loadMoreScrollListener;
+    public OnLoadMoreListener onLoadMoreListener;
 
     public AutoMoreRecyclerView(@NonNull Context context) {
         super(context);
