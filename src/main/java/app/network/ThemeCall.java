@@ -1,5 +1,8 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -50,9 +53,21 @@ public final class ThemeCall<T> implements Call<T> {
         return call.execute();
     }
 
+    /** Answers on the main thread, as Retrofit's own calls do on a device. */
     @Override
     public void enqueue(Callback<T> callback) {
-        call.enqueue(callback);
+        Handler main = new Handler(Looper.getMainLooper());
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> c, Response<T> response) {
+                main.post(() -> callback.onResponse(ThemeCall.this, response));
+            }
+
+            @Override
+            public void onFailure(Call<T> c, Throwable t) {
+                main.post(() -> callback.onFailure(ThemeCall.this, t));
+            }
+        });
     }
 
     @Override

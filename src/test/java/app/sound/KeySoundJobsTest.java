@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import ad.loader.SettingsStore;
 import app.data.remote.ContentServerHolder;
@@ -41,10 +43,16 @@ import ui.SoundDownloadManager;
 public class KeySoundJobsTest {
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> true);
+    }
+
+    /** Runs the main looper until the condition holds, for at most a minute. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        do {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     private static Sound rain() {
@@ -60,9 +68,7 @@ public class KeySoundJobsTest {
     private static SoundContentActivity openDetail(Sound sound) throws InterruptedException {
         Intent intent = new Intent().putExtra("key_sound", sound);
         SoundContentActivity activity = Robolectric.buildActivity(SoundContentActivity.class, intent).setup().get();
-        for (int i = 0; i < 300 && activity.viewModel.state.getValue() != SoundApplyState.APPLY; i++) {
-            settle();
-        }
+        waitFor(() -> activity.viewModel.state.getValue() == SoundApplyState.APPLY);
         return activity;
     }
 
@@ -92,12 +98,13 @@ public class KeySoundJobsTest {
         assertEquals(KeyboardSoundTryActivity.class.getName(), tryOut.getComponent().getClassName());
 
         KeyboardSoundTryActivity tryActivity = Robolectric.buildActivity(KeyboardSoundTryActivity.class, tryOut).setup().get();
-        settle();
         SeekBar volume = tryActivity.getBinding().sizeSeekBar;
+        waitFor(() -> volume.getProgress() == 50);
         assertEquals(50, volume.getProgress());
         shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 80, true);
-        settle();
-        assertEquals(0.8f, ((SettingsStore) ServiceManager.getService(ServiceType.SERVICE_SETTING)).getVolume(), 0.001f);
+        SettingsStore settings = (SettingsStore) ServiceManager.getService(ServiceType.SERVICE_SETTING);
+        waitFor(() -> settings.getVolume() > 0);
+        assertEquals(0.8f, settings.getVolume(), 0.001f);
     }
 
     @Test
@@ -122,11 +129,12 @@ public class KeySoundJobsTest {
         View delete = list.getChildAt(3).findViewById(R.id.delete_button_action);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
-        settle();
+        File folder = new File(SoundDownloadManager.getInstance().getDirectory(rain()));
+        waitFor(() -> !folder.exists());
         assertTrue(page.soundDeleted);
         assertTrue(SoundDownloadManager.getInstance().getDownloadedSounds().isEmpty());
         assertEquals("Sound Off", SettingsStore.getSoundSetting(null));
-        assertFalse(new File(SoundDownloadManager.getInstance().getDirectory(rain())).exists());
+        assertFalse(folder.exists());
     }
 
     @Test

@@ -15,6 +15,9 @@ import com.bralerix.ui.Sticker2ContentActivity;
 import com.bralerix.ui.Sticker2StoreActivity;
 import com.ikeyboard.theme.simple.chat.R;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +30,13 @@ import app.manager.StickerManager;
 @RunWith(RobolectricTestRunner.class)
 public class OldStickerStoreTest {
 
-    private static void settle() throws InterruptedException {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Runs the main looper until the condition holds, for at most a minute. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        do {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     @Test
@@ -38,9 +45,7 @@ public class OldStickerStoreTest {
         StickerManager.getInstance().setGroups(null);
         Sticker2StoreActivity store = Robolectric.buildActivity(Sticker2StoreActivity.class).setup().get();
         AllStickersFragment page = (AllStickersFragment) store.getSupportFragmentManager().findFragmentById(R.id.sticker2_store_content);
-        for (int i = 0; i < 500 && page.adapter.getDataCount() == 0; i++) {
-            settle();
-        }
+        waitFor(() -> page.adapter.getDataCount() > 0);
         RecyclerView list = page.stickerList.getRecyclerView();
         assertEquals(3, page.adapter.getDataCount());
         assertEquals("Cats", ((TextView) list.getChildAt(0).findViewById(R.id.group_name)).getText().toString());
@@ -53,9 +58,7 @@ public class OldStickerStoreTest {
         assertEquals(4, detail.stickerAdapter.getItemCount());
         assertEquals("4 stickers", detail.binding.subtitleView.getText().toString());
         detail.binding.actionButton.performClick();
-        for (int i = 0; i < 300 && detail.binding.saveProgress.getProgress() != 100; i++) {
-            settle();
-        }
+        waitFor(() -> detail.binding.saveProgress.getProgress() == 100);
         assertEquals("grp_1", StickerManager.getInstance().getAddedStickers(detail).get(0).key);
         assertEquals(32768, shadowOf(detail).getResultCode());
         Intent result = shadowOf(detail).getResultIntent();
@@ -63,7 +66,7 @@ public class OldStickerStoreTest {
         assertEquals(detail.getString(R.string.sticker2_apply), detail.binding.actionButton.getText().toString());
 
         shadowOf(store).receiveResult(opened.intent, 32768, result);
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.adapter.installedKeys.contains("grp_1"));
         assertEquals(store.getString(R.string.sticker2_added),
                 ((TextView) list.getChildAt(0).findViewById(R.id.group_add)).getText().toString());

@@ -21,7 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DatasetRemoteDataSourceTest {
@@ -100,7 +101,7 @@ class DatasetRemoteDataSourceTest {
                 fonts.countDown()
             }
         })
-        assertTrue(fonts.await(10, TimeUnit.SECONDS))
+        assertTrue(fonts.awaitOnMainLooper())
         assertEquals(listOf(false, false, true), list!!.map { it.isVip })
     }
 
@@ -124,9 +125,19 @@ class DatasetRemoteDataSourceTest {
             RequestManager.getInstance().stickerApi.fetchStickers(1, 20, "en").enqueue(object : RequestManager.Callback<ResultData<Sticker2.Stickers>>() {
                 override fun onFailure() = failure.countDown()
             })
-            assertTrue(failure.await(10, TimeUnit.SECONDS))
+            assertTrue(failure.awaitOnMainLooper())
         } finally {
             ContentServerHolder.restart()
         }
     }
+}
+
+/** The older callbacks answer on the main thread: runs its looper until the latch opens, for at most 10 s. */
+private fun CountDownLatch.awaitOnMainLooper(): Boolean {
+    val end = System.currentTimeMillis() + 10_000
+    while (count > 0 && System.currentTimeMillis() < end) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    return count == 0L
 }
