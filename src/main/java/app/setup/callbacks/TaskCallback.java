@@ -11,8 +11,8 @@ import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import setupstate.SetupStatus;
 
 /**
- * One class serves several listener interfaces. The type of target depends on which method is
- * called, and kind selects the branch in apply.
+ * The setup sheet's result listener of SetupKeyboardActivity (the target); the class's other kinds
+ * were library internals and stay out.
  */
 public final class TaskCallback implements FragmentResultListener {
     private final int kind;

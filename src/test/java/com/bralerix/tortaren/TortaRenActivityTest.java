@@ -204,12 +204,19 @@ public class TortaRenActivityTest {
     public void applyGoesThroughSetupToTheTryOut() throws Exception {
         DiyThemeSaveActivity save = saveScreen(openFromMain());
         unlockWithReward(save);
-        save.findViewById(R.id.tv_diy_theme_save_apply).performClick();
-        Intent setup = nextStarted(save, SetupKeyboardActivity.class);
+        // With the keyboard set up, Apply applies the theme in place.
         String pkg = save.getPackageName();
         InputMethodManager imm = (InputMethodManager) save.getSystemService(Context.INPUT_METHOD_SERVICE);
         shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo(pkg, "com.android.inputmethod.latin.LatinIME", "Keyboard", null)));
-        Settings.Secure.putString(save.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, pkg + "/com.android.inputmethod.latin.LatinIME");
+        String ime = pkg + "/com.android.inputmethod.latin.LatinIME";
+        Settings.Secure.putString(save.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
+        save.findViewById(R.id.tv_diy_theme_save_apply).performClick();
+        assertNotNull(save.getSharedPreferences("theme_manager", 0).getString("applied_theme", null));
+
+        Settings.Secure.putString(save.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, "other/.Ime");
+        save.findViewById(R.id.tv_diy_theme_save_apply).performClick();
+        Intent setup = nextStarted(save, SetupKeyboardActivity.class);
+        Settings.Secure.putString(save.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
         shadowOf(save).receiveResult(setup, Activity.RESULT_OK, null);
         assertNotNull(nextStarted(save, TryoutKeyboardActivity.class));
     }
