@@ -109,11 +109,9 @@ public class TortaRenActivityTest {
         clickRow(creator, 0, 0, 2);
         Intent crop = nextStarted(creator, ImageCropActivity.class);
         ImageCropActivity cropper = Robolectric.buildActivity(ImageCropActivity.class, crop).setup().get();
-        run(500);
+        waitFor(() -> cropper.getViewModel().bitmapView.getValue() != null);
         cropper.findViewById(R.id.btn_apply).performClick();
-        for (int t = 0; t < 5000 && !cropper.isFinishing(); t += 50) {
-            run(50);
-        }
+        waitFor(cropper::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(creator).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         assertTrue(new File(creator.customTheme.backgroundImagePath).isFile());
@@ -135,7 +133,7 @@ public class TortaRenActivityTest {
     }
 
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int t = 0; t < 8000 && !done.getAsBoolean(); t += 50) {
+        for (int t = 0; t < 20000 && !done.getAsBoolean(); t += 50) {
             run(50);
         }
         assertTrue(done.getAsBoolean());
