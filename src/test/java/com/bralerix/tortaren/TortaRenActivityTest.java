@@ -68,8 +68,7 @@ public class TortaRenActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(200);
         GarvoRixFragment.bindingOf(main.keyboardFragment).searchIcon.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(TortaRenActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextStarted(main, TortaRenActivity.class);
         TortaRenActivity creator = Robolectric.buildActivity(TortaRenActivity.class, intent).setup().get();
         run(300);
         return creator;
@@ -92,9 +91,7 @@ public class TortaRenActivityTest {
         ViewPager pager = creator.findViewById(R.id.view_pager);
         pager.setCurrentItem(page);
         RecyclerView list = creator.pagerAdapter.getItem(page).getView().findViewById(R.id.recycler_view);
-        for (int t = 0; t < 5000 && list.getAdapter().getItemCount() < rows; t += 50) {
-            run(50);
-        }
+        waitFor(() -> list.getAdapter().getItemCount() >= rows);
         assertEquals(rows, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1500);
