@@ -335,6 +335,8 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         viewModel.panelBackgroundChange.observe(this, Observer(PreviewPanelBackgroundAction(this)::invoke))
         viewModel.exitRequests.observe(this, Observer(ExitHandler(this)::invoke))
         viewModel.backgroundChange2.observe(this, Observer(PreviewBackgroundAction2(this)::invoke))
+        // The theme applied in place (the keyboard already set up) goes on to the try-out.
+        viewModel.dialogVisible.observe(this) { visible -> if (visible) handleTryoutResult(true) }
 
         AdRegistry.showInto(binding.adContainer, this)
         InterstitialAdManager.show(this)

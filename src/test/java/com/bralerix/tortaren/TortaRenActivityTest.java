@@ -199,7 +199,7 @@ public class TortaRenActivityTest {
     public void applyGoesThroughSetupToTheTryOut() throws Exception {
         DiyThemeSaveActivity save = saveScreen(openFromMain());
         unlockWithReward(save);
-        // With the keyboard set up, Apply applies the theme in place.
+        // With the keyboard set up, Apply applies the theme in place and goes on to the try-out.
         String pkg = save.getPackageName();
         InputMethodManager imm = (InputMethodManager) save.getSystemService(Context.INPUT_METHOD_SERVICE);
         shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo(pkg, "com.android.inputmethod.latin.LatinIME", "Keyboard", null)));
@@ -207,6 +207,7 @@ public class TortaRenActivityTest {
         Settings.Secure.putString(save.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
         save.findViewById(R.id.tv_diy_theme_save_apply).performClick();
         assertNotNull(save.getSharedPreferences("theme_manager", 0).getString("applied_theme", null));
+        assertNotNull(nextStarted(save, TryoutKeyboardActivity.class));
 
         Settings.Secure.putString(save.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, "other/.Ime");
         save.findViewById(R.id.tv_diy_theme_save_apply).performClick();
