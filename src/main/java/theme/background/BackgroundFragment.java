@@ -32,6 +32,7 @@ import java.util.List;
 import app.context.AppContextHolder;
 import app.sticker.BaseFragment;
 import app.util2.ZipExtractor;
+import diypreview.DiyThemeSource;
 import lanridex.ProgressViewHolder;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -130,6 +131,7 @@ public class BackgroundFragment extends BaseFragment {
         theme.backgroundImagePath = file.getPath();
         theme.originalImagePath = ThemeApplyViewModel.fileOf(viewModel.background).getPath();
         theme.downloadUrl = viewModel.background.background;
+        DiyThemeSource.imageUrl = theme.downloadUrl;
         theme.isSaved = false;
         selectedUrl = theme.downloadUrl;
         adapter.notifyDataSetChanged();

@@ -24,6 +24,7 @@ import com.bralerix.tortaren.model.ButtonInfo;
 import com.bralerix.ui.BaseActivity;
 
 import app.theme.TortaRenPagerAdapter;
+import diypreview.DiyThemeSource;
 import lanridex.LanriDex;
 import lanridex.PreviewController;
 import theme.button.ThemeApplyTask;
@@ -56,6 +57,7 @@ public class TortaRenActivity extends BaseActivity implements PreviewController.
         customTheme.gestureLineColor = Color.WHITE;
         customTheme.dividerColor = Color.GRAY;
         customTheme.backgroundColor = Color.rgb(0x26, 0x32, 0x38);
+        DiyThemeSource.imageUrl = null;
 
         View previewRoot = findViewById(R.id.theme_preview);
         FloatingActionButton previewSwitch = findViewById(R.id.fab_keyboard_preview_switch);
