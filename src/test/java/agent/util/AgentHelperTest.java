@@ -21,11 +21,11 @@ public class AgentHelperTest {
 
     @Test
     public void theFirstSeenTimeIsStoredOnceForTheInstallAge() throws Exception {
-        long before = System.currentTimeMillis();
         String first = AgentHelper.getSecondaryKeyFor(context);
+        long after = System.currentTimeMillis();
         Thread.sleep(5);
         assertEquals(first, AgentHelper.getSecondaryKeyFor(context));
-        assertTrue(Long.parseLong(first) <= before + 5);
+        assertTrue(Long.parseLong(first) <= after);
     }
 
     @Test

@@ -16,10 +16,12 @@ import com.tallatro.gwp.WallpaperSettings
 import com.tallatro.jbox2d.BoxElements
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +33,13 @@ import sensor.OrientationTracker
 /** A live (parallax) wallpaper's set-as sheet offers one "Set"; the chooser's OK writes no gravity settings. */
 @RunWith(RobolectricTestRunner::class)
 class LiveSetAsSheetTest {
+    @Before
+    fun freshViewModelFactory() {
+        // The library keeps its first Application's factory in a static; each test has a new Application.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
     @After
     fun clear() {
         WallpaperSettings.savedElements = null

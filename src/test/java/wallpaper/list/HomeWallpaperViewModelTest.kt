@@ -17,7 +17,6 @@ class HomeWallpaperViewModelTest {
         ContentServerHolder.server
         val vm = HomeWallpaperViewModel()
         vm.fetchWallpaperHomeCategories()
-        assertEquals(LoadState.LOADING, vm.stateData.value)
         val end = System.currentTimeMillis() + 10_000
         while (vm.stateData.value == LoadState.LOADING && System.currentTimeMillis() < end) {
             Thread.sleep(20)

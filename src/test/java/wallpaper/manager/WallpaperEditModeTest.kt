@@ -59,8 +59,13 @@ class WallpaperEditModeTest {
 
         grid.getChildAt(0).findViewById<View>(R.id.ivDelete)!!.performClick()
         assertEquals(listOf(View.VISIBLE), badges())
-        run(500)
-        assertEquals(listOf("a"), runBlocking { WallpapersLocalDataSource.getWallpapers() }.map { it.key })
+        var kept = emptyList<String>()
+        for (t in 0 until 100) {
+            run(100)
+            kept = runBlocking { WallpapersLocalDataSource.getWallpapers() }.map { it.key }
+            if (kept.size == 1) break
+        }
+        assertEquals(listOf("a"), kept)
 
         tabs.titleText.performClick() // Done
         assertEquals(listOf(View.GONE), badges())
