@@ -76,7 +76,9 @@ class LiveSetAsSheetTest {
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", chooser!!.action)
         shadowOf(detail).receiveResult(chooser, Activity.RESULT_OK, null)
         run(300)
-        assertNotNull(context.getSharedPreferences("parallax_wallpaper_setting", 0).getString("parallax_image", null))
+        // Read through the view model's application: the lifecycle library's AndroidViewModelFactory keeps the
+        // first application it saw, which in a shared test JVM is an earlier test's.
+        assertNotNull(sheet.getViewModel().app.getSharedPreferences("parallax_wallpaper_setting", 0).getString("parallax_image", null))
         assertNull(context.getSharedPreferences("gravity_wallpaper_settings", 0).getString("gravity_wallpaper", null))
     }
 }
