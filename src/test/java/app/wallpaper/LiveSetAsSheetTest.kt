@@ -16,12 +16,10 @@ import com.tallatro.gwp.WallpaperSettings
 import com.tallatro.jbox2d.BoxElements
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,13 +31,6 @@ import sensor.OrientationTracker
 /** A live (parallax) wallpaper's set-as sheet offers one "Set"; the chooser's OK writes no gravity settings. */
 @RunWith(RobolectricTestRunner::class)
 class LiveSetAsSheetTest {
-    @Before
-    fun freshViewModelFactory() {
-        // The library keeps its first Application's factory in a static; each test has a new Application.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
-    }
-
     @After
     fun clear() {
         WallpaperSettings.savedElements = null
@@ -85,9 +76,7 @@ class LiveSetAsSheetTest {
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", chooser!!.action)
         shadowOf(detail).receiveResult(chooser, Activity.RESULT_OK, null)
         run(300)
-        // Read through the view model's application: the lifecycle library's AndroidViewModelFactory keeps the
-        // first application it saw, which in a shared test JVM is an earlier test's.
-        assertNotNull(sheet.getViewModel().app.getSharedPreferences("parallax_wallpaper_setting", 0).getString("parallax_image", null))
+        assertNotNull(context.getSharedPreferences("parallax_wallpaper_setting", 0).getString("parallax_image", null))
         assertNull(context.getSharedPreferences("gravity_wallpaper_settings", 0).getString("gravity_wallpaper", null))
     }
 }
