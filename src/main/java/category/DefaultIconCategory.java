@@ -10,7 +10,7 @@ import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.inputmethod.keyboard.ui.model.fun.FunCategoryModel;
 
 import common.ColorHelper;
-import common.DisplayUtils;
+import app.util.DisplayUtils;
 import theme.ThemeManager;
 
 public final class DefaultIconCategory extends BaseFunCategory {

@@ -10,7 +10,7 @@ import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.inputmethod.keyboard.ui.model.fun.FunCategoryModel;
 
 import common.ColorHelper;
-import utils.BitmapUtils;
+import util.BitmapUtils;
 
 /**
  * Each bind adds a fresh icon view to the container; both icon arrays are indexed by the model's

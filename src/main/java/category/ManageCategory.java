@@ -17,7 +17,7 @@ import com.bralerix.ui.MyDownloadsActivity;
 import app.keyboard.board.KeyboardFeature;
 import app.util.BoardManager;
 import app.context.AppContextHolder;
-import screen.ScreenUtils;
+import util.ScreenUtils;
 import theme.ThemeManager;
 
 public final class ManageCategory extends BaseFunCategory {

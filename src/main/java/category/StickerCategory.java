@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.inputmethod.keyboard.ui.model.fun.FunCategoryModel;
 
-import common.DisplayUtils;
+import app.util.DisplayUtils;
 import theme.ThemeManager;
 
 public final class StickerCategory extends BaseFunCategory {
@@ -41,8 +41,8 @@ public final class StickerCategory extends BaseFunCategory {
             Glide.with(sContext)
                     .load((String) model.getResData())
                     .apply(new RequestOptions()
-                            .w(R.color.item_default_background)
-                            .k(R.color.item_default_background))
+                            .placeholder(R.color.item_default_background)
+                            .error(R.color.item_default_background))
                     .into(imageView);
             container.addView(imageView);
         }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.inputmethod.keyboard.ui.model.fun.FunCategoryModel;
 
-import common.DisplayUtils;
+import app.util.DisplayUtils;
 import theme.ThemeManager;
-import utils.PrefHelper;
+import core.PrefHelper;
 
 public final class TextCategory extends BaseFunCategory {
     public boolean updateTracked;

@@ -24,6 +24,14 @@ public final class PrefHelper {
         prefs().edit().putBoolean(key, value).apply();
     }
 
+    public static long getLong(String key, long defaultValue) {
+        return prefs().getLong(key, defaultValue);
+    }
+
+    public static void putLong(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
     /** Booleans, ints and other values (as strings) in one write. */
     public static void putAll(Map<String, ?> values) {
         SharedPreferences.Editor editor = prefs().edit();

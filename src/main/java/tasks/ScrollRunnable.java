@@ -1,5 +1,11 @@
 package tasks;
 
+import android.content.Context;
+import android.content.Intent;
+
+import app.theme.menu.ThemeMenuHolder;
+import com.bralerix.ui.MyDownloadsActivity;
+
 import com.bralerix.data.model.LoadingItem;
 import com.bralerix.plugin.keyboard.LanriDexHelper;
 
@@ -9,7 +15,8 @@ import wallpaper.list.WallpaperListFragment;
 /**
  * Work posted from scroll callbacks, chosen by kind. Kind 6: the wallpaper grid reached its end, so
  * a loading row is shown (once) and the next page is asked for. Kind 5: a keyboard preview's new
- * parallax layer starts with its gyroscope tracker.
+ * parallax layer starts with its gyroscope tracker. Kind 4: the more card after ten of the keyboard's
+ * own themes opens My Downloads.
  */
 public final class ScrollRunnable implements Runnable {
     private final Object target;
@@ -30,6 +37,9 @@ public final class ScrollRunnable implements Runnable {
                 adapter.notifyItemInserted(adapter.items.size() - 1);
             }
             fragment.getViewModel().loadMore();
+        } else if (kind == 4) {
+            Context context = ((ThemeMenuHolder) target).context;
+            context.startActivity(MyDownloadsActivity.newIntent(context, "theme").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (kind == 5) {
             ((LanriDexHelper) target).parallaxController.resume();
         }

@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Registry of the keyboard themes on this device: the theme packs downloaded by
@@ -40,7 +41,7 @@ public final class ThemeManager {
     private final Set<String> downloaded = Collections.synchronizedSet(new HashSet<>());
     private boolean loaded;
     /** The DIY themes, newest first; read from the preferences on first use. */
-    private List<CustomTheme2> customThemes;
+    private List<CustomTheme2> storedCustomThemes;
 
     /** Told when a theme has been added. */
     public final DataSetObservable changeNotifier = new DataSetObservable();
@@ -61,6 +62,61 @@ public final class ThemeManager {
     /** Sets the theme the keyboard draws with; null clears it. */
     public void setTheme(KeyboardSettingsInfo theme) {
         settingsInfo = theme;
+    }
+
+    /** The theme lists that loadThemes fills: DIY themes, installed theme apps, downloaded packs. */
+    public final ArrayList<KeyboardSettingsInfo> customThemes = new ArrayList<>();
+    public final ArrayList<KeyboardSettingsInfo> localThemes = new ArrayList<>();
+    public final ArrayList<KeyboardSettingsInfo> downloadedThemes = new ArrayList<>();
+    private final Set<ThemeEvents.ThemeListener> listeners = Collections.newSetFromMap(new WeakHashMap<>());
+
+    /** Tells the listener of every later loadThemes, as long as it is in use. */
+    public void register(ThemeEvents.ThemeListener listener) {
+        listeners.add(listener);
+    }
+
+    /**
+     * Fills the theme lists again: the DIY themes, and the downloaded packs (the applied theme app,
+     * if one is applied, is the installed one known here). Then tells the registered listeners and
+     * the given one (may be null).
+     */
+    public void loadThemes(ThemeEvents.ThemeListener listener) {
+        refresh();
+        customThemes.clear();
+        for (CustomTheme2 theme : customThemes()) {
+            customThemes.add(new CustomThemeResource(theme));
+        }
+        downloadedThemes.clear();
+        ArrayList<String> packs;
+        synchronized (downloaded) {
+            packs = new ArrayList<>(downloaded);
+        }
+        Collections.sort(packs);
+        for (String packageName : packs) {
+            downloadedThemes.add(findThemePack(packageName));
+        }
+        localThemes.clear();
+        String applied = prefs().getString(KEY_APPLIED, null);
+        if (applied != null && !isDownloaded(applied) && !applied.equals(context().getPackageName())) {
+            StandardTheme installed = findTheme(applied);
+            if (installed != null) {
+                localThemes.add(installed);
+            }
+        }
+        for (ThemeEvents.ThemeListener each : new ArrayList<>(listeners)) {
+            each.onThemeChanged();
+        }
+        if (listener != null) {
+            listener.onThemeChanged();
+        }
+    }
+
+    public int getInt(String key, int defValue) {
+        return getColor(key, defValue);
+    }
+
+    public int getColor(String key) {
+        return getColor(key, 0);
     }
 
     /** A colour of the keyboard's theme by key, or defValue without a theme. */
@@ -212,11 +268,11 @@ public final class ThemeManager {
     }
 
     private List<CustomTheme2> customThemes() {
-        if (customThemes == null) {
+        if (storedCustomThemes == null) {
             CustomTheme2[] stored = new Gson().fromJson(prefs().getString(KEY_CUSTOM, "[]"), CustomTheme2[].class);
-            customThemes = new ArrayList<>(Arrays.asList(stored));
+            storedCustomThemes = new ArrayList<>(Arrays.asList(stored));
         }
-        return customThemes;
+        return storedCustomThemes;
     }
 
     /** Adds a DIY theme, or replaces the one made at the same time, and returns it as a theme. */

@@ -1,34 +1,38 @@
 package themelist;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.android.inputmethod.latin.LatinIME;
+import com.ikeyboard.theme.simple.chat.R;
+
+import app.theme.menu.ThemeMenuHolder;
 
 /**
- * The list of the theme pop on the keyboard's theme board: one row per theme name. layoutSource
- * is where the board was opened from.
+ * The list of the theme pop on the keyboard's theme board: one ThemeMenuHolder row with the DIY,
+ * own and online themes. layoutSource is where the board was opened from; the row logs its taps
+ * under it.
  */
-public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class ThemeListAdapter extends RecyclerView.Adapter<ThemeMenuHolder> {
     public String layoutSource;
-    public final List<String> themes = new ArrayList<>();
 
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
-        };
+    public ThemeMenuHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ThemeMenuHolder(parent.getContext(),
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.keyboard_theme_menu, parent, false), LatinIME.instance);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(themes.get(position));
+    public void onBindViewHolder(@NonNull ThemeMenuHolder holder, int position) {
+        holder.source = layoutSource;
     }
 
     @Override
     public int getItemCount() {
-        return themes.size();
+        return 1;
     }
 }

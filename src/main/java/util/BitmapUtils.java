@@ -1,16 +1,23 @@
 package util;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-/** Writes bitmaps to files. */
+/** Reads bitmaps from resources and writes them to files. */
 public final class BitmapUtils {
 
     private BitmapUtils() {
+    }
+
+    /** The decoded drawable resource, or null when it is no bitmap. */
+    public static Bitmap decodeResource(Resources resources, int id) {
+        return BitmapFactory.decodeResource(resources, id);
     }
 
     /** Compresses the bitmap into the file, replacing it, and returns the file. */

@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,6 +14,7 @@ import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 import java.util.EnumMap;
 import java.util.Map;
 
+import ad.loader.SettingsStore;
 import app.boardmenu.BoardView;
 import app.context.AppContextHolder;
 import app.keyboard.board.KeyboardFeature;
@@ -137,6 +139,18 @@ public final class BoardManager {
     public static KeyboardView getKeyboardView() {
         BoardView board = (BoardView) modules.get(KeyboardFeature.BOARD_INPUT);
         return board != null ? board.keyArea : null;
+    }
+
+    /** What lays the keys out again after a layout change: the input board (a new one while none is open). */
+    public static BoardView getLayoutController() {
+        BoardView board = (BoardView) modules.get(KeyboardFeature.BOARD_INPUT);
+        return board != null ? board : new BoardView();
+    }
+
+    /** Split keys are offered on a tablet or in landscape. */
+    public static boolean isSplitSupported() {
+        return SettingsStore.isTabletMode()
+                || getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     /** The feature's module while it is open, else null. */

@@ -11,4 +11,8 @@ public final class DisplayUtils {
     public static int dp(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
+
+    public static int dpToPx(Context context, float dp) {
+        return dp(context, dp);
+    }
 }

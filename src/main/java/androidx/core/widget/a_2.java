@@ -1,6 +1,8 @@
 package androidx.core.widget;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.view.Window;
 
@@ -9,11 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.garvorix.ThemeHomeViewModel;
+import app.theme.menu.ThemeMenuHolder;
+import com.bralerix.ui.entry.EntryActivity;
 
 /**
  * The app's posted runnables, chosen by {@code kind}. Kind 9: once the back-key dialog is laid out,
  * its window takes the screen's width. Kind 10: a keyboard home tab's list neared its end, so the
- * tab's view model loads the next page.
+ * tab's view model loads the next page. Kind 7: the store card of the keyboard's theme menu opens
+ * the theme store (the app from its launcher).
  */
 public final class a_2 implements Runnable {
     private final Object target;
@@ -32,6 +37,9 @@ public final class a_2 implements Runnable {
             if (window != null) {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
+        } else if (kind == 7) {
+            Context context = ((ThemeMenuHolder) target).context;
+            context.startActivity(new Intent(context, EntryActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (kind == 10) {
             new ViewModelProvider((ViewModelStoreOwner) target).get(ThemeHomeViewModel.class).loadMore();
         }

@@ -13,7 +13,7 @@ import com.bralerix.menu.model.ActionItem;
 
 import emoticonui.EmoticonFragment;
 
-import menu.BaseThemeAdapter;
+import adapter.BaseThemeAdapter;
 
 import analytics.Analytics;
 

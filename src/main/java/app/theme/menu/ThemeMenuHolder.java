@@ -157,7 +157,7 @@ public final class ThemeMenuHolder extends BaseViewHolder implements ThemeListen
         if (myCount >= 10) {
             myThemeItems.add(new ActionItem(com.ikeyboard.theme.simple.chat.R.drawable.img_card_bg, false,
                                                 com.ikeyboard.theme.simple.chat.R.drawable.ic_kb_menu_more,
-                                                new action.ScrollRunnable(this, 4)));
+                                                new tasks.ScrollRunnable(this, 4)));
         }
         myAdapter.notifyDataSetChanged();
     }

@@ -23,6 +23,8 @@ public class LatinIME extends InputMethodService {
     public static LatinIME instance;
     public static LatinIME m;
     public static LatinIME sInstance;
+    /** Reloads the keys after a theme or layout change. */
+    public final KeyboardSwitcher keyboardSwitcher = new KeyboardSwitcher();
 
     /** What the toolbar's hide entry calls to hide the keyboard. */
     public final SelfInputMethod inputMethodManager = new SelfInputMethod();

@@ -10,12 +10,15 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.ikeyboard.theme.simple.chat.R;
 
 import app.download.ui.MyDownloadFragment;
+import app.theme.menu.ThemeMenuHolder;
+import com.kika.modulesystem.workman.Task;
 
 /**
  * The app's tab strategies that the callers name d0_2(target, kind): kind 5 gives each page of the
- * my-download tab its title, in page order.
+ * my-download tab its title, in page order. As a WorkMan step, kind 3: the keyboard's theme menu
+ * fills its lists again.
  */
-public final class d0_2 implements TabLayoutMediator.TabConfigurationStrategy {
+public final class d0_2 implements TabLayoutMediator.TabConfigurationStrategy, Task {
     public final Object target;
     public final int kind;
 
@@ -37,5 +40,13 @@ public final class d0_2 implements TabLayoutMediator.TabConfigurationStrategy {
         title.setVisibility(View.VISIBLE);
         title.setText(position < titles.length ? titles[position] : "");
         view.findViewById(android.R.id.text1).setVisibility(View.GONE);
+    }
+
+    @Override
+    public Object run(Object input) {
+        if (kind == 3) {
+            ((ThemeMenuHolder) target).refreshItems();
+        }
+        return input;
     }
 }

@@ -1,0 +1,18 @@
+package com.android.inputmethod.latin;
+
+import app.boardmenu.BoardView;
+import app.keyboard.board.KeyboardFeature;
+import app.util.BoardManager;
+
+/**
+ * Stand-in for the keyboard engine's switcher, which the first commit does not hold: reload lays
+ * the input board's key area out again after a theme or layout change.
+ */
+public final class KeyboardSwitcher {
+    public void reload() {
+        BoardView board = (BoardView) BoardManager.getBoard(KeyboardFeature.BOARD_INPUT);
+        if (board != null) {
+            board.refresh();
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.boardmenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.android.inputmethod.latin.LatinIME;
+import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
+import com.bralerix.model.Sticker2.StickerGroup;
+import com.bralerix.ui.MyDownloadsActivity;
+import com.bralerix.ui.entry.EntryActivity;
+import com.ikeyboard.theme.simple.chat.R;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import ad.loader.SettingsStore;
+import app.keyboard.board.KeyboardFeature;
+import app.manager.StickerManager;
+import app.util.BoardManager;
+import menu.item.MenuItem;
+import theme.ThemeManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class KeyboardBoardsTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private ServiceController<LatinIME> controller;
+
+    /** As the system does: bind, start input on an editor, show the window. */
+    private InputRootView startKeyboard() {
+        controller = Robolectric.buildService(LatinIME.class).create();
+        LatinIME ime = controller.get();
+        EditorInfo info = new EditorInfo();
+        ime.onCreateInputMethodInterface().startInput(new EditText(app).onCreateInputConnection(info), info);
+        ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken",
+                ReflectionHelpers.ClassParameter.from(IBinder.class, new Binder()));
+        ime.showWindow(true);
+        idle();
+        return ime.rootView;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    @After
+    public void stopKeyboard() {
+        controller.destroy();
+    }
+
+    /** The menu entry, then the menu's row of this board. */
+    private static void openFromMenu(InputRootView root, KeyboardFeature feature) {
+        root.toolbar.getChildAt(0).performClick();
+        BoardMenuModule menu = (BoardMenuModule) BoardManager.getBoard(KeyboardFeature.BOARD_MENU);
+        for (MenuItem item : menu.menuController.viewRef.get().items) {
+            if (item.feature == feature) {
+                item.onClick();
+            }
+        }
+        idle();
+    }
+
+    @Test
+    public void themeBoardListsThemesAppliesARowClosesOnBackAndManageOpensMyDownloads() {
+        InputRootView root = startKeyboard();
+        openFromMenu(root, KeyboardFeature.BOARD_THEME);
+        RecyclerView mine = root.findViewById(R.id.myThemesRV);
+        // The add card, then the app's own default theme.
+        assertEquals(2, mine.getAdapter().getItemCount());
+        assertFalse(ThemeManager.Holder.INSTANCE.isApplied(app.getPackageName()));
+        mine.getChildAt(1).performClick();
+        assertTrue(ThemeManager.Holder.INSTANCE.isApplied(app.getPackageName()));
+
+        root.findViewById(R.id.back_btn).performClick();
+        assertNull(BoardManager.getBoard(KeyboardFeature.BOARD_THEME));
+
+        openFromMenu(root, KeyboardFeature.BOARD_THEME);
+        root.findViewById(R.id.theme_btn).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent target = started.getParcelableExtra(EntryActivity.EXTRA_LAUNCH_INTENT);
+        assertEquals(MyDownloadsActivity.class.getName(), target.getComponent().getClassName());
+        assertNull(BoardManager.getBoard(KeyboardFeature.BOARD_THEME));
+    }
+
+    @Test
+    public void layoutMenuMarksTheCurrentLayoutAndATapSwitchesItAndHidesTheBoards() {
+        InputRootView root = startKeyboard();
+        openFromMenu(root, KeyboardFeature.BOARD_LAYOUT);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.normal_selected).getVisibility());
+        root.findViewById(R.id.one_hand).performClick();
+        assertTrue(SettingsStore.isOneHandMode());
+        assertFalse(((BoardLayoutModule) BoardManager.getBoard(KeyboardFeature.BOARD_LAYOUT)).isShown());
+        assertTrue(((BoardView) BoardManager.getBoard(KeyboardFeature.BOARD_INPUT)).oneHand);
+    }
+
+    @Test
+    public void stickerEntryOpensTheFunPanelOnTheAddedPackAndManageOpensMyDownloads() {
+        StickerManager.getInstance().setGroups(null);
+        StickerGroup group = new StickerGroup();
+        group.key = "cats";
+        group.icon = "file:///cats/icon.png";
+        group.stickers.addAll(Arrays.asList("file:///cats/1.png", "file:///cats/2.png"));
+        StickerManager.getInstance().add(app, group);
+        InputRootView root = startKeyboard();
+
+        root.toolbar.getChildAt(1).performClick();
+        BoardEmojiModule panel = (BoardEmojiModule) BoardManager.getBoard(KeyboardFeature.BOARD_EMOJI);
+        // Nine emoji groups, the pack, manage; the pack is selected and shows its stickers.
+        assertEquals(11, panel.strip.getChildCount());
+        assertEquals(group.stickers.get(1), panel.adapter.items.get(1).data);
+        panel.strip.getChildAt(0).performClick();
+        assertEquals(0, panel.adapter.getItemCount());
+
+        panel.strip.getChildAt(10).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyDownloadsActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
