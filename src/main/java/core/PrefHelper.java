@@ -24,6 +24,10 @@ public final class PrefHelper {
         prefs().edit().putBoolean(key, value).apply();
     }
 
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
     public static long getLong(String key, long defaultValue) {
         return prefs().getLong(key, defaultValue);
     }

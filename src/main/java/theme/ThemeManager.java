@@ -111,10 +111,6 @@ public final class ThemeManager {
         }
     }
 
-    public int getInt(String key, int defValue) {
-        return getColor(key, defValue);
-    }
-
     public int getColor(String key) {
         return getColor(key, 0);
     }
@@ -123,6 +119,16 @@ public final class ThemeManager {
     public int getColor(String key, int defValue) {
         KeyboardSettingsInfo info = settingsInfo;
         return info != null ? info.getColorOrDefault(key, defValue) : defValue;
+    }
+
+    /** A colour of the keyboard's theme as an int, or defValue without a theme. */
+    public int getInt(String key, int defValue) {
+        return getColor(key, defValue);
+    }
+
+    /** The kind of the keyboard's theme (3 for a DIY theme), 0 without a theme. */
+    public int getThemeType() {
+        return settingsInfo != null ? settingsInfo.getResourceType() : 0;
     }
 
     private static Context context() {

@@ -31,7 +31,10 @@ import java.util.Arrays;
 import ad.loader.SettingsStore;
 import app.keyboard.board.KeyboardFeature;
 import app.manager.StickerManager;
+import app.toolbar.MenuEntry;
+import app.toolbar.VelveTec;
 import app.util.BoardManager;
+import entry.BaseEntry;
 import menu.item.MenuItem;
 import theme.ThemeManager;
 
@@ -70,9 +73,18 @@ public class KeyboardBoardsTest {
         controller.destroy();
     }
 
+    private static View entryOf(InputRootView root, Class<? extends BaseEntry> type) {
+        for (BaseEntry entry : root.entries) {
+            if (type.isInstance(entry)) {
+                return entry.entryView;
+            }
+        }
+        throw new AssertionError(type);
+    }
+
     /** The menu entry, then the menu's row of this board. */
     private static void openFromMenu(InputRootView root, KeyboardFeature feature) {
-        root.toolbar.getChildAt(0).performClick();
+        entryOf(root, MenuEntry.class).performClick();
         BoardMenuModule menu = (BoardMenuModule) BoardManager.getBoard(KeyboardFeature.BOARD_MENU);
         for (MenuItem item : menu.menuController.viewRef.get().items) {
             if (item.feature == feature) {
@@ -125,7 +137,7 @@ public class KeyboardBoardsTest {
         StickerManager.getInstance().add(app, group);
         InputRootView root = startKeyboard();
 
-        root.toolbar.getChildAt(1).performClick();
+        entryOf(root, VelveTec.class).performClick();
         BoardEmojiModule panel = (BoardEmojiModule) BoardManager.getBoard(KeyboardFeature.BOARD_EMOJI);
         // Nine emoji groups, the pack, manage; the pack is selected and shows its stickers.
         assertEquals(11, panel.strip.getChildCount());
