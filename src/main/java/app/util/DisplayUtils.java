@@ -15,4 +15,9 @@ public final class DisplayUtils {
     public static int dpToPx(Context context, float dp) {
         return dp(context, dp);
     }
+
+    /** dp in pixels for the system's display, rounded. */
+    public static int dpToPx(float dp) {
+        return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+    }
 }

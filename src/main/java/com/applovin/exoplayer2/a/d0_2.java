@@ -11,14 +11,13 @@ import com.ikeyboard.theme.simple.chat.R;
 
 import app.download.ui.MyDownloadFragment;
 import app.theme.menu.ThemeMenuHolder;
-import com.kika.modulesystem.workman.Task;
 
 /**
  * The app's tab strategies that the callers name d0_2(target, kind): kind 5 gives each page of the
  * my-download tab its title, in page order. As a WorkMan step, kind 3: the keyboard's theme menu
  * fills its lists again.
  */
-public final class d0_2 implements TabLayoutMediator.TabConfigurationStrategy, Task {
+public final class d0_2 implements TabLayoutMediator.TabConfigurationStrategy, Runnable {
     public final Object target;
     public final int kind;
 
@@ -43,10 +42,9 @@ public final class d0_2 implements TabLayoutMediator.TabConfigurationStrategy, T
     }
 
     @Override
-    public Object run(Object input) {
+    public void run() {
         if (kind == 3) {
             ((ThemeMenuHolder) target).refreshItems();
         }
-        return input;
     }
 }

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs chains of tasks, each step in its own WorkMode, handing each step's result to the next:
- * {@code obtain(type).next(mode, task)...submit(mode, lastTask)}. A null task is skipped.
+ * Runs chains of steps, each on its WorkMode, one after another:
+ * obtain(type).next(mode, step)....submit(mode, done).
  */
 public final class WorkMan {
     private static final WorkMan INSTANCE = new WorkMan();
@@ -20,27 +20,29 @@ public final class WorkMan {
 
     public static final class Work<T> {
         private final List<WorkMode> modes = new ArrayList<>();
-        private final List<Task> tasks = new ArrayList<>();
+        private final List<Runnable> steps = new ArrayList<>();
 
-        public Work<T> next(WorkMode mode, Task task) {
+        public Work<T> next(WorkMode mode, Runnable step) {
             modes.add(mode);
-            tasks.add(task);
+            steps.add(step);
             return this;
         }
 
-        /** Adds the last step and starts the chain. */
-        public void submit(WorkMode mode, Task task) {
-            next(mode, task);
-            runStep(0, null);
+        /** Starts the chain; done (may be null) runs on its mode after the last step. */
+        public void submit(WorkMode mode, Runnable done) {
+            if (done != null) {
+                next(mode, done);
+            }
+            runFrom(0);
         }
 
-        private void runStep(int index, Object input) {
-            if (index >= tasks.size()) {
+        private void runFrom(int index) {
+            if (index >= steps.size()) {
                 return;
             }
             modes.get(index).executor.execute(() -> {
-                Task task = tasks.get(index);
-                runStep(index + 1, task != null ? task.run(input) : input);
+                steps.get(index).run();
+                runFrom(index + 1);
             });
         }
     }

@@ -6,14 +6,15 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import feature.AppExecutors;
-
-/** Where a WorkMan step runs: the IO pool, a computation pool or the main thread. */
+/**
+ * Where a step of a WorkMan chain runs: a background thread for IO, a pool for computation, the main
+ * thread for UI.
+ */
 public final class WorkMode {
-    private static final WorkMode IO = new WorkMode(AppExecutors.IO_EXECUTOR);
+    private static final WorkMode IO = new WorkMode(Executors.newSingleThreadExecutor());
     private static final WorkMode COMPUTATION = new WorkMode(
             Executors.newFixedThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors())));
-    private static final WorkMode UI = new WorkMode(new Handler(Looper.getMainLooper())::post);
+    private static final WorkMode UI = new WorkMode(command -> new Handler(Looper.getMainLooper()).post(command));
 
     final Executor executor;
 
