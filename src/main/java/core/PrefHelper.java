@@ -24,20 +24,24 @@ public final class PrefHelper {
         prefs().edit().putBoolean(key, value).apply();
     }
 
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    public static long getLong(String key, long defaultValue) {
+        return prefs().getLong(key, defaultValue);
+    }
+
+    public static void putLong(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
     public static String getString(String key, String defaultValue) {
         return prefs().getString(key, defaultValue);
     }
 
     public static void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
-    }
-
-    public static void putInt(String key, int value) {
-        prefs().edit().putInt(key, value).apply();
-    }
-
-    public static void putLong(String key, long value) {
-        prefs().edit().putLong(key, value).apply();
     }
 
     /** Booleans, ints and other values (as strings) in one write. */
