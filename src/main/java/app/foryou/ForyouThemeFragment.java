@@ -250,7 +250,7 @@ public final class ForyouThemeFragment extends BaseFragment {
                             }
                             ForyouThemeFragment.this.page++;
                             if (response != null) {
-                                resultData = (ResultData<ThemeList>) response.b;
+                                resultData = (ResultData<ThemeList>) response.body();
                             } else {
                                 resultData = null;
                             }

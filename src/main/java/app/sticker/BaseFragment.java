@@ -11,12 +11,19 @@ import androidx.fragment.app.Fragment;
 
 import com.ikeyboard.theme.simple.chat.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+
 /**
  * A store page: a list (contentContainer) inside an empty/loading/error frame (emptyLayout).
  * onViewCreated hands the view to initViews; a tab that shows the page calls onPageShow, which
  * reports it and reloads the page if it is still empty.
  */
 public abstract class BaseFragment extends Fragment {
+    /** The page's requests in flight; cancelled when its view goes. */
+    private final List<Call<?>> calls = new ArrayList<>();
 
     @Nullable
     @Override
@@ -45,5 +52,28 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void retryIfEmpty() {
+    }
+
+    public void addCall(Call<?> call) {
+        calls.add(call);
+    }
+
+    /** Cancels the page's requests. */
+    public void resetState() {
+        for (Call<?> call : calls) {
+            call.cancel();
+        }
+        calls.clear();
+    }
+
+    /** Loads the page's first data when it holds none yet. */
+    public void fetchInitial() {
+        retryIfEmpty();
+    }
+
+    @Override
+    public void onDestroyView() {
+        resetState();
+        super.onDestroyView();
     }
 }

@@ -103,12 +103,12 @@ class HomeStoreFragment() : BaseTrackFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        mWarningBar = view.findViewById(R.id.warning_bar)
-        mWarningBarText = view.findViewById(R.id.warning_bar_text)
+        mWarningBar = view.findViewById(R.id.warning_bar)!!
+        mWarningBarText = view.findViewById(R.id.warning_bar_text)!!
         // The pager and tab layout are looked up and wired only while no adapter exists.
         if (mAdapter == null) {
             mViewPager = view.findViewById(R.id.view_pager)
-            mTabLayout = view.findViewById(R.id.tab_layout)
+            mTabLayout = view.findViewById(R.id.tab_layout)!!
             if (activity != null) {
                 mAdapter = TabAdapter(childFragmentManager)
                 // A limit of 3 pages on each side keeps all three current tabs attached at once.
@@ -137,9 +137,9 @@ class HomeStoreFragment() : BaseTrackFragment() {
             for (index in 0 until tabLayout.tabCount) {
                 val tab = tabLayout.getTabAt(index) ?: continue
                 val customView = tab.customView ?: continue
-                val indicator = customView.findViewById<View>(R.id.indicator)
-                val textView = customView.findViewById<TextView>(android.R.id.text1)
-                (customView.parent as? View)?.setOnClickListener(TabClickListener(tab, onTabClick))
+                val indicator = customView.findViewById<View>(R.id.indicator)!!
+                val textView = customView.findViewById<TextView>(android.R.id.text1)!!
+                (customView.parent as? View)?.setOnClickListener(TabClickListener(tab) { onTabClick(tab) })
                 // Selected tabs use 14sp text with the indicator shown. Others use 12sp with the
                 // indicator INVISIBLE, so it still takes up space.
                 if (tab.isSelected) {

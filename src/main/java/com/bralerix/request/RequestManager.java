@@ -1,5 +1,8 @@
 package com.bralerix.request;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.bralerix.model.app.ResultData;
 
 import java.io.IOException;
@@ -38,6 +41,8 @@ public final class RequestManager {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
                 .client(client)
+                // Callbacks run on the main thread, as Retrofit's Android platform runs them on a device.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addCallAdapterFactory(new ThemeCall.AdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DatasetRemoteDataSourceTest {
@@ -100,7 +102,7 @@ class DatasetRemoteDataSourceTest {
                 fonts.countDown()
             }
         })
-        assertTrue(fonts.await(10, TimeUnit.SECONDS))
+        assertTrue(fonts.awaitOnMain())
         assertEquals(listOf(false, false, true), list!!.map { it.isVip })
     }
 
@@ -124,9 +126,19 @@ class DatasetRemoteDataSourceTest {
             RequestManager.getInstance().stickerApi.fetchStickers(1, 20, "en").enqueue(object : RequestManager.Callback<ResultData<Sticker2.Stickers>>() {
                 override fun onFailure() = failure.countDown()
             })
-            assertTrue(failure.await(10, TimeUnit.SECONDS))
+            assertTrue(failure.awaitOnMain())
         } finally {
             ContentServerHolder.restart()
         }
     }
+}
+
+/** Waits up to 10 s while running the main looper, where Retrofit hands its callbacks. */
+private fun CountDownLatch.awaitOnMain(): Boolean {
+    val end = System.currentTimeMillis() + 10_000
+    while (count > 0 && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        await(10, TimeUnit.MILLISECONDS)
+    }
+    return count == 0L
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ThemeDetailStyle2Binding;
 import app.data.remote.ContentServerHolder;
 import com.bralerix.model.app.Item;
+import com.bralerix.service.PackThemeDownloadService;
 import com.bralerix.ui.themes.detail.ThemeDetailIntents;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import remoteconfig.RemoteConfig;
+import theme.ThemeManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDetailStyle2ActivityTest {
@@ -41,8 +43,10 @@ public class ThemeDetailStyle2ActivityTest {
     }
 
     @After
-    public void resetPlan() {
+    public void resetPlanAndPack() {
         RemoteConfig.cache.remove("theme_detail_plan");
+        PackThemeDownloadService.getPackFile(RuntimeEnvironment.getApplication(), "com.bralerix.theme.kb_theme_4").delete();
+        ThemeManager.Holder.INSTANCE.refresh();
     }
 
     @Test
