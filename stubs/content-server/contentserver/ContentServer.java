@@ -12,7 +12,9 @@
  *   GET /v1/stickers?page=P&size=N&lang=L           sticker_groups/*.json, N a page, from page 1
  *   GET /v1/function/cool_fonts?type=T              fonts/*.json
  *   GET /v1/utils/feature_list?install_age=S        utils/feature_list.json ({errorCode, errorMsg, data})
+ *   GET /v1/diy/NAME                                diy/NAME.json (the theme creator's backgrounds, sounds)
  *   GET /files/NAME                                 files/NAME
+ *   GET /?QUERY                                     files/partner.html (the partner portal)
  *
  * "{{base}}" in a JSON file stands for the server's own address (http://127.0.0.1:PORT).
  * Start: java -cp target/test-classes contentserver.ContentServer [port] [data folder]
@@ -77,8 +79,8 @@ public final class ContentServer {
         try {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            if (path.startsWith("/files/")) {
-                Path file = safe(data.resolve("files"), path.substring("/files/".length()));
+            if (path.equals("/") || path.startsWith("/files/")) {
+                Path file = safe(data.resolve("files"), path.equals("/") ? "partner.html" : path.substring("/files/".length()));
                 if (file == null || !Files.isRegularFile(file)) {
                     send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 } else {
@@ -116,7 +118,8 @@ public final class ContentServer {
                     json = Files.isRegularFile(features) ? read(features) : null;
                     break;
                 default:
-                    json = null;
+                    Path diy = path.startsWith("/v1/diy/") ? safe(data.resolve("diy"), path.substring(8) + ".json") : null;
+                    json = diy != null && Files.isRegularFile(diy) ? read(diy) : null;
             }
             if (json == null) {
                 send(exchange, 404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));

@@ -16,7 +16,7 @@ import event.EventMsg;
 import app.sticker.BaseFragment;
 import app.store.ThemeAdapter;
 import theme.ThemeManager;
-import app.util.PackageInstallChecker;
+import helpers.PackageInstallChecker;
 
 import com.ikeyboard.theme.simple.chat.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;

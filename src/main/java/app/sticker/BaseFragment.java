@@ -76,4 +76,8 @@ public abstract class BaseFragment extends Fragment {
         resetState();
         super.onDestroyView();
     }
+
+    /** The page's list moved vertically. */
+    public void onListScrolled() {
+    }
 }

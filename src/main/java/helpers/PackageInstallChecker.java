@@ -1,10 +1,12 @@
-package app.util;
+package helpers;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.text.TextUtils;
 
-/** Whether an app is installed on the device. */
+/** Installed packages: whether one is installed; asks the system to uninstall one. */
 public final class PackageInstallChecker {
     private PackageInstallChecker() {
     }
@@ -19,5 +21,11 @@ public final class PackageInstallChecker {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    public static void uninstall(Context context, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }
