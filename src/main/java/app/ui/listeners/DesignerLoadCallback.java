@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Adds the subscription to the activity's disposables and shows the loaded designer.
  */
-public final class DesignerLoadCallback extends gb.SimpleObserver {
+public final class DesignerLoadCallback implements io.reactivex.Observer<Object> {
 
     public DesignerLoadCallback(DesignerActivity activity) {
         super();
@@ -18,11 +18,15 @@ public final class DesignerLoadCallback extends gb.SimpleObserver {
     }
 
     @Override
-    public final void a() {
+    public final void onComplete() {
     }
 
     @Override
-    public final void b(om.b_2 disposable) {
+    public final void onError(Throwable e) {
+    }
+
+    @Override
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         BaseActivity host = this.activity;
         Objects.requireNonNull(host);
         if (disposable != null) {
@@ -34,7 +38,7 @@ public final class DesignerLoadCallback extends gb.SimpleObserver {
     }
 
     @Override
-    public final void c(Object result) {
+    public final void onNext(Object result) {
         // The result must be a Designer or the cast throws; a null result shows nothing.
         Designer designer = (Designer) result;
         if (designer != null) {

@@ -10,22 +10,22 @@ import com.bralerix.widget.EmptyLayout;
 /**
  * Hooks up the empty view's retry button once that view has been inflated.
  */
-public final class EmptyViewCallback implements EmptyLayout.ViewListener {
+public final class EmptyViewCallback implements EmptyLayout.LifeCycle {
 
     public EmptyViewCallback(CategoryThemesActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onShown() {
+    public final void onEmptyShown() {
     }
 
     @Override
-    public final void onHidden() {
+    public final void onEmptyHidden() {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onContainerReady(View view) {
         // Both ids must exist in the inflated layout; a missing empty_btn throws on the
         // setOnClickListener call.
         this.activity.emptyTitle = (TextView) view.findViewById(R.id.empty_title);
@@ -35,9 +35,9 @@ public final class EmptyViewCallback implements EmptyLayout.ViewListener {
             public final void onClick(View clicked) {
                 // Shows only the loading state before the reload, so empty and error are cleared
                 // first.
-                EmptyViewCallback.this.activity.stateLayout.setEmptyShown(false);
-                EmptyViewCallback.this.activity.stateLayout.setErrorShown(false);
-                EmptyViewCallback.this.activity.stateLayout.setLoadingShown(true);
+                EmptyViewCallback.this.activity.stateLayout.setContentVisible(false);
+                EmptyViewCallback.this.activity.stateLayout.setErrorVisible(false);
+                EmptyViewCallback.this.activity.stateLayout.setLoadingVisible(true);
                 CategoryThemesActivity themesActivity = EmptyViewCallback.this.activity;
                 // Reloads the same category that was shown before.
                 themesActivity.loadThemes(themesActivity.category);

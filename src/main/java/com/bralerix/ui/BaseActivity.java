@@ -1,5 +1,9 @@
 package com.bralerix.ui;
 
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -17,11 +21,24 @@ import dialogs.ActionDialog;
  * names the page for the page-view logs.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+    /** The screen's Rx subscriptions; disposed when it is destroyed. */
+    public List<Disposable> disposables;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         applyWindowStyle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposables != null) {
+            for (Disposable disposable : disposables) {
+                disposable.dispose();
+            }
+            disposables.clear();
+        }
+        super.onDestroy();
     }
 
     public void applyWindowStyle() {
