@@ -1,9 +1,9 @@
 package textface;
 
-import app.sticker.EmptyDownloadPageFragment;
+import emoticonui.EmoticonFragment;
 
-/** The text face page of my downloads; it shows its empty state. */
-public class TextFaceFragment extends EmptyDownloadPageFragment {
+/** The text face page of my downloads. */
+public class TextFaceFragment extends EmoticonFragment {
 
     @Override
     public String getPageName() {

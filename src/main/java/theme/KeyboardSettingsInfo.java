@@ -22,6 +22,8 @@ public class KeyboardSettingsInfo {
     public String packageId;
     public String packageName;
     public String name;
+    /** The style's name ("Wind" recolours some keyboard pages); null for the default style. */
+    public String styleName;
     /** Answers the keys a theme does not hold itself. */
     public KeyboardSettingsInfo fallbackTheme;
 

@@ -57,10 +57,13 @@ public final class ThemeManager {
 
     /** The settings of the theme the keyboard draws with; null until one is set. */
     public KeyboardSettingsInfo settingsInfo;
+    /** The same theme for the pages that read its style; a plain default before one is set. */
+    public KeyboardSettingsInfo currentTheme = new KeyboardSettingsInfo();
 
     /** Sets the theme the keyboard draws with; null clears it. */
     public void setTheme(KeyboardSettingsInfo theme) {
         settingsInfo = theme;
+        currentTheme = theme != null ? theme : new KeyboardSettingsInfo();
     }
 
     /** A colour of the keyboard's theme by key, or defValue without a theme. */
@@ -107,6 +110,23 @@ public final class ThemeManager {
             refresh();
         }
         return downloaded.contains(packageName);
+    }
+
+    /** The packages of the downloaded packs, sorted. */
+    public List<String> getDownloadedThemes() {
+        refresh();
+        List<String> names = new ArrayList<>(downloaded);
+        Collections.sort(names);
+        return names;
+    }
+
+    /** Deletes a downloaded pack; the applied theme falls back to the default. */
+    public void deleteTheme(String packageName) {
+        PackThemeDownloadService.getPackFile(context(), packageName).delete();
+        if (isApplied(packageName)) {
+            prefs().edit().remove(KEY_APPLIED).apply();
+        }
+        refresh();
     }
 
     /** A downloaded pack, or a theme app installed on the device. */
@@ -230,6 +250,17 @@ public final class ThemeManager {
         themes.add(theme);
         Collections.sort(themes);
         return new CustomThemeResource(theme);
+    }
+
+    /** The DIY themes, newest first. */
+    public List<CustomTheme2> getCustomThemes() {
+        return new ArrayList<>(customThemes());
+    }
+
+    /** Deletes a DIY theme and writes the rest. */
+    public void deleteCustomTheme(CustomTheme2 theme) {
+        customThemes().remove(theme);
+        persistCustomThemes();
     }
 
     /** Writes the DIY themes to the preferences. */

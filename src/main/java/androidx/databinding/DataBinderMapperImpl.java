@@ -9,6 +9,12 @@ import android.view.View;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (layoutId == com.ikeyboard.theme.simple.chat.R.layout.activity_cool_font_content) {
+            return new app.binding.ZalleRioDownloadBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == com.ikeyboard.theme.simple.chat.R.layout.activity_emoticon_content) {
+            return new app.binding.EmoticonDetailBinding(bindingComponent, view);
+        }
         return null;
     }
 }

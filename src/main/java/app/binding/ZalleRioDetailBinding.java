@@ -80,7 +80,53 @@ public abstract class ZalleRioDetailBinding extends androidx.databinding.ViewDat
     this.contentDivider = contentDivider;
     this.contentView = contentView;
     this.overlayView = overlayView;
+    this.firstActionIcon = shareIcon;
+    this.secondActionIcon = completeIcon;
+    this.fontNameText = applyText;
+    this.firstActionText = descriptionText;
+    this.secondActionText = titleText;
+    this.completeView = backIcon;
+    this.emoticonList = fontList;
+    this.previewImage = downloadIcon;
+    this.downloadButton = titleText;
+    this.actionLayout = view.findViewById(com.ikeyboard.theme.simple.chat.R.id.action_layout);
+    this.contentLoading = view.findViewById(com.ikeyboard.theme.simple.chat.R.id.content_loading);
+    this.listContainer = view.findViewById(com.ikeyboard.theme.simple.chat.R.id.list_container);
+    this.progressLayout = view.findViewById(com.ikeyboard.theme.simple.chat.R.id.progress_layout);
+    this.retryButton = view.findViewById(com.ikeyboard.theme.simple.chat.R.id.retry_button);
+    this.progressText = view.findViewById(com.ikeyboard.theme.simple.chat.R.id.tv_download_progress);
+    }
 
+    // The names EmoticonDetailBinding binds and the text face detail reads: the views above by their
+    // place in the layout (tags 1, 2, 3, 4, 6 and the ids), and the ones only that detail has.
+    public final androidx.appcompat.widget.AppCompatImageView firstActionIcon;
+    public final androidx.appcompat.widget.AppCompatImageView secondActionIcon;
+    public final androidx.appcompat.widget.AppCompatTextView fontNameText;
+    public final androidx.appcompat.widget.AppCompatTextView firstActionText;
+    public final androidx.appcompat.widget.AppCompatTextView secondActionText;
+    public final View completeView;
+    public final androidx.recyclerview.widget.RecyclerView emoticonList;
+    public final android.widget.ImageView previewImage;
+    public final View downloadButton;
+    public final View actionLayout;
+    public final View contentLoading;
+    public final View listContainer;
+    public final View progressLayout;
+    public final View retryButton;
+    public final android.widget.TextView progressText;
+    public String mFontName;
+    public int mProgress;
+    public View.OnClickListener mClickListener;
+    public boolean mDownloading;
+
+    public void setProgressText(String text) {
+        progressText.setText(text);
+    }
+
+    /** A downloaded (added) text face shows Apply and the added mark. */
+    public void setDownloaded(boolean downloaded) {
+        firstActionText.setVisibility(downloaded ? View.VISIBLE : View.GONE);
+        priceText.setVisibility(downloaded ? View.VISIBLE : View.GONE);
     }
 
     @NonNull

@@ -81,6 +81,7 @@ class StickerStoreFragment() : BaseBindingFragment<TabPagerBinding>() {
             // null.
             val currentFragment = fragments[binding!!.viewPager.currentItem]
             (currentFragment as? BaseFragment)?.onPageShow()
+            (currentFragment as? StickerListFragment)?.onPageShow()
             // Runs 50 ms later on the main thread. binding is checked again because the view may
             // be gone by then.
             handler.postDelayed({

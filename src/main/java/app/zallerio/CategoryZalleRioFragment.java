@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.model.app.ResultData;
 import com.bralerix.request.RequestManager;
+import com.bralerix.zallerio.ZalleRioContentActivity;
 import com.bralerix.zallerio.model.ZalleRioEntity;
 import com.bralerix.zallerio.model.ZalleRioResouce;
 import com.ikeyboard.theme.simple.chat.R;
@@ -112,7 +113,9 @@ public class CategoryZalleRioFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(fonts.get(position).getPreview());
+            ZalleRioResouce font = fonts.get(position);
+            ((TextView) holder.itemView).setText(font.getPreview());
+            holder.itemView.setOnClickListener(v -> startActivity(ZalleRioContentActivity.newIntent(v.getContext(), font)));
         }
 
         @Override

@@ -273,9 +273,33 @@ public final class StickerListFragment extends BaseBindingFragment {
         };
     }
 
+    /** A pack deleted in my downloads loses its "Added" mark here. */
+    private final android.content.BroadcastReceiver stickerRemovedReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(android.content.Context context, android.content.Intent intent) {
+            onPageShow();
+        }
+    };
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
+                stickerRemovedReceiver, new android.content.IntentFilter("com.ikeyboard.theme.simple.chat.sticker_removed"));
+    }
+
+    /** Marks the added packs again, as onResume does, when the store tab shows this page again. */
+    public final void onPageShow() {
+        List<StickerListItem> value = getViewModel().itemsLiveData.getValue();
+        if (value != null) {
+            getViewModel().updateStickerList(kotlin.collections.CollectionsKt.toList(value));
+        }
+    }
+
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(stickerRemovedReceiver);
         FeedNabState.instance.removeListener(this.adEventListener);
     }
 

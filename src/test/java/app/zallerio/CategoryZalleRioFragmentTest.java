@@ -16,7 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.content.Intent;
+import android.view.View;
+
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+import com.bralerix.zallerio.ZalleRioContentActivity;
+
 import app.data.remote.ContentServerHolder;
+import app.zallerio.binding.ZalleRioManager;
+import status.CoolFontStatus;
+import zallerio.ZalleRioFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryZalleRioFragmentTest {
@@ -59,5 +68,44 @@ public class CategoryZalleRioFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(3, page.fonts.size());
+    }
+
+    @Test
+    public void aFontRowOpensItsDetailWhichAddsAndAppliesItAndMyFontsPageDeletesIt() throws Exception {
+        ContentServerHolder.INSTANCE.getServer();
+        CategoryZalleRioFragment page = open();
+        RecyclerView list = page.requireView().findViewById(R.id.contentContainer);
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf(page.requireActivity()).getNextStartedActivity();
+        ZalleRioContentActivity detail = Robolectric.buildActivity(ZalleRioContentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ｃｏｏｌ", detail.binding.tvTitle.getText().toString());
+        assertEquals(View.VISIBLE, detail.binding.firstStateView.getVisibility());
+
+        detail.binding.downloadButtonText.performClick();
+        assertEquals(CoolFontStatus.ADDING, detail.status.getValue());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(100, detail.binding.downloadProgressBar.getProgress());
+        assertEquals(View.VISIBLE, detail.binding.completedView.getVisibility());
+        assertEquals(View.VISIBLE, detail.binding.thirdStateView.getVisibility());
+        assertEquals("Ｃｏｏｌ", ZalleRioManager.getInstance().getMyFonts().get(0).getPreview());
+
+        detail.binding.applyButtonText.performClick();
+        assertEquals("Ｃｏｏｌ", ZalleRioManager.getInstance().getAppliedFont());
+        Intent tryOut = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TryoutKeyboardActivity.class.getName(), tryOut.getComponent().getClassName());
+        assertEquals(9, tryOut.getIntExtra("key_tryout_type", 0));
+        assertEquals(true, detail.isFinishing());
+
+        ZalleRioFragment mine = new ZalleRioFragment();
+        page.getParentFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        RecyclerView rows = mine.requireView().findViewById(R.id.contentContainer);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows.getChildCount());
+        mine.onVisibilityChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        assertEquals(0, ZalleRioManager.getInstance().getMyFonts().size());
+        assertEquals(null, ZalleRioManager.getInstance().getAppliedFont());
     }
 }

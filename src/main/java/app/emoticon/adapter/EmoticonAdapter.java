@@ -22,7 +22,7 @@ import com.kika.modulesystem.workman.WorkMode;
 import com.bralerix.inputmethod.keyboard.ui.model.EmoticonEntity;
 import com.bralerix.ui.main.MainActivity;
 
-import display.DisplayUtils;
+import app.util.DisplayUtils;
 
 import emoticondata.EmoticonStorage;
 import emoticondata.RemoveEmoticonTask;

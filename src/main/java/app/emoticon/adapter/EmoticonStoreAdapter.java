@@ -15,7 +15,7 @@ import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
 import com.bralerix.inputmethod.keyboard.ui.model.EmoticonEntity;
 import com.bralerix.widget.AutoMoreRecyclerView;
 
-import display.DisplayUtils;
+import app.util.DisplayUtils;
 
 import emoticondata.EmoticonStorage;
 

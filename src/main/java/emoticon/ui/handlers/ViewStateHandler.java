@@ -27,16 +27,16 @@ public final class ViewStateHandler extends Lambda implements Function1 {
             ordinal = -1;
         } else {
             switch (downloadState) {
-                case NORMAL:
+                case DOWNLOAD:
                     ordinal = 1;
                     break;
                 case DOWNLOADING:
                     ordinal = 2;
                     break;
-                case DOWNLOAD_ERROR:
+                case ADD:
                     ordinal = 3;
                     break;
-                case DOWNLOAD_SUCCESS:
+                case ADDED:
                     ordinal = 4;
                     break;
                 default:

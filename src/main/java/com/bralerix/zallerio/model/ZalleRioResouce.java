@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * A cool font: its preview text (which also names it) and whether it must be unlocked.
  */
-public class ZalleRioResouce {
+public class ZalleRioResouce implements java.io.Serializable {
     @SerializedName("preview")
     public String mPreview;
     @SerializedName("vip")

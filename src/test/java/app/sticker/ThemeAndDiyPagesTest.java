@@ -1,0 +1,58 @@
+package app.sticker;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralerix.model.CustomTheme2;
+import com.bralerix.service.PackThemeDownloadService;
+import com.ikeyboard.theme.simple.chat.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import theme.ThemeManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeAndDiyPagesTest {
+
+    /** Shows the page, checks its one row's title, deletes that row in edit mode and returns the rows left. */
+    private static int showAndDeleteFirst(AppCompatActivity host, DownloadListPageFragment<?> page, String title) {
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = page.requireView().findViewById(R.id.contentContainer);
+        assertEquals(title, ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        page.onVisibilityChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildCount();
+    }
+
+    @Test
+    public void themePageListsDownloadedPacksAndDiyPageCustomThemesAndEditDeletes() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        File pack = PackThemeDownloadService.getPackFile(host, "com.theme.blue");
+        pack.getParentFile().mkdirs();
+        pack.createNewFile();
+        CustomTheme2 custom = new CustomTheme2();
+        custom.name = "My blue";
+        custom.timeStamp = 42;
+        ThemeManager.Holder.INSTANCE.saveCustomTheme(custom);
+        ThemeManager.Holder.INSTANCE.persistCustomThemes();
+
+        assertEquals(0, showAndDeleteFirst(host, new ThemeFragment(), "com.theme.blue"));
+        assertEquals(false, pack.exists());
+        assertEquals(0, showAndDeleteFirst(host, new DiyFragment(), "My blue"));
+        assertEquals(0, ThemeManager.Holder.INSTANCE.getCustomThemes().size());
+    }
+}
