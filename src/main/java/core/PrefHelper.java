@@ -24,12 +24,33 @@ public final class PrefHelper {
         prefs().edit().putBoolean(key, value).apply();
     }
 
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    public static long getLong(String key, long defaultValue) {
+        return prefs().getLong(key, defaultValue);
+    }
+
+    public static void putLong(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
     public static String getString(String key, String defaultValue) {
         return prefs().getString(key, defaultValue);
     }
 
     public static void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
+    }
+
+    public static void remove(String key) {
+        prefs().edit().remove(key).apply();
+    }
+
+    /** Marks the key as shown (true). */
+    public static void markShown(String key) {
+        putBoolean(key, true);
     }
 
     /** Booleans, ints and other values (as strings) in one write. */
