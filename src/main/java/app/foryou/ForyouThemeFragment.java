@@ -16,7 +16,7 @@ import event.EventMsg;
 import app.sticker.BaseFragment;
 import app.store.ThemeAdapter;
 import theme.ThemeManager;
-import app.util.PackageInstallChecker;
+import helpers.PackageInstallChecker;
 
 import com.ikeyboard.theme.simple.chat.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
@@ -250,7 +250,7 @@ public final class ForyouThemeFragment extends BaseFragment {
                             }
                             ForyouThemeFragment.this.page++;
                             if (response != null) {
-                                resultData = (ResultData<ThemeList>) response.b;
+                                resultData = (ResultData<ThemeList>) response.body();
                             } else {
                                 resultData = null;
                             }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
@@ -101,7 +102,7 @@ class DatasetRemoteDataSourceTest {
                 fonts.countDown()
             }
         })
-        assertTrue(fonts.awaitOnMainLooper())
+        assertTrue(fonts.awaitOnMain())
         assertEquals(listOf(false, false, true), list!!.map { it.isVip })
     }
 
@@ -125,19 +126,19 @@ class DatasetRemoteDataSourceTest {
             RequestManager.getInstance().stickerApi.fetchStickers(1, 20, "en").enqueue(object : RequestManager.Callback<ResultData<Sticker2.Stickers>>() {
                 override fun onFailure() = failure.countDown()
             })
-            assertTrue(failure.awaitOnMainLooper())
+            assertTrue(failure.awaitOnMain())
         } finally {
             ContentServerHolder.restart()
         }
     }
 }
 
-/** The older callbacks answer on the main thread: runs its looper until the latch opens, for at most 10 s. */
-private fun CountDownLatch.awaitOnMainLooper(): Boolean {
+/** Waits up to 10 s while running the main looper, where Retrofit hands its callbacks. */
+private fun CountDownLatch.awaitOnMain(): Boolean {
     val end = System.currentTimeMillis() + 10_000
     while (count > 0 && System.currentTimeMillis() < end) {
-        Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idle()
+        await(10, TimeUnit.MILLISECONDS)
     }
     return count == 0L
 }
