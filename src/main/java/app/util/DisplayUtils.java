@@ -12,6 +12,10 @@ public final class DisplayUtils {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
+    public static int dpToPx(Context context, float dp) {
+        return dp(context, dp);
+    }
+
     /** dp in pixels for the system's display, rounded. */
     public static int dpToPx(float dp) {
         return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
