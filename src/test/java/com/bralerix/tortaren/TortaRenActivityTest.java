@@ -55,7 +55,7 @@ public class TortaRenActivityTest {
     static void run(int ms) throws InterruptedException {
         for (int t = 0; t < ms; t += 50) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
+            Thread.sleep(20);
         }
     }
 
