@@ -12,6 +12,8 @@ import org.greenrobot.eventbus.EventBus;
 import app.keyboard.board.KeyboardFeature;
 import app.util.BoardManager;
 import event.EventMsg;
+import input.InputState;
+import popup.KeyboardPopManager;
 import theme.ThemeManager;
 
 /**
@@ -23,10 +25,14 @@ public class LatinIME extends InputMethodService {
     public static LatinIME instance;
     public static LatinIME m;
     public static LatinIME sInstance;
+    /** Reloads the keys after a theme or layout change. */
+    public final KeyboardSwitcher keyboardSwitcher = new KeyboardSwitcher();
 
     /** What the toolbar's hide entry calls to hide the keyboard. */
     public final SelfInputMethod inputMethodManager = new SelfInputMethod();
     public InputRootView rootView;
+    /** What the keyboard is typing in (composing, suggesting, ...). */
+    public final InputState inputState = new InputState();
 
     @Override
     public void onCreate() {
@@ -65,12 +71,13 @@ public class LatinIME extends InputMethodService {
         EventBus.getDefault().post(new EventMsg(13, editorInfo));
     }
 
-    /** Unbinds the entries and closes the boards. */
+    /** Unbinds the entries, dismisses the pop and closes the boards. */
     @Override
     public void onFinishInputView(boolean finishingInput) {
         if (rootView != null) {
             rootView.unbindEntries();
         }
+        KeyboardPopManager.getInstance().dismissCurrent();
         closeBoards();
         super.onFinishInputView(finishingInput);
     }
