@@ -82,4 +82,28 @@ public class TextFaceJobsTest {
         assertEquals(13, tryOut.getIntExtra("key_tryout_type", 0));
         assertTrue(detail.isFinishing());
     }
+
+    @Test
+    public void aStoredFaceIsListedWithTheBundledOnesAndItsDeletionRemovesItsRecord() throws Exception {
+        com.bralerix.inputmethod.keyboard.ui.model.EmoticonEntity smile = new com.bralerix.inputmethod.keyboard.ui.model.EmoticonEntity();
+        smile.title = "Smile";
+        smile.imgUrl = "http://127.0.0.1:1/none.png";
+        smile.arr.add("(^_^)");
+        EmoticonStorage.addEmoticon(smile);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        textface.TextFaceFragment mine = new textface.TextFaceFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        RecyclerView list = listOf(mine);
+        assertEquals(6, list.getChildCount());
+        assertEquals("Smile", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+
+        mine.onVisibilityChanged(true);
+        listOf(mine).getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        for (int i = 0; i < 100 && EmoticonStorage.getEmoticon("Smile") != null; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(null, EmoticonStorage.getEmoticon("Smile"));
+        assertEquals(0, EmoticonStorage.getTitleList(false).size());
+        assertEquals(5, listOf(mine).getChildCount());
+    }
 }
