@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 import app.textface.TextFaceFragment;
 import emoticon.DownloadState;
@@ -68,8 +67,7 @@ public class TextFaceJobsTest {
         assertEquals(View.VISIBLE, detail.binding.downloadButton.getVisibility());
 
         detail.binding.downloadButton.performClick();
-        assertEquals(View.VISIBLE, detail.binding.progressLayout.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DownloadState.ADDED, detail.viewModel.state.getValue());
         assertEquals(View.VISIBLE, detail.binding.completeView.getVisibility());
         assertEquals(View.VISIBLE, detail.binding.firstActionText.getVisibility());

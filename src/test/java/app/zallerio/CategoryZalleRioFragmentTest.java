@@ -83,8 +83,7 @@ public class CategoryZalleRioFragmentTest {
         assertEquals(View.VISIBLE, detail.binding.firstStateView.getVisibility());
 
         detail.binding.downloadButtonText.performClick();
-        assertEquals(CoolFontStatus.ADDING, detail.status.getValue());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(100, detail.binding.downloadProgressBar.getProgress());
         assertEquals(View.VISIBLE, detail.binding.completedView.getVisibility());
         assertEquals(View.VISIBLE, detail.binding.thirdStateView.getVisibility());

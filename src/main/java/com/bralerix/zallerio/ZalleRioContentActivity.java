@@ -3,8 +3,6 @@ package com.bralerix.zallerio;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,7 +41,6 @@ public class ZalleRioContentActivity extends AppCompatActivity {
     public final MutableLiveData<CoolFontStatus> status = new MutableLiveData<>();
     public final MutableLiveData<Boolean> applied = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> dataError = new MutableLiveData<>(false);
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static Intent newIntent(Context context, ZalleRioResouce font) {
         return new Intent(context, ZalleRioContentActivity.class).putExtra(KEY_ZALLERIO, font);
@@ -89,17 +86,13 @@ public class ZalleRioContentActivity extends AppCompatActivity {
         } else if (status.getValue() == CoolFontStatus.ADD) {
             status.setValue(CoolFontStatus.ADDING);
             binding.setDownloading(true);
-            addStep(0);
+            add();
         }
     }
 
-    /** Adds the font to my fonts in five steps of progress. */
-    private void addStep(int percent) {
-        progress.setValue(percent);
-        if (percent < 100) {
-            handler.postDelayed(() -> addStep(percent + 25), 50);
-            return;
-        }
+    /** Adds it in one step: it is stored on the device, so there is nothing to wait for. */
+    private void add() {
+        progress.setValue(100);
         ZalleRioManager.getInstance().addFont(font);
         binding.setDownloading(false);
         status.setValue(CoolFontStatus.APPLY);

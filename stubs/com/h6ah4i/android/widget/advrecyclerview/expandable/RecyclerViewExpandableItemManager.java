@@ -1,8 +1,8 @@
 /*
  * Stand-in for h6ah4i's android-advancedrecyclerview (expandable part), which no registry here
  * serves. Only the members the app calls: createWrappedAdapter gives a RecyclerView adapter that
- * shows each group row followed, while the group is expanded, by its child rows; expandGroup and
- * collapseGroup change that and redraw.
+ * shows each group row followed, while the group is expanded, by its child rows; expandGroup changes
+ * that and redraws.
  */
 package com.h6ah4i.android.widget.advrecyclerview.expandable;
 
@@ -36,14 +36,6 @@ public class RecyclerViewExpandableItemManager {
 
     public boolean expandGroup(int groupPosition) {
         boolean changed = expanded.add(groupPosition);
-        if (changed && wrapper != null) {
-            wrapper.notifyDataSetChanged();
-        }
-        return changed;
-    }
-
-    public boolean collapseGroup(int groupPosition) {
-        boolean changed = expanded.remove(groupPosition);
         if (changed && wrapper != null) {
             wrapper.notifyDataSetChanged();
         }

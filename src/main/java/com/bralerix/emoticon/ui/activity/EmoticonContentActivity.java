@@ -3,8 +3,6 @@ package com.bralerix.emoticon.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,7 +38,6 @@ public class EmoticonContentActivity extends AppCompatActivity {
     public EmoticonDetailViewModel viewModel;
     /** While set, leaving a detail that was opened on its own returns to the text face store. */
     public boolean interceptFinish = true;
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static final class Companion {
         public Intent newIntent(Context context, EmoticonEntity emoticon) {
@@ -83,17 +80,13 @@ public class EmoticonContentActivity extends AppCompatActivity {
             viewModel.statusCode = viewModel.downloadingCode;
             viewModel.refreshState();
             binding.setDownloading(true);
-            addStep(0);
+            add();
         }
     }
 
-    /** Adds the text face pack in five steps of progress. */
-    private void addStep(int percent) {
-        viewModel.indexLiveData.setValue(percent);
-        if (percent < 100) {
-            handler.postDelayed(() -> addStep(percent + 25), 50);
-            return;
-        }
+    /** Adds it in one step: it is stored on the device, so there is nothing to wait for. */
+    private void add() {
+        viewModel.indexLiveData.setValue(100);
         EmoticonStorage.addEmoticon(viewModel.emoticon);
         binding.setDownloading(false);
         viewModel.statusCode = 0;
