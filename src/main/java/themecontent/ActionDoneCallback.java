@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Marks the binding's action as done on true. false never resets it, so once set it stays true for
  * this screen.
  */
-public final class ActionDoneCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class ActionDoneCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ThemeContentActivity activity;
 
     public ActionDoneCallback(ThemeContentActivity themeContentActivity) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows a network error toast on true. It uses the application context, so it needs no activity
  * and can be one shared instance.
  */
-public final class DataErrorCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class DataErrorCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final DataErrorCallback instance = new DataErrorCallback();
 
     @Override

@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
 /**
  * Loads the designer's avatar from a URL into the avatar view.
  */
-public final class DesignerAvatarCallback extends Lambda implements Function1<String, Unit> {
+public final class DesignerAvatarCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final ThemeContentActivity activity;
 
     public DesignerAvatarCallback(ThemeContentActivity themeContentActivity) {

@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 /**
  * Shows the designer name inside the theme_designer_name string.
  */
-public final class DesignerNameCallback extends Lambda implements Function1<String, Unit> {
+public final class DesignerNameCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final ThemeContentActivity activity;
 
     public DesignerNameCallback(ThemeContentActivity themeContentActivity) {

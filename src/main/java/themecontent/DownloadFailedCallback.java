@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the download failed message on true. false does nothing.
  */
-public final class DownloadFailedCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class DownloadFailedCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ThemeContentActivity activity;
 
     public DownloadFailedCallback(ThemeContentActivity themeContentActivity) {
@@ -28,7 +28,7 @@ public final class DownloadFailedCallback extends Lambda implements Function1<Bo
         if (value) {
             // The message goes through the activity, so this callback keeps it referenced for as
             // long as it lives.
-            this.activity.showMessage(R.string.download_failed);
+            this.activity.showToast(R.string.download_failed);
         }
     }
 }

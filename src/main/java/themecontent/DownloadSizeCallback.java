@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the theme's download size in megabytes.
  */
-public final class DownloadSizeCallback extends Lambda implements Function1<Long, Unit> {
+public final class DownloadSizeCallback extends Lambda<Unit> implements Function1<Long, Unit> {
     public final ThemeContentActivity activity;
 
     public DownloadSizeCallback(ThemeContentActivity themeContentActivity) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the theme screen when called with true. false is ignored.
  */
-public final class ExitCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class ExitCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ThemeContentActivity activity;
 
     public ExitCallback(ThemeContentActivity themeContentActivity) {

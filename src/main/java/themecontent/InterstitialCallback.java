@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ignores the flag. It holds no state, so one shared instance serves every caller.
  */
-public final class InterstitialCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class InterstitialCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final InterstitialCallback instance = new InterstitialCallback();
 
     @Override

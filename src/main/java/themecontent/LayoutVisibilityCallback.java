@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Hides the optional layout when called with false. true leaves it as it is, so this never shows
  * it again.
  */
-public final class LayoutVisibilityCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class LayoutVisibilityCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ThemeContentActivity activity;
 
     public LayoutVisibilityCallback(ThemeContentActivity themeContentActivity) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the designer page for the given designer.
  */
-public final class OpenDesignerCallback extends Lambda implements Function1<Designer, Unit> {
+public final class OpenDesignerCallback extends Lambda<Unit> implements Function1<Designer, Unit> {
     public final ThemeContentActivity activity;
 
     public OpenDesignerCallback(ThemeContentActivity themeContentActivity) {

@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 /**
  * Loads the theme preview image from a URL into the preview view.
  */
-public final class PreviewImageCallback extends Lambda implements Function1<String, Unit> {
+public final class PreviewImageCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final ThemeContentActivity activity;
 
     public PreviewImageCallback(ThemeContentActivity themeContentActivity) {

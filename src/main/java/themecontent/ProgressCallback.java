@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows download progress as a percentage.
  */
-public final class ProgressCallback extends Lambda implements Function1<Integer, Unit> {
+public final class ProgressCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final ThemeContentActivity activity;
 
     public ProgressCallback(ThemeContentActivity themeContentActivity) {

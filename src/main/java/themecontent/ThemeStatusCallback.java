@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets the action buttons and the progress and waiting indicators to match the theme status. Each
  * case sets all three buttons and both indicators, so a new status fully replaces the last one.
  */
-public final class ThemeStatusCallback extends Lambda implements Function1<ThemeStatus, Unit> {
+public final class ThemeStatusCallback extends Lambda<Unit> implements Function1<ThemeStatus, Unit> {
     public final ThemeContentActivity activity;
 
     public ThemeStatusCallback(ThemeContentActivity themeContentActivity) {

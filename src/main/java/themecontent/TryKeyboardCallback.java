@@ -3,7 +3,7 @@ package themecontent;
 import android.content.Intent;
 
 import com.ikeyboard.theme.simple.chat.R;
-import com.bralerix.ui.KeyboardTryActivity;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
 /**
  * Opens the keyboard try screen for the named theme and then closes this screen.
  */
-public final class TryKeyboardCallback extends Lambda implements Function1<String, Unit> {
+public final class TryKeyboardCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final ThemeContentActivity activity;
 
     public TryKeyboardCallback(ThemeContentActivity themeContentActivity) {
@@ -34,11 +34,11 @@ public final class TryKeyboardCallback extends Lambda implements Function1<Strin
         // Null or blank names are ignored and this screen stays open.
         if (!(str == null || StringsKt.isBlank(str))) {
             ThemeContentActivity themeContentActivity = this.activity;
-            KeyboardTryActivity.Companion companion = KeyboardTryActivity.companion;
+            TryoutKeyboardActivity.IntentFactory companion = TryoutKeyboardActivity.intentFactory;
             // Locked only when the "key_category_name" extra equals title_category_foryou. A
             // missing extra gives false.
             isLocked = Intrinsics.areEqual(themeContentActivity.getIntent().getStringExtra("key_category_name"), this.activity.getString(R.string.title_category_foryou));
-            Intent intent = new Intent(themeContentActivity, KeyboardTryActivity.class);
+            Intent intent = new Intent(themeContentActivity, TryoutKeyboardActivity.class);
             intent.putExtra("type", "theme");
             intent.putExtra("name", str);
             intent.putExtra("key_locked", isLocked);

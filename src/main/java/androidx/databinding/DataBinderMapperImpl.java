@@ -9,6 +9,9 @@ import android.view.View;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (layoutId == com.ikeyboard.theme.simple.chat.R.layout.activity_theme_content) {
+            return new app.binding.ThemeDetailBinding(bindingComponent, view);
+        }
         return null;
     }
 }

@@ -13,9 +13,9 @@ import com.bralerix.ui.DesignerActivity;
 import com.bralerix.ui.push.PushActivity;
 import com.smartcross.app.model.PushMsgContentSmartCrossList;
 import tracking.EventParams;
-import keyboard.KeyboardStatus;
-import keyboard.KeyboardStatusProvider;
-import logging.Logger;
+import installcheck.PkgInfo;
+import installcheck.InstallChecker;
+import common.Logger;
 import kotlin.text.StringsKt;
 
 import java.util.regex.Matcher;
@@ -53,11 +53,11 @@ public final class CrossPushClickListener implements View.OnClickListener {
                 PushMsgContentSmartCrossList pushMsgContent = (PushMsgContentSmartCrossList) this.payload;
                 String referrer;
                 // no keyboard status, or status 1, is reported as keyboard not installed
-                KeyboardStatus keyboardStatus = KeyboardStatusProvider.Holder.INSTANCE
-                        .getStatus(activity.getApplicationContext().getApplicationContext());
+                PkgInfo keyboardStatus = InstallChecker.Holder.INSTANCE
+                        .getInstalledPkgInfo(activity.getApplicationContext().getApplicationContext());
                 // Referrer precedence: keyboard not installed wins over the message's referrer. A
                 // null or blank message referrer falls back to "CrossPush".
-                if (keyboardStatus == null || keyboardStatus.state == 1) {
+                if (keyboardStatus == null || keyboardStatus.status == 1) {
                     referrer = "keyboard_not_install_push";
                 } else if (pushMsgContent.getReferrer() == null || StringsKt.isBlank(pushMsgContent.getReferrer())) {
                     referrer = "CrossPush";

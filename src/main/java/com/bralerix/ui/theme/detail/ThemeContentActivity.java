@@ -40,22 +40,21 @@ import app.analytics.ReportHelper;
 
 import theme.ThemeManager;
 
-import themedetail.ApplyObserver;
-import themedetail.ButtonObserver;
-import themedetail.DataObserver;
-import themedetail.DesignerObserver;
-import themedetail.ErrorObserver;
-import themedetail.ModeObserver;
-import themedetail.PreviewObserver;
-import themedetail.PriceObserver;
-import themedetail.ProgressObserver;
-import themedetail.ReadyObserver;
-import themedetail.ReviewObserver;
-import themedetail.ShareObserver;
-import themedetail.StatusObserver;
-import themedetail.ThemeDetailViewModel;
+import themecontent.TryKeyboardCallback;
+import themecontent.LayoutVisibilityCallback;
+import themecontent.DataErrorCallback;
+import themecontent.DesignerNameCallback;
+import themecontent.DownloadFailedCallback;
+import themecontent.ThemeStatusCallback;
+import themecontent.PreviewImageCallback;
+import themecontent.DownloadSizeCallback;
+import themecontent.ProgressCallback;
+import themecontent.ActionDoneCallback;
+import themecontent.OpenDesignerCallback;
+import themecontent.ExitCallback;
+import themecontent.InterstitialCallback;
 import themedetail.ThemeDetailViewModelFactory;
-import themedetail.ThemeObserver;
+import themecontent.DesignerAvatarCallback;
 
 import app.themedetail.ThemeStatus;
 
@@ -98,20 +97,20 @@ public final class ThemeContentActivity extends BindingActivity implements View.
 
         // Each observer is tied to this activity's lifecycle. Values arrive only while it is
         // started, and the observers are removed when it is destroyed.
-        getViewModel().loadState.observe(this, new FunctionObserver(DataObserver.INSTANCE));
-        getViewModel().themeData.observe(this, new FunctionObserver(new ThemeObserver(this)));
-        getViewModel().designerData.observe(this, new FunctionObserver(new DesignerObserver(this)));
-        getViewModel().priceData.observe(this, new FunctionObserver(new PriceObserver(this)));
-        getViewModel().buttonState.observe(this, new FunctionObserver(new ButtonObserver(this)));
-        getViewModel().status.observe(this, new FunctionObserver(new ModeObserver(this)));
-        getViewModel().applyState.observe(this, new FunctionObserver(new ApplyObserver(this)));
-        getViewModel().shareState.observe(this, new FunctionObserver(new ShareObserver(this)));
-        getViewModel().reviewState.observe(this, new FunctionObserver(new ReviewObserver(this)));
-        getViewModel().previewData.observe(this, new FunctionObserver(new PreviewObserver(this)));
-        getViewModel().readyState.observe(this, new FunctionObserver(new ReadyObserver(this)));
-        getViewModel().errorEvent.observe(this, new FunctionObserver(new ErrorObserver(this)));
-        getViewModel().statusEvent.observe(this, new FunctionObserver(StatusObserver.INSTANCE));
-        getViewModel().progressState.observe(this, new FunctionObserver(new ProgressObserver(this)));
+        getViewModel().loadState.observe(this, new FunctionObserver(DataErrorCallback.instance));
+        getViewModel().themeData.observe(this, new FunctionObserver(new DesignerAvatarCallback(this)));
+        getViewModel().designerData.observe(this, new FunctionObserver(new DesignerNameCallback(this)));
+        getViewModel().priceData.observe(this, new FunctionObserver(new DownloadSizeCallback(this)));
+        getViewModel().buttonState.observe(this, new FunctionObserver(new LayoutVisibilityCallback(this)));
+        getViewModel().status.observe(this, new FunctionObserver(new ThemeStatusCallback(this)));
+        getViewModel().applyState.observe(this, new FunctionObserver(new TryKeyboardCallback(this)));
+        getViewModel().shareState.observe(this, new FunctionObserver(new ExitCallback(this)));
+        getViewModel().reviewState.observe(this, new FunctionObserver(new OpenDesignerCallback(this)));
+        getViewModel().previewData.observe(this, new FunctionObserver(new PreviewImageCallback(this)));
+        getViewModel().readyState.observe(this, new FunctionObserver(new ActionDoneCallback(this)));
+        getViewModel().errorEvent.observe(this, new FunctionObserver(new DownloadFailedCallback(this)));
+        getViewModel().statusEvent.observe(this, new FunctionObserver(InterstitialCallback.instance));
+        getViewModel().progressState.observe(this, new FunctionObserver(new ProgressCallback(this)));
 
         ((ThemeDetailBindingBase) getBinding()).setClickListener(this);
         ((ThemeDetailBindingBase) getBinding()).setProgress(0);
