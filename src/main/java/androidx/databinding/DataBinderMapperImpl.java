@@ -12,6 +12,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == com.ikeyboard.theme.simple.chat.R.layout.activity_theme_content) {
             return new app.binding.ThemeDetailBinding(bindingComponent, view);
         }
+        if (layoutId == com.ikeyboard.theme.simple.chat.R.layout.activity_cool_font_content) {
+            return new app.binding.ZalleRioDownloadBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == com.ikeyboard.theme.simple.chat.R.layout.activity_emoticon_content) {
+            return new app.binding.EmoticonDetailBinding(bindingComponent, view);
+        }
         return null;
     }
 }

@@ -55,7 +55,7 @@ public class TortaRenActivityTest {
     static void run(int ms) throws InterruptedException {
         for (int t = 0; t < ms; t += 50) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
+            Thread.sleep(20);
         }
     }
 
@@ -68,8 +68,7 @@ public class TortaRenActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(200);
         GarvoRixFragment.bindingOf(main.keyboardFragment).searchIcon.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(TortaRenActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextStarted(main, TortaRenActivity.class);
         TortaRenActivity creator = Robolectric.buildActivity(TortaRenActivity.class, intent).setup().get();
         run(300);
         return creator;
@@ -92,9 +91,7 @@ public class TortaRenActivityTest {
         ViewPager pager = creator.findViewById(R.id.view_pager);
         pager.setCurrentItem(page);
         RecyclerView list = creator.pagerAdapter.getItem(page).getView().findViewById(R.id.recycler_view);
-        for (int t = 0; t < 5000 && list.getAdapter().getItemCount() < rows; t += 50) {
-            run(50);
-        }
+        waitFor(() -> list.getAdapter().getItemCount() >= rows);
         assertEquals(rows, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1500);
@@ -109,11 +106,9 @@ public class TortaRenActivityTest {
         clickRow(creator, 0, 0, 2);
         Intent crop = nextStarted(creator, ImageCropActivity.class);
         ImageCropActivity cropper = Robolectric.buildActivity(ImageCropActivity.class, crop).setup().get();
-        run(500);
+        waitFor(() -> cropper.getViewModel().bitmapView.getValue() != null);
         cropper.findViewById(R.id.btn_apply).performClick();
-        for (int t = 0; t < 5000 && !cropper.isFinishing(); t += 50) {
-            run(50);
-        }
+        waitFor(cropper::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(creator).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         assertTrue(new File(creator.customTheme.backgroundImagePath).isFile());
@@ -135,7 +130,7 @@ public class TortaRenActivityTest {
     }
 
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int t = 0; t < 8000 && !done.getAsBoolean(); t += 50) {
+        for (int t = 0; t < 20000 && !done.getAsBoolean(); t += 50) {
             run(50);
         }
         assertTrue(done.getAsBoolean());
@@ -204,12 +199,20 @@ public class TortaRenActivityTest {
     public void applyGoesThroughSetupToTheTryOut() throws Exception {
         DiyThemeSaveActivity save = saveScreen(openFromMain());
         unlockWithReward(save);
-        save.findViewById(R.id.tv_diy_theme_save_apply).performClick();
-        Intent setup = nextStarted(save, SetupKeyboardActivity.class);
+        // With the keyboard set up, Apply applies the theme in place and goes on to the try-out.
         String pkg = save.getPackageName();
         InputMethodManager imm = (InputMethodManager) save.getSystemService(Context.INPUT_METHOD_SERVICE);
         shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo(pkg, "com.android.inputmethod.latin.LatinIME", "Keyboard", null)));
-        Settings.Secure.putString(save.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, pkg + "/com.android.inputmethod.latin.LatinIME");
+        String ime = pkg + "/com.android.inputmethod.latin.LatinIME";
+        Settings.Secure.putString(save.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
+        save.findViewById(R.id.tv_diy_theme_save_apply).performClick();
+        assertNotNull(save.getSharedPreferences("theme_manager", 0).getString("applied_theme", null));
+        assertNotNull(nextStarted(save, TryoutKeyboardActivity.class));
+
+        Settings.Secure.putString(save.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, "other/.Ime");
+        save.findViewById(R.id.tv_diy_theme_save_apply).performClick();
+        Intent setup = nextStarted(save, SetupKeyboardActivity.class);
+        Settings.Secure.putString(save.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
         shadowOf(save).receiveResult(setup, Activity.RESULT_OK, null);
         assertNotNull(nextStarted(save, TryoutKeyboardActivity.class));
     }

@@ -1,5 +1,6 @@
 package com.android.inputmethod.latin;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -20,12 +24,15 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import androidx.core.widget.ImageViewCompat;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bralerix.event.app.PermissionEventReporter;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.service.PackThemeDownloadService;
+import com.bralerix.ui.PermissionRequestActivity;
 import com.ikeyboard.theme.simple.chat.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,8 +56,15 @@ import java.util.zip.ZipOutputStream;
 import app.keyboard.board.KeyboardFeature;
 import app.util.BoardManager;
 import composing.ComposingState;
+import defaulttheme.DefaultTheme;
 import event.EventMsg;
+import floatwidget.FloatWidget;
+import floatwidget.FloatWidgetManager;
 import keysound.KeySoundManager;
+import model.PopupData;
+import popup.KeyboardPopManager;
+import plugintheme.PluginTheme;
+import popup.PermissionPop;
 import theme.ThemeManager;
 import ui.ThemeSound;
 
@@ -92,17 +106,37 @@ public class LatinIMETest {
         return root.toolbar.getChildAt(index);
     }
 
-    @Test
-    public void keyboardShowsItsRootInTheAppliedTheme() throws Exception {
+    /** A downloaded pack "com.example.green" with a background and these theme.json colours. */
+    private PluginTheme writeGreenPack(String colours) throws Exception {
         File pack = PackThemeDownloadService.getPackFile(context, "com.example.green");
         pack.getParentFile().mkdirs();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack))) {
             zip.putNextEntry(new ZipEntry("theme.json"));
-            zip.write("{\"name\": \"Green\", \"packageName\": \"com.example.green\", \"colorSuggested\": \"#FF00C000\"}".getBytes("UTF-8"));
+            zip.write(("{\"name\": \"Green\", \"packageName\": \"com.example.green\", " + colours + "}").getBytes("UTF-8"));
             zip.putNextEntry(new ZipEntry("keyboard_background.png"));
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, zip);
         }
         ThemeManager.Holder.INSTANCE.refresh();
+        return ThemeManager.Holder.INSTANCE.findThemePack("com.example.green");
+    }
+
+    @Test
+    public void themesAnswerTheColoursTheirCallersAskFor() throws Exception {
+        int suggested = context.getColor(R.color.SuggestionStripView_colorSuggested);
+        int menuMask = context.getColor(R.color.colorMenuBgMask);
+        DefaultTheme theme = new DefaultTheme(context);
+        assertEquals(suggested, theme.getColorOrDefault("colorSuggested", 0));
+        assertEquals(menuMask, theme.getColorOrDefault("colorMenuBgMask", 0));
+        // A pack answers what it names; a colour it misnames or leaves out is the default theme's.
+        PluginTheme pack = writeGreenPack("\"colorSuggested\": \"#FF00C000\", \"colorMenuBgMask\": \"#GREEN\"");
+        assertEquals(0xFF00C000, pack.getColorOrDefault("colorSuggested", 0));
+        assertEquals(menuMask, pack.getColorOrDefault("colorMenuBgMask", 0));
+        assertEquals(7, pack.getColorOrDefault("colorTypedWord", 7));
+    }
+
+    @Test
+    public void keyboardShowsItsRootInTheAppliedTheme() throws Exception {
+        writeGreenPack("\"colorSuggested\": \"#FF00C000\"");
         ThemeManager.Holder.INSTANCE.selectTheme(ThemeManager.Holder.INSTANCE.findThemePack("com.example.green"));
 
         LatinIME ime = startKeyboard();
@@ -110,7 +144,7 @@ public class LatinIMETest {
         assertTrue(ime.isInputViewShown());
         assertTrue(root.isAttachedToWindow());
         assertTrue(root.getBackground() instanceof BitmapDrawable);
-        ImageView clipboardIcon = entry(root, 2).findViewById(R.id.entryIV);
+        ImageView clipboardIcon = entry(root, 3).findViewById(R.id.entryIV);
         assertEquals(0xFF00C000, ImageViewCompat.getImageTintList(clipboardIcon).getDefaultColor());
         // The key area lies in the board container, the pop container over the boards.
         ViewGroup container = BoardManager.getContainer();
@@ -127,24 +161,27 @@ public class LatinIMETest {
         EventBus.getDefault().register(this);
 
         // Search (its image button) posts event 4 while no board is open.
-        entry(root, 4).findViewById(R.id.entry_image_button).performClick();
+        entry(root, 5).findViewById(R.id.entry_image_button).performClick();
         assertTrue(events.contains(4));
         // Close-suggestions commits the composing text.
         ComposingState.instance.buffer.text.append("hel");
-        entry(root, 6).performClick();
+        entry(root, 7).performClick();
         assertEquals("hel", editor.getText().toString());
 
-        entry(root, 2).performClick();
-        assertNotNull(BoardManager.getBoard(KeyboardFeature.BOARD_CLIPBOARD));
         entry(root, 3).performClick();
+        assertNotNull(BoardManager.getBoard(KeyboardFeature.BOARD_CLIPBOARD));
+        entry(root, 4).performClick();
         assertNotNull(BoardManager.getBoard(KeyboardFeature.BOARD_LAYOUT));
-        entry(root, 0).performClick();
-        assertNotNull(BoardManager.getBoard(KeyboardFeature.BOARD_MENU));
         entry(root, 1).performClick();
+        assertNotNull(BoardManager.getBoard(KeyboardFeature.BOARD_MENU));
+        entry(root, 2).performClick();
         assertNotNull(BoardManager.getBoard(KeyboardFeature.BOARD_EMOJI));
 
-        entry(root, 9).performClick();
+        entry(root, 10).performClick();
         assertFalse(ime.isInputViewShown());
+        // The theme icon opens the store's theme list.
+        entry(root, 0).performClick();
+        assertTrue(shadowOf((Application) context).getNextStartedActivity().getBooleanExtra("MORE_APPS", false));
     }
 
     @Test
@@ -159,5 +196,37 @@ public class LatinIMETest {
         long now = SystemClock.uptimeMillis();
         BoardManager.getKeyboardView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertTrue(shadowOf(KeySoundManager.getInstance().soundPool).wasPathPlayed(normal.getPath()));
+    }
+
+    @Test
+    public void popAttachesToThePopContainerAndItsOkOpensItsScreen() {
+        startKeyboard();
+        KeyboardPopManager.getInstance().show(PermissionPop.class, new PopupData(new String[] {Manifest.permission.RECORD_AUDIO},
+                "Voice input needs the microphone", "Permission", new PermissionEventReporter("keyboard_voice")));
+        ViewGroup pops = BoardManager.getPopupContainer();
+        assertEquals(1, pops.getChildCount());
+
+        pops.findViewById(R.id.positive_button).performClick();
+        Intent started = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(PermissionRequestActivity.class.getName(), started.getComponent().getClassName());
+        assertArrayEquals(new String[] {Manifest.permission.RECORD_AUDIO}, started.getStringArrayExtra("permissions"));
+        assertEquals(0, pops.getChildCount());
+    }
+
+    @Test
+    public void floatSizeIconOpensItsWindowWhichChangesTheSize() {
+        InputRootView root = startKeyboard().rootView;
+        View keys = BoardManager.getKeyboardView();
+        int full = keys.getHeight();
+
+        root.floatSizeIcon.performClick();
+        FloatWidget widget = FloatWidgetManager.instance.widgets.get(0);
+        assertTrue(widget.popupWindow.isShowing());
+        ((SeekBar) widget.popupWindow.getContentView()).setProgress(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(full / 2, keys.getHeight());
+
+        root.floatSizeIcon.performClick();
+        assertFalse(widget.popupWindow.isShowing());
     }
 }
