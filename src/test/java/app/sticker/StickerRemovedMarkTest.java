@@ -52,22 +52,29 @@ public class StickerRemovedMarkTest {
         StickerManager.getInstance().add(ApplicationProvider.getApplicationContext(), cats);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(2, false);
-        run(1500);
-        StickerListFragment store = (StickerListFragment) main.stickerFragment.getChildFragmentManager().findFragmentByTag("f0");
+        StickerListFragment store = null;
+        for (int i = 0; i < 100 && (store == null || store.getViewModel().itemsLiveData.getValue() == null); i++) {
+            run(100);
+            store = (StickerListFragment) main.stickerFragment.getChildFragmentManager().findFragmentByTag("f0");
+        }
         assertEquals(true, firstPackAdded(store));
 
         main.selectTab(3, false);
-        run(100);
+        run(300);
         ((TabPagerBinding2) main.myFragment.binding).viewPager.setCurrentItem(3, false);
-        run(500);
         StickerFragment mine = (StickerFragment) main.myFragment.fragments.get(3);
+        for (int i = 0; i < 100 && mine.groups.isEmpty(); i++) {
+            run(100);
+        }
         mine.onVisibilityChanged(true);
         run(100);
         RecyclerView rows = mine.requireView().findViewById(R.id.contentContainer);
         View delete = rows.getChildAt(0).findViewById(R.id.ivDelete);
         delete.performClick();
         main.selectTab(2, false);
-        run(500);
+        for (int i = 0; i < 100 && firstPackAdded(store); i++) {
+            run(100);
+        }
         assertEquals(false, firstPackAdded(store));
     }
 }
