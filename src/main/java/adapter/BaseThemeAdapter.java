@@ -90,7 +90,7 @@ public class BaseThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             KeyboardSettingsInfo theme = ((KeyboardThemeItem) item).theme;
             image.setBackground(null);
-            image.setImageDrawable(theme.getPreviewDrawable());
+            image.setImageDrawable(theme.getPreviewDrawable() != null ? theme.getPreviewDrawable() : theme.getIconDrawable());
             name.setText(theme.name);
             card.setActivated(ThemeManager.Holder.INSTANCE.isApplied(theme.packageName));
             card.setOnClickListener(v -> {

@@ -21,12 +21,17 @@ import androidx.test.core.app.ApplicationProvider;
 import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.model.Sticker2.StickerGroup;
+import com.bralerix.service.PackThemeDownloadService;
 import com.bralerix.ui.MyDownloadsActivity;
 import com.bralerix.ui.entry.EntryActivity;
 import com.ikeyboard.theme.simple.chat.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import ad.loader.SettingsStore;
 import app.keyboard.board.KeyboardFeature;
@@ -71,6 +76,10 @@ public class KeyboardBoardsTest {
     @After
     public void stopKeyboard() {
         controller.destroy();
+        // The theme registry and the sticker store outlive the test: they forget what it added.
+        StickerManager.getInstance().setGroups(null);
+        PackThemeDownloadService.getPackFile(app, "com.example.green").delete();
+        ThemeManager.Holder.INSTANCE.refresh();
     }
 
     private static View entryOf(InputRootView root, Class<? extends BaseEntry> type) {
@@ -95,14 +104,20 @@ public class KeyboardBoardsTest {
     }
 
     @Test
-    public void themeBoardListsThemesAppliesARowClosesOnBackAndManageOpensMyDownloads() {
+    public void themeBoardListsThemesAppliesARowClosesOnBackAndManageOpensMyDownloads() throws Exception {
+        File pack = PackThemeDownloadService.getPackFile(app, "com.example.green");
+        pack.getParentFile().mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack))) {
+            zip.putNextEntry(new ZipEntry("theme.json"));
+            zip.write("{\"name\": \"Green\", \"packageName\": \"com.example.green\"}".getBytes("UTF-8"));
+        }
         InputRootView root = startKeyboard();
         openFromMenu(root, KeyboardFeature.BOARD_THEME);
+        // The add card, the downloaded pack, the default theme.
         RecyclerView mine = root.findViewById(R.id.myThemesRV);
-        // The add card, then the app's own default theme.
-        assertEquals(2, mine.getAdapter().getItemCount());
+        assertEquals(3, mine.getAdapter().getItemCount());
         assertFalse(ThemeManager.Holder.INSTANCE.isApplied(app.getPackageName()));
-        mine.getChildAt(1).performClick();
+        mine.getChildAt(2).performClick();
         assertTrue(ThemeManager.Holder.INSTANCE.isApplied(app.getPackageName()));
 
         root.findViewById(R.id.back_btn).performClick();
