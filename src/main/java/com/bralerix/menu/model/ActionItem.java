@@ -4,7 +4,7 @@ package com.bralerix.menu.model;
  * An action card of a keyboard theme list (customize, add, store, more): its background (a colour
  * resource when backgroundIsColor, else a drawable), its icon and what a tap runs.
  */
-public final class ActionItem {
+public final class ActionItem implements Item {
     public final int background;
     public final boolean backgroundIsColor;
     public final int icon;
