@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.concurrent.Executor;
 
 import okhttp3.Request;
 import okio.Timeout;
@@ -14,13 +15,17 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * A Retrofit call that the content APIs hand out; it is a plain Call, so screens can cancel it.
+ * A Retrofit call that the content APIs hand out; it is a plain Call, so screens can cancel it. Its
+ * callbacks run on Retrofit's callback executor, as a default Retrofit call's do.
  */
 public final class ThemeCall<T> implements Call<T> {
     private final Call<T> call;
+    /** Where the callbacks run: Retrofit's callback executor (the main thread here). */
+    private final Executor callbackExecutor;
 
-    ThemeCall(Call<T> call) {
+    ThemeCall(Call<T> call, Executor callbackExecutor) {
         this.call = call;
+        this.callbackExecutor = callbackExecutor != null ? callbackExecutor : Runnable::run;
     }
 
     /** Lets Retrofit return ThemeCall from an API method. */
@@ -39,7 +44,7 @@ public final class ThemeCall<T> implements Call<T> {
 
                 @Override
                 public ThemeCall<Object> adapt(Call<Object> call) {
-                    return new ThemeCall<>(call);
+                    return new ThemeCall<>(call, retrofit.callbackExecutor());
                 }
             };
         }
@@ -52,7 +57,17 @@ public final class ThemeCall<T> implements Call<T> {
 
     @Override
     public void enqueue(Callback<T> callback) {
-        call.enqueue(callback);
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> ignored, Response<T> response) {
+                callbackExecutor.execute(() -> callback.onResponse(ThemeCall.this, response));
+            }
+
+            @Override
+            public void onFailure(Call<T> ignored, Throwable t) {
+                callbackExecutor.execute(() -> callback.onFailure(ThemeCall.this, t));
+            }
+        });
     }
 
     @Override
@@ -72,7 +87,7 @@ public final class ThemeCall<T> implements Call<T> {
 
     @Override
     public ThemeCall<T> clone() {
-        return new ThemeCall<>(call.clone());
+        return new ThemeCall<>(call.clone(), callbackExecutor);
     }
 
     @Override
