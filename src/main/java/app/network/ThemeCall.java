@@ -1,10 +1,12 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.concurrent.Executor;
 
 import okhttp3.Request;
 import okio.Timeout;
@@ -15,17 +17,13 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * A Retrofit call that the content APIs hand out; it is a plain Call, so screens can cancel it. Its
- * callbacks run on Retrofit's callback executor, as a default Retrofit call's do.
+ * A Retrofit call that the content APIs hand out; it is a plain Call, so screens can cancel it.
  */
 public final class ThemeCall<T> implements Call<T> {
     private final Call<T> call;
-    /** Where the callbacks run: Retrofit's callback executor (the main thread here). */
-    private final Executor callbackExecutor;
 
-    ThemeCall(Call<T> call, Executor callbackExecutor) {
+    ThemeCall(Call<T> call) {
         this.call = call;
-        this.callbackExecutor = callbackExecutor != null ? callbackExecutor : Runnable::run;
     }
 
     /** Lets Retrofit return ThemeCall from an API method. */
@@ -44,7 +42,7 @@ public final class ThemeCall<T> implements Call<T> {
 
                 @Override
                 public ThemeCall<Object> adapt(Call<Object> call) {
-                    return new ThemeCall<>(call, retrofit.callbackExecutor());
+                    return new ThemeCall<>(call);
                 }
             };
         }
@@ -55,17 +53,19 @@ public final class ThemeCall<T> implements Call<T> {
         return call.execute();
     }
 
+    /** Answers on the main thread, as Retrofit's own calls do on a device. */
     @Override
     public void enqueue(Callback<T> callback) {
+        Handler main = new Handler(Looper.getMainLooper());
         call.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(Call<T> ignored, Response<T> response) {
-                callbackExecutor.execute(() -> callback.onResponse(ThemeCall.this, response));
+            public void onResponse(Call<T> c, Response<T> response) {
+                main.post(() -> callback.onResponse(ThemeCall.this, response));
             }
 
             @Override
-            public void onFailure(Call<T> ignored, Throwable t) {
-                callbackExecutor.execute(() -> callback.onFailure(ThemeCall.this, t));
+            public void onFailure(Call<T> c, Throwable t) {
+                main.post(() -> callback.onFailure(ThemeCall.this, t));
             }
         });
     }
@@ -87,7 +87,7 @@ public final class ThemeCall<T> implements Call<T> {
 
     @Override
     public ThemeCall<T> clone() {
-        return new ThemeCall<>(call.clone(), callbackExecutor);
+        return new ThemeCall<>(call.clone());
     }
 
     @Override
