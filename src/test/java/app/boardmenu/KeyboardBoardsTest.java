@@ -115,6 +115,11 @@ public class KeyboardBoardsTest {
         openFromMenu(root, KeyboardFeature.BOARD_THEME);
         // The add card, the downloaded pack, the default theme.
         RecyclerView mine = root.findViewById(R.id.myThemesRV);
+        // The packs are read on the menu's IO thread.
+        for (int t = 0; t < 200 && mine.getAdapter().getItemCount() < 3; t++) {
+            Thread.sleep(20);
+            idle();
+        }
         assertEquals(3, mine.getAdapter().getItemCount());
         assertFalse(ThemeManager.Holder.INSTANCE.isApplied(app.getPackageName()));
         mine.getChildAt(2).performClick();

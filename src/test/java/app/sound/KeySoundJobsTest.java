@@ -116,6 +116,7 @@ public class KeySoundJobsTest {
         settle();
         SoundSubFragment page = (SoundSubFragment) store.getCurrentPage();
         RecyclerView list = page.requireView().findViewById(R.id.contentContainer);
+        waitFor(() -> list.getChildCount() == 4);
         assertEquals(List.of("My sounds", "card", "card", "card"), texts(list));
         assertEquals("Rain", page.adapter.localSounds.get(2).name);
 
@@ -146,8 +147,8 @@ public class KeySoundJobsTest {
         openDetail(rain());
         SoundFragment page = new SoundFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        settle();
         RecyclerView list = page.requireView().findViewById(R.id.contentContainer);
+        waitFor(() -> list.getChildCount() == 4);
         assertEquals(4, list.getChildCount());
         assertEquals("Rain", page.soundList.get(3).name);
 
