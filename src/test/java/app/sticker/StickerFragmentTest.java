@@ -46,6 +46,6 @@ public class StickerFragmentTest {
         delete.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, StickerManager.getInstance().getAddedStickers(activity).size());
-        assertEquals("dogs", page.groups.get(0).key);
+        assertEquals("dogs", page.items.get(0).key);
     }
 }

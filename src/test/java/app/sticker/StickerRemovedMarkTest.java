@@ -63,7 +63,7 @@ public class StickerRemovedMarkTest {
         run(300);
         ((TabPagerBinding2) main.myFragment.binding).viewPager.setCurrentItem(3, false);
         StickerFragment mine = (StickerFragment) main.myFragment.fragments.get(3);
-        for (int i = 0; i < 100 && mine.groups.isEmpty(); i++) {
+        for (int i = 0; i < 100 && mine.items.isEmpty(); i++) {
             run(100);
         }
         mine.onVisibilityChanged(true);
