@@ -13,6 +13,10 @@
  *   GET /v1/function/cool_fonts?type=T              fonts/*.json
  *   GET /v1/utils/feature_list?install_age=S        utils/feature_list.json ({errorCode, errorMsg, data})
  *   GET /v1/diy/NAME                                diy/NAME.json (the theme creator's backgrounds, sounds)
+ *   POST /v1/stickers/upload                        multipart images: each kept (in memory) under /uploads/MD5.EXT,
+ *                                                   answered with {data:{uploadStickerInfos:[{url,size,width,height,md5}]}}
+ *   POST /v1/stickers/upload_info                   a JSON array of uploaded stickers' info; kept if every url was uploaded
+ *   GET /uploads/NAME                               an uploaded image
  *   GET /files/NAME                                 files/NAME
  *   GET /?QUERY                                     files/partner.html (the partner portal)
  *
@@ -24,6 +28,8 @@ package contentserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -33,10 +39,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 public final class ContentServer {
@@ -45,6 +57,9 @@ public final class ContentServer {
 
     private final Path data;
     private final HttpServer server;
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** The sticker info arrays accepted by /v1/stickers/upload_info, in order. */
+    public final List<String> uploadedStickerInfos = new CopyOnWriteArrayList<>();
 
     /** Binds 127.0.0.1 on the given port (0: a free one); call start() to serve. */
     public ContentServer(Path data, int port) throws IOException {
@@ -88,8 +103,18 @@ public final class ContentServer {
                 }
                 return;
             }
+            if (path.startsWith("/uploads/") && uploads.containsKey(path)) {
+                send(exchange, 200, "application/octet-stream", uploads.get(path));
+                return;
+            }
             String json;
             switch (path) {
+                case "/v1/stickers/upload":
+                    json = uploadStickers(exchange);
+                    break;
+                case "/v1/stickers/upload_info":
+                    json = uploadStickerInfo(read(exchange));
+                    break;
                 case "/v1/dataset/page":
                     json = page(query.getOrDefault("key", ""));
                     break;
@@ -128,6 +153,70 @@ public final class ContentServer {
             }
         } catch (RuntimeException e) {
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Keeps each file part of a multipart body and answers with where it is and what it holds. */
+    private String uploadStickers(HttpExchange exchange) throws IOException {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        int at = type.indexOf("boundary=");
+        String body = new String(read(exchange), StandardCharsets.ISO_8859_1);
+        StringBuilder infos = new StringBuilder();
+        for (String part : at < 0 ? new String[0] : body.split("--" + Pattern.quote(type.substring(at + 9)))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(split < 0 ? "" : part.substring(0, split));
+            if (!name.find() || !part.endsWith("\r\n")) {
+                continue;
+            }
+            byte[] bytes = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            String md5 = md5(bytes);
+            String file = name.group(1);
+            String url = "/uploads/" + md5 + file.substring(Math.max(0, file.lastIndexOf('.')));
+            uploads.put(url, bytes);
+            BufferedImage image = javax.imageio.ImageIO.read(new ByteArrayInputStream(bytes));
+            infos.append(infos.length() > 0 ? "," : "").append("{\"url\":\"").append(getBase()).append(url)
+                    .append("\",\"size\":").append(bytes.length)
+                    .append(",\"width\":").append(image == null ? 0 : image.getWidth())
+                    .append(",\"height\":").append(image == null ? 0 : image.getHeight())
+                    .append(",\"md5\":\"").append(md5).append("\"}");
+        }
+        return infos.length() == 0 ? "{\"errorCode\":1,\"errorMsg\":\"no stickers\",\"data\":null}"
+                : "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":{\"uploadStickerInfos\":[" + infos + "]}}";
+    }
+
+    /** Keeps the info array when it names stickers and each of them was uploaded here. */
+    private String uploadStickerInfo(byte[] body) {
+        // JSON may write "/" as "\/".
+        String json = new String(body, StandardCharsets.UTF_8).replace("\\/", "/");
+        Matcher url = Pattern.compile("\"url\":\"([^\"]*)\"").matcher(json);
+        int count = 0;
+        while (url.find()) {
+            count++;
+            if (!url.group(1).startsWith(getBase()) || !uploads.containsKey(url.group(1).substring(getBase().length()))) {
+                count = -1;
+                break;
+            }
+        }
+        if (count <= 0) {
+            return "{\"errorCode\":1,\"errorMsg\":\"unknown stickers\",\"data\":null}";
+        }
+        uploadedStickerInfos.add(json);
+        return "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":null}";
+    }
+
+    private static byte[] read(HttpExchange exchange) throws IOException {
+        return exchange.getRequestBody().readAllBytes();
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -2,23 +2,26 @@ package app.ui.listeners;
 
 import androidx.annotation.NonNull;
 
+import dialogs.ActionDialog;
+import dialogs.DialogAction;
+
 /**
  * delegate is always null, so this listener only dismisses the dialog.
  */
-public final class DismissDialogListener implements h.g_2.d_2 {
+public final class DismissDialogListener implements ActionDialog.ButtonCallback {
 
     public DismissDialogListener() {
     }
 
     @Override
-    public final void a(@NonNull h.g_2 dialog, @NonNull h.b_2 action) {
+    public final void onClick(@NonNull ActionDialog dialog, @NonNull DialogAction action) {
         dialog.dismiss();
-        h.g_2.d_2 callback = this.delegate;
+        ActionDialog.ButtonCallback callback = this.delegate;
         if (callback != null) {
-            callback.a(dialog, action);
+            callback.onClick(dialog, action);
         }
 
     }
 
-    public final h.g_2.d_2 delegate = null;
+    public final ActionDialog.ButtonCallback delegate = null;
 }

@@ -2,20 +2,23 @@ package app.ui.listeners;
 
 import androidx.annotation.NonNull;
 
+import dialogs.ActionDialog;
+import dialogs.DialogAction;
+
 /**
  * Closes the dialog first and then passes the same dialog and action on.
  */
-public final class DismissThenDelegateListener implements h.g_2.d_2 {
+public final class DismissThenDelegateListener implements ActionDialog.ButtonCallback {
 
-    public DismissThenDelegateListener(h.g_2.d_2 delegate) {
+    public DismissThenDelegateListener(ActionDialog.ButtonCallback delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final void a(@NonNull h.g_2 dialog, @NonNull h.b_2 action) {
+    public final void onClick(@NonNull ActionDialog dialog, @NonNull DialogAction action) {
         dialog.dismiss();
-        this.delegate.a(dialog, action);
+        this.delegate.onClick(dialog, action);
     }
 
-    public final h.g_2.d_2 delegate;
+    public final ActionDialog.ButtonCallback delegate;
 }

@@ -68,4 +68,18 @@ public final class Sticker2 {
         public List<StickerGroup> stickers = new ArrayList<>();
         public int pageNum;
     }
+
+    /** The first upload step's answer: where the server stored each sent sticker. */
+    public static final class UploadStickers {
+        public List<UploadStickerInfo> uploadStickerInfos;
+    }
+
+    /** One stored sticker: its address, byte size, pixel size and MD5. */
+    public static final class UploadStickerInfo {
+        public String url;
+        public int size;
+        public int width;
+        public int height;
+        public String md5;
+    }
 }

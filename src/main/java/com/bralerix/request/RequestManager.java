@@ -148,8 +148,9 @@ public final class RequestManager {
             if (call.isCanceled()) {
                 return;
             }
-            onFailure(t instanceof IOException ? (IOException) t : new IOException(t));
-            onFailure(new HttpResponse(null));
+            IOException e = t instanceof IOException ? (IOException) t : new IOException(t);
+            onFailure(e);
+            onNetworkFailure(e);
         }
 
         public void onSuccess(Response response, Object body) {
@@ -159,6 +160,11 @@ public final class RequestManager {
         }
 
         public void onFailure(IOException e) {
+        }
+
+        /** No answer came (the older set): a failure unless the screen tells network faults apart. */
+        public void onNetworkFailure(IOException e) {
+            onFailure(new HttpResponse(null));
         }
 
         public void onServerError(Response response, String message) {

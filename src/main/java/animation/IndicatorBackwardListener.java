@@ -1,0 +1,20 @@
+package animation;
+
+import android.animation.ValueAnimator;
+
+import com.bralerix.inputmethod.keyboard.ui.view.widget.TipIndicator;
+
+/** Slides the indicator's highlight from the next dot's side onto its currentIndex. */
+public final class IndicatorBackwardListener implements ValueAnimator.AnimatorUpdateListener {
+    public final TipIndicator indicator;
+
+    public IndicatorBackwardListener(TipIndicator indicator) {
+        this.indicator = indicator;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        indicator.offset = 1f * (1f - animation.getAnimatedFraction());
+        indicator.invalidate();
+    }
+}
