@@ -43,9 +43,11 @@ public class ImageShowActivity extends BaseActivity {
         supportPostponeEnterTransition();
         ArrayList<String> images = getIntent().getStringArrayListExtra(EXTRA_IMAGES);
         final ArrayList<String> pages = images != null ? images : new ArrayList<>();
-        currentPosition = savedInstanceState != null
-                ? savedInstanceState.getInt("image_show_page_selected")
-                : getIntent().getIntExtra(EXTRA_POSITION, 0);
+        currentPosition = getIntent().getIntExtra(EXTRA_POSITION, 0);
+        if (savedInstanceState != null) {
+            currentPosition = savedInstanceState.getInt("image_show_page_selected", currentPosition);
+        }
+        stateStore.putInt("image_show_page_selected", currentPosition);
         FrameLayout root = new FrameLayout(this);
         viewPager = new ViewPager(this);
         viewPager.setId(R.id.image_show_pager);
