@@ -7,7 +7,7 @@ import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 
 import app.util.CoroutineLauncher;
-import corner.CornersTransformation;
+import transform.RoundCornerTransformation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -41,7 +41,7 @@ public final class PreviewImageCallback extends Lambda<Unit> implements Function
         if (!blank) {
             // The same rounded placeholder serves while loading and on error. The 12dp corner is
             // converted to pixels for this screen's density, e.g. 36px at density 3.
-            RequestBuilder requestBuilder = ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(str).placeholder(R.drawable.img_placeholder_corners_12dp)).error(R.drawable.img_placeholder_corners_12dp)).apply(((RequestOptions) new RequestOptions().centerCrop()).transform(new CornersTransformation(CoroutineLauncher.dpToPx(this.activity, 12.0f))));
+            RequestBuilder requestBuilder = ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(str).placeholder(R.drawable.img_placeholder_corners_12dp)).error(R.drawable.img_placeholder_corners_12dp)).apply(((RequestOptions) new RequestOptions().centerCrop()).transform(new RoundCornerTransformation(CoroutineLauncher.dpToPx(this.activity, 12.0f))));
             requestBuilder.into(ThemeContentActivity.bindingOf(this.activity).previewImage);
         }
     }

@@ -9,7 +9,7 @@ import app.util.CoroutineLauncher;
 
 import kotlin.text.StringsKt;
 
-import image.RoundedTransformation;
+import transform.RoundCornerTransformation;
 
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ public final class ImageUrlLoader extends Lambda implements Function1 {
         if (z) {
             return Unit.INSTANCE;
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(imageUrl).placeholder(R.drawable.placeholder_icon)).error(R.drawable.placeholder_icon)).apply(((RequestOptions) new RequestOptions().centerCrop()).transform(new RoundedTransformation(CoroutineLauncher.dpToPx(activity, 2.0f)))).into(EmoticonContentActivity.getBinding(this.activity).previewImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(imageUrl).placeholder(R.drawable.placeholder_icon)).error(R.drawable.placeholder_icon)).apply(((RequestOptions) new RequestOptions().centerCrop()).transform(new RoundCornerTransformation(CoroutineLauncher.dpToPx(activity, 2.0f)))).into(EmoticonContentActivity.getBinding(this.activity).previewImage);
         return Unit.INSTANCE;
     }
 

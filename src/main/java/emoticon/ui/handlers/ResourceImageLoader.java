@@ -7,7 +7,7 @@ import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
 
 import app.util.CoroutineLauncher;
 
-import image.RoundedTransformation;
+import transform.RoundCornerTransformation;
 
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ public final class ResourceImageLoader extends Lambda implements Function1 {
         if (imageResId != null && imageResId.intValue() == 0) {
             return Unit.INSTANCE;
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(imageResId).placeholder(R.drawable.placeholder_icon)).error(R.drawable.placeholder_icon)).apply(((RequestOptions) new RequestOptions().centerCrop()).transform(new RoundedTransformation(CoroutineLauncher.dpToPx(activity, 2.0f)))).into(EmoticonContentActivity.getBinding(this.activity).previewImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(imageResId).placeholder(R.drawable.placeholder_icon)).error(R.drawable.placeholder_icon)).apply(((RequestOptions) new RequestOptions().centerCrop()).transform(new RoundCornerTransformation(CoroutineLauncher.dpToPx(activity, 2.0f)))).into(EmoticonContentActivity.getBinding(this.activity).previewImage);
         return Unit.INSTANCE;
     }
 
