@@ -1,5 +1,6 @@
 package app.boardmenu;
 
+import static testsupport.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -116,10 +117,7 @@ public class KeyboardBoardsTest {
         // The add card, the downloaded pack, the default theme.
         RecyclerView mine = root.findViewById(R.id.myThemesRV);
         // The packs are read on the menu's IO thread.
-        for (int t = 0; t < 200 && mine.getAdapter().getItemCount() < 3; t++) {
-            Thread.sleep(20);
-            idle();
-        }
+        waitFor(() -> mine.getAdapter().getItemCount() >= 3);
         assertEquals(3, mine.getAdapter().getItemCount());
         assertFalse(ThemeManager.Holder.INSTANCE.isApplied(app.getPackageName()));
         mine.getChildAt(2).performClick();

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Waits.waitFor;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -28,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import ad.loader.SettingsStore;
 import app.data.remote.ContentServerHolder;
@@ -41,19 +39,6 @@ import ui.SoundDownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeySoundJobsTest {
-
-    private static void settle() throws InterruptedException {
-        waitFor(() -> true);
-    }
-
-    /** Runs the main looper until the condition holds, for at most a minute. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        do {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
-    }
 
     private static Sound rain() {
         Sound sound = new Sound();
@@ -113,7 +98,7 @@ public class KeySoundJobsTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CategorySoundFragment store = new CategorySoundFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
-        settle();
+        waitFor(() -> store.getCurrentPage() != null && store.getCurrentPage().getView() != null);
         SoundSubFragment page = (SoundSubFragment) store.getCurrentPage();
         RecyclerView list = page.requireView().findViewById(R.id.contentContainer);
         waitFor(() -> list.getChildCount() == 4);
@@ -126,7 +111,7 @@ public class KeySoundJobsTest {
 
         page.adapter.isPlaying = true;
         page.adapter.notifyDataSetChanged();
-        settle();
+        waitFor(() -> list.getChildAt(3).findViewById(R.id.delete_button_action).getVisibility() == View.VISIBLE);
         View delete = list.getChildAt(3).findViewById(R.id.delete_button_action);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
@@ -153,7 +138,7 @@ public class KeySoundJobsTest {
         assertEquals("Rain", page.soundList.get(3).name);
 
         page.onVisibilityChanged(true);
-        settle();
+        waitFor(() -> list.getChildAt(2).findViewById(R.id.delete_button_action).getVisibility() == View.VISIBLE);
         View delete = list.getChildAt(2).findViewById(R.id.delete_button_action);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();

@@ -2,6 +2,7 @@ package app.sticker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Waits.waitFor;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +18,6 @@ import com.bralerix.ui.store.foryou.model.ForyouThumb;
 import com.ikeyboard.theme.simple.chat.R;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,14 +31,6 @@ import theme.ThemeManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeStoreFragmentTest {
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int t = 0; t < 10_000 && !done.getAsBoolean(); t += 20) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static <T> T page(HomeStoreFragment store, Class<T> type) {
         for (Fragment fragment : store.getChildFragmentManager().getFragments()) {
@@ -72,7 +63,7 @@ public class HomeStoreFragmentTest {
         root.layout(0, 0, 1080, 1920);
         ShadowLooper.idleMainLooper();
         ForyouThemeFragment forYou = page(store, ForyouThemeFragment.class);
-        waitFor(() -> forYou.adapter.getItemCount() > 0);
+        assertTrue(waitFor(() -> forYou.adapter.getItemCount() > 0));
         // The server's for-you page holds six themes; the downloaded kb_theme_2 is left out.
         assertEquals(5, forYou.adapter.getItemCount());
         for (Object tile : forYou.adapter.themes) {
@@ -82,7 +73,7 @@ public class HomeStoreFragmentTest {
         // The server has no hot themes: that page shows its empty layout.
         HotThemeFragment hot = page(store, HotThemeFragment.class);
         View empty = hot.getView().findViewById(R.id.empty_title);
-        waitFor(() -> ((View) empty.getParent()).getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> ((View) empty.getParent()).getVisibility() == View.VISIBLE));
         assertEquals(activity.getString(R.string.empty_data), ((TextView) empty).getText().toString());
         assertEquals(View.GONE, hot.getView().findViewById(R.id.contentContainer).getVisibility());
     }

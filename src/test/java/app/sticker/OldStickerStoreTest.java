@@ -3,6 +3,7 @@ package app.sticker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Waits.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -15,9 +16,6 @@ import com.bralerix.ui.Sticker2ContentActivity;
 import com.bralerix.ui.Sticker2StoreActivity;
 import com.ikeyboard.theme.simple.chat.R;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,15 +27,6 @@ import app.manager.StickerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class OldStickerStoreTest {
-
-    /** Runs the main looper until the condition holds, for at most a minute. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        do {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
-    }
 
     @Test
     public void storeListsServerGroupsAndAGroupIsAddedFromItsDetail() throws Exception {

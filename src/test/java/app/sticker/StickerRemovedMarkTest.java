@@ -1,5 +1,6 @@
 package app.sticker;
 
+import static testsupport.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.preference.PreferenceManager;
@@ -17,9 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import app.binding.TabPagerBinding2;
 import app.data.remote.ContentServerHolder;
@@ -29,11 +27,8 @@ import sticker.list.StickerListFragment;
 @RunWith(RobolectricTestRunner.class)
 public class StickerRemovedMarkTest {
 
-    private static void run(int ms) throws InterruptedException {
-        for (int t = 0; t < ms; t += 50) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
-        }
+    private static StickerListFragment storePage(MainActivity main) {
+        return main.stickerFragment.isAdded() ? (StickerListFragment) main.stickerFragment.getChildFragmentManager().findFragmentByTag("f0") : null;
     }
 
     private static boolean firstPackAdded(StickerListFragment page) {
@@ -52,29 +47,22 @@ public class StickerRemovedMarkTest {
         StickerManager.getInstance().add(ApplicationProvider.getApplicationContext(), cats);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(2, false);
-        StickerListFragment store = null;
-        for (int i = 0; i < 100 && (store == null || store.getViewModel().itemsLiveData.getValue() == null); i++) {
-            run(100);
-            store = (StickerListFragment) main.stickerFragment.getChildFragmentManager().findFragmentByTag("f0");
-        }
+        waitFor(() -> storePage(main) != null && storePage(main).getViewModel().itemsLiveData.getValue() != null);
+        StickerListFragment store = storePage(main);
         assertEquals(true, firstPackAdded(store));
 
         main.selectTab(3, false);
-        run(300);
+        waitFor(() -> main.myFragment.binding != null && main.myFragment.fragments.size() > 3);
         ((TabPagerBinding2) main.myFragment.binding).viewPager.setCurrentItem(3, false);
         StickerFragment mine = (StickerFragment) main.myFragment.fragments.get(3);
-        for (int i = 0; i < 100 && mine.items.isEmpty(); i++) {
-            run(100);
-        }
+        waitFor(() -> !mine.items.isEmpty());
         mine.onVisibilityChanged(true);
-        run(100);
         RecyclerView rows = mine.requireView().findViewById(R.id.contentContainer);
+        waitFor(() -> rows.getChildCount() > 0);
         View delete = rows.getChildAt(0).findViewById(R.id.ivDelete);
         delete.performClick();
         main.selectTab(2, false);
-        for (int i = 0; i < 100 && firstPackAdded(store); i++) {
-            run(100);
-        }
+        waitFor(() -> !firstPackAdded(store));
         assertEquals(false, firstPackAdded(store));
     }
 }

@@ -1,5 +1,6 @@
 package app.wallpaper
 
+import testsupport.Waits.waitFor
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -14,7 +15,6 @@ import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity
 import com.tallatro.gwp.WallpaperSettings
 import com.tallatro.jbox2d.BoxElements
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import sensor.OrientationTracker
 
 /** A live (parallax) wallpaper's set-as sheet offers one "Set"; the chooser's OK writes no gravity settings. */
@@ -35,11 +34,6 @@ class LiveSetAsSheetTest {
     fun clear() {
         WallpaperSettings.savedElements = null
         OrientationTracker.hasGyroscope = null
-    }
-
-    private fun run(ms: Int) = repeat(ms / 50) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        Thread.sleep(5)
     }
 
     @Test
@@ -53,13 +47,12 @@ class LiveSetAsSheetTest {
         val intent = WallpaperDetailNewActivity.INTENT_FACTORY.createIntent(context, arrayListOf(parallax), parallax, "wallpaper_page_Hot")
         val detail = Robolectric.buildActivity(WallpaperDetailNewActivity::class.java, intent).setup().get()
         var page: Fragment? = null
-        for (t in 0 until 100) {
-            run(100)
+        waitFor {
             page = detail.supportFragmentManager.fragments.firstOrNull { it is WallpaperPreviewFragment }
-            if ((page as? WallpaperPreviewFragment)?.getDetailViewModel()?.wallpaper != null) break
+            (page as? WallpaperPreviewFragment)?.getDetailViewModel()?.wallpaper != null
         }
         ((page as WallpaperPreviewFragment).binding as WallpaperPreviewBinding).thumbnailImage.performClick()
-        run(300)
+        waitFor { detail.supportFragmentManager.findFragmentByTag("set_as") != null }
         val sheet = detail.supportFragmentManager.findFragmentByTag("set_as") as WallpaperSetDialog
         val views = sheet.binding as SetAsWallpaperBinding
         assertEquals(View.VISIBLE, views.setAsWallpaperText.visibility)
@@ -68,14 +61,13 @@ class LiveSetAsSheetTest {
 
         views.setAsWallpaperText.performClick()
         var chooser: android.content.Intent? = null
-        for (t in 0 until 100) {
-            run(100)
+        waitFor {
             chooser = shadowOf(detail).peekNextStartedActivityForResult()?.intent
-            if (chooser != null) break
+            chooser != null
         }
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", chooser!!.action)
         shadowOf(detail).receiveResult(chooser, Activity.RESULT_OK, null)
-        run(300)
+        waitFor { context.getSharedPreferences("parallax_wallpaper_setting", 0).getString("parallax_image", null) != null }
         assertNotNull(context.getSharedPreferences("parallax_wallpaper_setting", 0).getString("parallax_image", null))
         assertNull(context.getSharedPreferences("gravity_wallpaper_settings", 0).getString("gravity_wallpaper", null))
     }

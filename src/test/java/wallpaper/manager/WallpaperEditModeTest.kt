@@ -1,5 +1,6 @@
 package wallpaper.manager
 
+import testsupport.Waits.waitFor
 import android.preference.PreferenceManager
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -8,26 +9,17 @@ import app.data.remote.ContentServerHolder
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.ui.main.MainActivity
 import com.ikeyboard.theme.simple.chat.R
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import wallpaper.WallpapersLocalDataSource
 
 /** My downloads › Wallpapers: Edit shows delete badges, a delete removes the wallpaper, Done ends edit. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperEditModeTest {
-    private fun run(ms: Int) {
-        repeat(ms / 50) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun editDeleteDone() {
         ContentServerHolder.server
@@ -39,35 +31,37 @@ class WallpaperEditModeTest {
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.selectTab(3, false)
-        run(300)
+        waitFor { main.myFragment.binding != null && main.myFragment.fragments.size > 1 }
         val downloads = main.myFragment
         val tabs = downloads.binding as TabPagerBinding2
         tabs.viewPager.setCurrentItem(1, false)
-        run(300)
+        waitFor { (downloads.fragments[1] as WallpaperManagerFragment).view != null }
         val page = downloads.fragments[1] as WallpaperManagerFragment
         val grid = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
         fun badges(): List<Int> {
-            run(200)
             grid.measure(0, 0)
             grid.layout(0, 0, 1080, 1920)
             return (0 until grid.childCount).map { grid.getChildAt(it).findViewById<View>(R.id.ivDelete)!!.visibility }
         }
+        waitFor { badges() == listOf(View.GONE, View.GONE) }
         assertEquals(listOf(View.GONE, View.GONE), badges())
 
         tabs.titleText.performClick() // Edit
+        waitFor { badges() == listOf(View.VISIBLE, View.VISIBLE) }
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), badges())
 
         grid.getChildAt(0).findViewById<View>(R.id.ivDelete)!!.performClick()
+        waitFor { badges() == listOf(View.VISIBLE) }
         assertEquals(listOf(View.VISIBLE), badges())
         var kept = emptyList<String>()
-        for (t in 0 until 100) {
-            run(100)
+        waitFor {
             kept = runBlocking { WallpapersLocalDataSource.getWallpapers() }.map { it.key }
-            if (kept.size == 1) break
+            kept.size == 1
         }
         assertEquals(listOf("a"), kept)
 
         tabs.titleText.performClick() // Done
+        waitFor { badges() == listOf(View.GONE) }
         assertEquals(listOf(View.GONE), badges())
     }
 }

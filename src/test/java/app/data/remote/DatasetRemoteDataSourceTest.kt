@@ -21,9 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
+import testsupport.Waits.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class DatasetRemoteDataSourceTest {
@@ -102,7 +100,7 @@ class DatasetRemoteDataSourceTest {
                 fonts.countDown()
             }
         })
-        assertTrue(fonts.awaitOnMain())
+        assertTrue(waitFor { fonts.count == 0L })
         assertEquals(listOf(false, false, true), list!!.map { it.isVip })
     }
 
@@ -126,19 +124,9 @@ class DatasetRemoteDataSourceTest {
             RequestManager.getInstance().stickerApi.fetchStickers(1, 20, "en").enqueue(object : RequestManager.Callback<ResultData<Sticker2.Stickers>>() {
                 override fun onFailure() = failure.countDown()
             })
-            assertTrue(failure.awaitOnMain())
+            assertTrue(waitFor { failure.count == 0L })
         } finally {
             ContentServerHolder.restart()
         }
     }
-}
-
-/** Waits up to 10 s while running the main looper, where Retrofit hands its callbacks. */
-private fun CountDownLatch.awaitOnMain(): Boolean {
-    val end = System.currentTimeMillis() + 10_000
-    while (count > 0 && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        await(10, TimeUnit.MILLISECONDS)
-    }
-    return count == 0L
 }

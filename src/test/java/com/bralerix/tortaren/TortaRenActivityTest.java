@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Waits.runFor;
+import static testsupport.Waits.waitFor;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +35,6 @@ import com.ikeyboard.theme.simple.chat.R;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -42,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class TortaRenActivityTest {
@@ -52,13 +52,6 @@ public class TortaRenActivityTest {
         ContentServerHolder.INSTANCE.getServer();
     }
 
-    static void run(int ms) throws InterruptedException {
-        for (int t = 0; t < ms; t += 50) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
     /** The creator as the keyboard-themes tab's DIY button opens it. */
     static TortaRenActivity openFromMain() throws InterruptedException {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
@@ -66,11 +59,11 @@ public class TortaRenActivityTest {
         // The ad placements, as the splash loads them at the app's start.
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> AdManager.INSTANCE.init(ApplicationProvider.getApplicationContext(), cont));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        run(200);
+        runFor(200);
         GarvoRixFragment.bindingOf(main.keyboardFragment).searchIcon.performClick();
         Intent intent = nextStarted(main, TortaRenActivity.class);
         TortaRenActivity creator = Robolectric.buildActivity(TortaRenActivity.class, intent).setup().get();
-        run(300);
+        runFor(300);
         return creator;
     }
 
@@ -91,7 +84,7 @@ public class TortaRenActivityTest {
         ViewPager pager = creator.findViewById(R.id.view_pager);
         pager.setCurrentItem(page);
         RecyclerView list = creator.pagerAdapter.getItem(page).getView().findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() >= rows);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() >= rows));
         assertEquals(rows, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1500);
@@ -106,9 +99,9 @@ public class TortaRenActivityTest {
         clickRow(creator, 0, 0, 2);
         Intent crop = nextStarted(creator, ImageCropActivity.class);
         ImageCropActivity cropper = Robolectric.buildActivity(ImageCropActivity.class, crop).setup().get();
-        waitFor(() -> cropper.getViewModel().bitmapView.getValue() != null);
+        assertTrue(waitFor(() -> cropper.getViewModel().bitmapView.getValue() != null));
         cropper.findViewById(R.id.btn_apply).performClick();
-        waitFor(cropper::isFinishing);
+        assertTrue(waitFor(cropper::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(creator).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         assertTrue(new File(creator.customTheme.backgroundImagePath).isFile());
@@ -119,28 +112,21 @@ public class TortaRenActivityTest {
     /** The next activity started of that class, waited for; others started before it are passed over. */
     static Intent nextStarted(Activity from, Class<?> type) throws InterruptedException {
         Intent[] found = {null};
-        waitFor(() -> {
+        assertTrue(waitFor(() -> {
             Intent next;
             while (found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null) {
                 found[0] = type.getName().equals(next.getComponent().getClassName()) ? next : null;
             }
             return found[0] != null;
-        });
+        }));
         return found[0];
-    }
-
-    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int t = 0; t < 20000 && !done.getAsBoolean(); t += 50) {
-            run(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
     public void downloadedButtonStyleIsDrawnOnThePreviewKeys() throws Exception {
         TortaRenActivity creator = openFromMain();
         clickRow(creator, 1, 2, 3);
-        waitFor(() -> creator.customTheme.keyBackgroundPath != null);
+        assertTrue(waitFor(() -> creator.customTheme.keyBackgroundPath != null));
         assertEquals("btn_1", creator.customTheme.getButtonInfo().id);
         assertEquals(2, creator.customTheme.getKeyBorderStyle());
         assertTrue(creator.findViewById(R.id.tv1).getBackground() instanceof BitmapDrawable);
@@ -150,13 +136,13 @@ public class TortaRenActivityTest {
     public void pickedEffectPlaysOnThePreviewAndPickedSoundIsTheThemes() throws Exception {
         TortaRenActivity creator = openFromMain();
         clickRow(creator, 2, 1, 2);
-        waitFor(() -> creator.customTheme.getButtonEffect() != null);
+        assertTrue(waitFor(() -> creator.customTheme.getButtonEffect() != null));
         assertEquals(1, creator.customTheme.getButtonEffect().getId());
         assertEquals(View.VISIBLE, creator.lanriDex.effectView.getVisibility());
         assertEquals(2, creator.customTheme.getButtonEffect().getEffectPaths().size());
 
         clickRow(creator, 3, 1, 2);
-        waitFor(() -> "Click".equals(creator.customTheme.sound));
+        assertTrue(waitFor(() -> "Click".equals(creator.customTheme.sound)));
         assertNotNull(SoundDownloadManager.loadSound("Click"));
     }
 
@@ -164,7 +150,7 @@ public class TortaRenActivityTest {
     static DiyThemeSaveActivity saveScreen(TortaRenActivity creator) throws InterruptedException {
         creator.findViewById(R.id.tv_save).performClick();
         DiyThemeSaveActivity save = Robolectric.buildActivity(DiyThemeSaveActivity.class, nextStarted(creator, DiyThemeSaveActivity.class)).setup().get();
-        run(300);
+        runFor(300);
         return save;
     }
 
@@ -172,10 +158,10 @@ public class TortaRenActivityTest {
     static void unlockWithReward(DiyThemeSaveActivity save) throws InterruptedException {
         MobileAds.setTestFill(true);
         try {
-            waitFor(() -> {
+            assertTrue(waitFor(() -> {
                 save.findViewById(R.id.tvAdUnlock).performClick();
                 return save.findViewById(R.id.tv_diy_theme_save_apply).getVisibility() == View.VISIBLE;
-            });
+            }));
         } finally {
             MobileAds.setTestFill(false);
         }
@@ -186,7 +172,7 @@ public class TortaRenActivityTest {
         TortaRenActivity creator = openFromMain();
         DiyThemeSaveActivity save = saveScreen(creator);
         save.findViewById(R.id.tvAdUnlock).performClick();
-        run(500);
+        runFor(500);
         assertEquals(View.VISIBLE, save.findViewById(R.id.tvAdUnlock).getVisibility());
         assertEquals(View.GONE, save.findViewById(R.id.tv_diy_theme_save_apply).getVisibility());
 

@@ -3,6 +3,7 @@ package com.bralerix.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Waits.waitFor;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,26 +15,14 @@ import com.bralerix.ui.store.foryou.model.ForyouThumb;
 import com.ikeyboard.theme.simple.chat.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryScreensTest {
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int t = 0; t < 10_000 && !done.getAsBoolean(); t += 20) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -46,19 +35,19 @@ public class CategoryScreensTest {
         ContentServerHolder.INSTANCE.getServer();
         CategoryListActivity categories = Robolectric.buildActivity(CategoryListActivity.class).setup().get();
         RecyclerView list = categories.findViewById(R.id.contentContainer);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
         laidOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = shadowOf(categories).getNextStartedActivity();
         assertEquals("kb_popular", opened.getStringExtra("key_category"));
 
         CategoryThemesActivity popular = Robolectric.buildActivity(CategoryThemesActivity.class, opened).setup().get();
         RecyclerView themes = popular.findViewById(R.id.contentContainer);
-        waitFor(() -> themes.getAdapter().getItemCount() == 4);
+        assertTrue(waitFor(() -> themes.getAdapter().getItemCount() == 4));
         assertEquals(View.VISIBLE, themes.getVisibility());
 
         Intent none = new Intent(RuntimeEnvironment.getApplication(), CategoryThemesActivity.class).putExtra("key_category", "kb_none");
         CategoryThemesActivity empty = Robolectric.buildActivity(CategoryThemesActivity.class, none).setup().get();
-        waitFor(() -> ((View) empty.emptyTitle.getParent()).getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> ((View) empty.emptyTitle.getParent()).getVisibility() == View.VISIBLE));
         assertEquals(empty.getString(R.string.empty_data), empty.emptyTitle.getText().toString());
         assertEquals(View.GONE, empty.findViewById(R.id.contentContainer).getVisibility());
         empty.findViewById(R.id.iv_close).performClick();
@@ -74,7 +63,7 @@ public class CategoryScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DesignerActivity.class).putExtra("key_designer", (android.os.Parcelable) designer);
         DesignerActivity page = Robolectric.buildActivity(DesignerActivity.class, intent).setup().get();
         RecyclerView themes = page.findViewById(R.id.contentContainer);
-        waitFor(() -> themes.getAdapter().getItemCount() == 2);
+        assertTrue(waitFor(() -> themes.getAdapter().getItemCount() == 2));
         new app.ui.listeners.DesignerItemClickListener(new DesignerActivity.ItemHolder(new View(page), page), "fore").onClick(null);
         assertEquals(1, themes.getAdapter().getItemCount());
         assertEquals("Forest", ((ForyouThumb) ((app.store.ThemeAdapter) themes.getAdapter()).themes.get(0)).name);

@@ -1,5 +1,6 @@
 package com.bralerix.ui.entry;
 
+import static testsupport.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -132,9 +133,7 @@ public class EntryActivityTest {
         Context context = ApplicationProvider.getApplicationContext();
         Robolectric.buildActivity(EntryActivity.class, new Intent(context, EntryActivity.class)).create();
         String fetched = "feature list: {\"features\":[\"stickers\",\"cool_fonts\",\"key_sounds\",\"text_faces\"]}";
-        for (int t = 0; t < 5000 && logged("FeatureList", fetched) == 0; t += 50) {
-            Thread.sleep(50);
-        }
+        waitFor(() -> logged("FeatureList", fetched) > 0);
         assertTrue(logged("FeatureList", fetched) > 0);
     }
 }

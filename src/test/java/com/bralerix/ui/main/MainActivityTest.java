@@ -1,5 +1,7 @@
 package com.bralerix.ui.main;
 
+import static testsupport.Waits.runFor;
+import static testsupport.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +26,6 @@ import com.ikeyboard.theme.simple.chat.R;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,13 +41,6 @@ import remoteconfig.RemoteConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    private static void run(int ms) throws InterruptedException {
-        for (int t = 0; t < ms; t += 50) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
-        }
-    }
 
     @Before
     public void startContentServer() {
@@ -69,6 +63,12 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
+    /** The theme cards of the redeem dialog that back shows, once it shows. */
+    private static RecyclerView themeCards(MainActivity main) {
+        DialogFragment redeem = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("redeem");
+        return redeem == null || redeem.getDialog() == null ? null : redeem.getDialog().findViewById(R.id.appsRV);
+    }
+
     private static Intent openedPartnerPage(MainActivity main) {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(PartnerWebPageActivity.class.getName(), page.getComponent().getClassName());
@@ -87,15 +87,13 @@ public class MainActivityTest {
     public void partnerEntryShowsOnlyWhenConfiguredAndOpensTheServersPage() throws Exception {
         RemoteConfig.cache.put("appluck_theme_config", "0");
         MainActivity main = agreedMain();
-        run(1000);
+        runFor(1000);
         assertEquals(View.GONE, main.keyboardFragment.requireView().findViewById(R.id.ivPartnerEntry).getVisibility());
 
         RemoteConfig.cache.put("appluck_theme_config", "1");
         main = agreedMain();
         View entry = main.keyboardFragment.requireView().findViewById(R.id.ivPartnerEntry);
-        for (int t = 0; t < 5000 && entry.getVisibility() != View.VISIBLE; t += 100) {
-            run(100);
-        }
+        waitFor(() -> entry.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, entry.getVisibility());
         entry.performClick();
         String url = openedPartnerPage(main).getStringExtra("extra_url");
@@ -151,13 +149,8 @@ public class MainActivityTest {
     public void backShowsThemeCardsThenExitDialogWhoseOkFinishes() throws Exception {
         MainActivity main = agreedMain();
         main.onBackPressed();
-        run(500);
-        DialogFragment redeem = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("redeem");
-        RecyclerView cards = null;
-        for (int t = 0; t < 5000 && (cards == null || cards.getAdapter() == null); t += 100) {
-            run(100);
-            cards = redeem.getDialog().findViewById(R.id.appsRV);
-        }
+        waitFor(() -> themeCards(main) != null && themeCards(main).getAdapter() != null);
+        RecyclerView cards = themeCards(main);
         assertTrue(cards.getAdapter().getItemCount() > 0);
         cards.measure(0, 0);
         cards.layout(0, 0, 1080, 1920);
@@ -165,11 +158,11 @@ public class MainActivityTest {
         assertNotNull(shadowOf(main).getNextStartedActivity());
 
         main.onBackPressed();
-        run(300);
-        redeem = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("redeem");
+        waitFor(() -> themeCards(main) != null);
+        DialogFragment redeem = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("redeem");
         redeem.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         redeem.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        run(300);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("exit") != null);
         DialogFragment exit = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("exit");
         assertNotNull(exit);
         assertFalse(main.isFinishing());

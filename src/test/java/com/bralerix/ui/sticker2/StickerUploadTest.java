@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Waits.waitFor;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -22,9 +23,7 @@ import com.bralerix.ui.Sticker2UploadStickerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +35,6 @@ import app.data.remote.ContentServerHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerUploadTest {
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        do {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
-    }
 
     private static File png(File dir, String name, int size) throws Exception {
         dir.mkdirs();

@@ -3,6 +3,7 @@ package com.bralerix.ui.theme.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Waits.waitFor;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +21,6 @@ import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
 import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,14 +34,6 @@ import theme.ThemeManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeContentActivityTest {
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int t = 0; t < 20_000 && !done.getAsBoolean(); t += 20) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static ThemeContentActivity start(String key) {
         Item item = new Item();
@@ -63,12 +55,12 @@ public class ThemeContentActivityTest {
         ContentServerHolder.INSTANCE.getServer();
         ThemeContentActivity activity = start("kb_theme_1");
         ThemeDetailBindingBase binding = ThemeContentActivity.bindingOf(activity);
-        waitFor(() -> binding.designerName.getText().toString().contains("Studio"));
+        assertTrue(waitFor(() -> binding.designerName.getText().toString().contains("Studio")));
         assertEquals(View.VISIBLE, binding.tertiaryAction.getVisibility());
         assertEquals(View.VISIBLE, binding.downloadSize.getVisibility());
 
         binding.tertiaryAction.performClick();
-        waitFor(() -> binding.secondaryAction.getVisibility() == View.VISIBLE && binding.downloadProgress.getProgress() == 100);
+        assertTrue(waitFor(() -> binding.secondaryAction.getVisibility() == View.VISIBLE && binding.downloadProgress.getProgress() == 100));
         assertEquals(View.VISIBLE, binding.progressDoneView.getVisibility());
         assertEquals("100%", binding.descriptionText.getText().toString());
 
@@ -94,7 +86,7 @@ public class ThemeContentActivityTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> AdManager.INSTANCE.init(RuntimeEnvironment.getApplication(), cont));
         ThemeContentActivity activity = start("kb_theme_2");
         ThemeDetailBindingBase binding = ThemeContentActivity.bindingOf(activity);
-        waitFor(() -> binding.overlayView.getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> binding.overlayView.getVisibility() == View.VISIBLE));
         binding.overlayView.performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, binding.overlayView.getVisibility());
@@ -103,10 +95,10 @@ public class ThemeContentActivityTest {
 
         MobileAds.setTestFill(true);
         try {
-            waitFor(() -> {
+            assertTrue(waitFor(() -> {
                 binding.overlayView.performClick();
                 return binding.secondaryAction.getVisibility() == View.VISIBLE;
-            });
+            }));
         } finally {
             MobileAds.setTestFill(false);
         }

@@ -3,6 +3,7 @@ package com.bralerix.ui.themes.detail.style2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Waits.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
@@ -17,30 +18,18 @@ import com.bralerix.service.PackThemeDownloadService;
 import com.bralerix.ui.themes.detail.ThemeDetailIntents;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import remoteconfig.RemoteConfig;
 import theme.ThemeManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDetailStyle2ActivityTest {
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int t = 0; t < 10_000 && !done.getAsBoolean(); t += 20) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @After
     public void resetPlanAndPack() {
@@ -62,13 +51,13 @@ public class ThemeDetailStyle2ActivityTest {
 
         ThemeDetailStyle2Activity activity = Robolectric.buildActivity(ThemeDetailStyle2Activity.class, intent).setup().get();
         ThemeDetailStyle2Binding binding = ThemeDetailStyle2Activity.getBinding(activity);
-        waitFor(() -> "Candy".contentEquals(binding.tvName.getText()) && activity.adapter.getItemCount() > 0);
+        assertTrue(waitFor(() -> "Candy".contentEquals(binding.tvName.getText()) && activity.adapter.getItemCount() > 0));
         // kbtheme_detail's section holds four themes: the shown one is left out, three trim to two.
         assertEquals(2, activity.adapter.getItemCount());
         assertEquals("Download", binding.tvAction.getText().toString());
 
         binding.tvAction.performClick();
-        waitFor(() -> "Apply".contentEquals(binding.tvAction.getText()) && binding.tvAction.getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> "Apply".contentEquals(binding.tvAction.getText()) && binding.tvAction.getVisibility() == View.VISIBLE));
         Thread.sleep(1001); // the button drops a second click within a second
         binding.tvAction.performClick();
         Intent tryout = shadowOf(activity).getNextStartedActivity();
