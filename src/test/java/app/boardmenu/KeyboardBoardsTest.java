@@ -3,6 +3,8 @@ package app.boardmenu;
 import static testsupport.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,8 +122,12 @@ public class KeyboardBoardsTest {
         waitFor(() -> mine.getAdapter().getItemCount() >= 3);
         assertEquals(3, mine.getAdapter().getItemCount());
         assertFalse(ThemeManager.Holder.INSTANCE.isApplied(app.getPackageName()));
+        Object before = root.getBackground();
         mine.getChildAt(2).performClick();
         assertTrue(ThemeManager.Holder.INSTANCE.isApplied(app.getPackageName()));
+        // The running keyboard takes the applied theme's background.
+        assertNotNull(root.getBackground());
+        assertNotSame(before, root.getBackground());
 
         root.findViewById(R.id.back_btn).performClick();
         assertNull(BoardManager.getBoard(KeyboardFeature.BOARD_THEME));

@@ -3,16 +3,23 @@ package com.android.inputmethod.latin;
 import app.boardmenu.BoardView;
 import app.keyboard.board.KeyboardFeature;
 import app.util.BoardManager;
+import theme.KeyboardSettingsInfo;
+import theme.ThemeManager;
 
 /**
  * Stand-in for the keyboard engine's switcher, which the first commit does not hold: reload lays
- * the input board's key area out again after a theme or layout change.
+ * the input board's key area out again after a theme or layout change, and the running keyboard
+ * takes the applied theme's background.
  */
 public final class KeyboardSwitcher {
     public void reload() {
         BoardView board = (BoardView) BoardManager.getBoard(KeyboardFeature.BOARD_INPUT);
         if (board != null) {
             board.refresh();
+        }
+        KeyboardSettingsInfo theme = ThemeManager.Holder.INSTANCE.settingsInfo;
+        if (LatinIME.m != null && LatinIME.m.rootView != null && theme != null) {
+            LatinIME.m.rootView.setBackground(theme.getBackgroundDrawable());
         }
     }
 }
