@@ -34,7 +34,8 @@ import theme.ThemeManager;
 @RunWith(RobolectricTestRunner.class)
 public class TryoutKeyboardActivityTest {
 
-    private static void writePack(Context context, String packageName, String name) throws Exception {
+    /** A downloaded theme pack with a name and a preview, as the pack service stores it. */
+    static void writePack(Context context, String packageName, String name) throws Exception {
         File file = PackThemeDownloadService.getPackFile(context, packageName);
         file.getParentFile().mkdirs();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
