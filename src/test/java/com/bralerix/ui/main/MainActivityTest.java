@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -25,6 +27,7 @@ import com.ikeyboard.theme.simple.chat.R;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
@@ -73,6 +76,19 @@ public class MainActivityTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(PartnerWebPageActivity.class.getName(), page.getComponent().getClassName());
         return page;
+    }
+
+    /** Back on the main screen, then back on the theme-card dialog: the exit dialog. */
+    private static DialogFragment exitDialog(MainActivity main) throws InterruptedException {
+        main.onBackPressed();
+        waitFor(() -> themeCards(main) != null);
+        DialogFragment redeem = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("redeem");
+        redeem.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        redeem.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("exit") != null);
+        DialogFragment exit = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("exit");
+        assertFalse(main.isFinishing());
+        return exit;
     }
 
     @Test
@@ -133,6 +149,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void headerTitlesOfTheKeyboardAndWallpaperTabsReadOnThePurpleHeader() {
+        MainActivity main = agreedMain();
+        int header = main.getColor(R.color.bg_home_expanded_color);
+        String[] titles = {main.getString(R.string.app_name), main.getString(R.string.title_wallpaper)};
+        for (int tab = 0; tab < titles.length; tab++) {
+            main.selectTab(tab, false);
+            ShadowLooper.idleMainLooper();
+            ArrayList<View> found = new ArrayList<>();
+            main.getWindow().getDecorView().findViewsWithText(found, titles[tab], View.FIND_VIEWS_WITH_TEXT);
+            assertFalse(titles[tab], found.isEmpty());
+            int text = ((TextView) found.get(0)).getCurrentTextColor();
+            assertTrue(titles[tab], ColorUtils.calculateContrast(text, header) >= 4.5);
+        }
+    }
+
+    @Test
     public void privacyDialogShowsUntilAgreed() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(FileUtils.privacyDialog);
@@ -146,7 +178,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backShowsThemeCardsThenExitDialogWhoseOkFinishes() throws Exception {
+    public void backShowsThemeCardsThenAReadableExitDialog() throws Exception {
         MainActivity main = agreedMain();
         main.onBackPressed();
         waitFor(() -> themeCards(main) != null && themeCards(main).getAdapter() != null);
@@ -157,16 +189,19 @@ public class MainActivityTest {
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertNotNull(shadowOf(main).getNextStartedActivity());
 
-        main.onBackPressed();
-        waitFor(() -> themeCards(main) != null);
-        DialogFragment redeem = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("redeem");
-        redeem.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        redeem.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("exit") != null);
-        DialogFragment exit = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("exit");
-        assertNotNull(exit);
+        DialogFragment exit = exitDialog(main);
+        for (int id : new int[] {R.id.noTV, R.id.okTV}) {
+            TextView label = exit.getDialog().findViewById(id);
+            float textWidth = label.getPaint().measureText(label.getText().toString());
+            assertTrue(label.getText() + " fits one line",
+                    textWidth <= label.getWidth() - label.getTotalPaddingLeft() - label.getTotalPaddingRight());
+        }
+        exit.getDialog().findViewById(R.id.noTV).performClick();
+        runFor(100);
         assertFalse(main.isFinishing());
-        exit.getDialog().findViewById(R.id.okTV).performClick();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("exit"));
+
+        exitDialog(main).getDialog().findViewById(R.id.okTV).performClick();
         assertTrue(main.isFinishing());
     }
 }

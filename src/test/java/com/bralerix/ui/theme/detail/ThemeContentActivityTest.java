@@ -77,6 +77,11 @@ public class ThemeContentActivityTest {
         assertEquals(TryoutKeyboardActivity.class.getName(), tryout.getComponent().getClassName());
         assertEquals("com.bralerix.theme.kb_theme_1", tryout.getStringExtra("key_package_name"));
         assertTrue(activity.isFinishing());
+
+        ThemeManager.Holder.INSTANCE.applyTheme(ThemeManager.Holder.INSTANCE.findThemePack("com.bralerix.theme.kb_theme_1"));
+        ThemeDetailBindingBase reopened = ThemeContentActivity.bindingOf(start("kb_theme_1"));
+        assertTrue(waitFor(() -> reopened.primaryAction.getVisibility() == View.VISIBLE));
+        assertEquals("Applied", reopened.primaryAction.getText().toString());
     }
 
     @Test
