@@ -13,13 +13,14 @@ import app.keyboard.board.KeyboardFeature;
 import app.util.BoardManager;
 import event.EventMsg;
 import input.InputState;
+import keysound.KeySoundManager;
 import popup.KeyboardPopManager;
 import theme.ThemeManager;
 
 /**
  * This app's keyboard service. The running instance is reachable under three names (instance, m,
  * sInstance) by the toolbar entries, boards and pops that live in the same process. Its input view
- * is an InputRootView drawn in the applied theme.
+ * is an InputRootView drawn in the applied theme; its key area plays the stored key sound.
  */
 public class LatinIME extends InputMethodService {
     public static LatinIME instance;
@@ -40,6 +41,7 @@ public class LatinIME extends InputMethodService {
         setInstance(this);
         ThemeManager themeManager = ThemeManager.Holder.INSTANCE;
         themeManager.setTheme(themeManager.getCurrentThemeInfo(this));
+        KeySoundManager.getInstance().reload();
     }
 
     /**

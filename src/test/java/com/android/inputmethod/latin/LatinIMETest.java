@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Waits.waitFor;
 
 import android.Manifest;
 import android.app.Application;
@@ -32,8 +33,10 @@ import androidx.test.core.app.ApplicationProvider;
 import com.bralerix.event.app.PermissionEventReporter;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.service.PackThemeDownloadService;
+import com.bralerix.sound.ui.SoundContentActivity;
 import com.bralerix.ui.PermissionRequestActivity;
 import com.ikeyboard.theme.simple.chat.R;
+import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -53,7 +57,9 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import app.data.remote.ContentServerHolder;
 import app.keyboard.board.KeyboardFeature;
+import app.sound2.SoundApplyState;
 import app.util.BoardManager;
 import composing.ComposingState;
 import defaulttheme.DefaultTheme;
@@ -66,7 +72,7 @@ import popup.KeyboardPopManager;
 import plugintheme.PluginTheme;
 import popup.PermissionPop;
 import theme.ThemeManager;
-import ui.ThemeSound;
+import ui.SoundDownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LatinIMETest {
@@ -185,16 +191,21 @@ public class LatinIMETest {
     }
 
     @Test
-    public void touchOnTheKeyAreaPlaysTheAppliedKeySound() throws Exception {
-        File folder = new File(context.getFilesDir(), "sounds/click");
-        folder.mkdirs();
-        File normal = new File(folder, "normal.ogg");
-        new FileOutputStream(normal).close();
-        LatinIME ime = startKeyboard();
-        KeySoundManager.getInstance().setSound(new ThemeSound("click", folder));
+    public void touchOnTheKeyAreaPlaysTheKeySoundAppliedOnAClosedSoundScreen() throws Exception {
+        Sound rain = new Sound();
+        rain.name = "Rain";
+        rain.type = 5;
+        rain.download_url = ContentServerHolder.INSTANCE.getServer().getBase() + "/files/sound_rain.zip";
+        ActivityController<SoundContentActivity> screen =
+                Robolectric.buildActivity(SoundContentActivity.class, new Intent().putExtra("key_sound", rain)).setup();
+        waitFor(() -> screen.get().viewModel.state.getValue() == SoundApplyState.APPLY);
+        screen.get().binding.firstStatusView.performClick();
+        screen.pause().stop().destroy();
 
+        startKeyboard();
         long now = SystemClock.uptimeMillis();
         BoardManager.getKeyboardView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        File normal = new File(SoundDownloadManager.getInstance().getDirectory(rain), "normal.wav");
         assertTrue(shadowOf(KeySoundManager.getInstance().soundPool).wasPathPlayed(normal.getPath()));
     }
 
