@@ -250,11 +250,16 @@ public final class ThemeManager {
         return themes;
     }
 
-    /** The default theme with this package id, or null. */
+    /** The default theme or the DIY theme with this package id, or null. */
     public KeyboardSettingsInfo findStoredTheme(String packageName) {
         for (DefaultTheme theme : getDefaultThemes()) {
             if (theme.packageId.equals(packageName)) {
                 return theme;
+            }
+        }
+        for (CustomTheme2 theme : customThemes()) {
+            if (String.valueOf(theme.timeStamp).equals(packageName)) {
+                return new CustomThemeResource(theme);
             }
         }
         return null;
@@ -265,12 +270,15 @@ public final class ThemeManager {
         prefs().edit().putString(KEY_APPLIED, theme.packageName).apply();
     }
 
-    /** The applied theme: its pack, its package, or this app's default theme. */
+    /** The applied theme: its pack, its package, a DIY theme, or this app's default theme. */
     public KeyboardSettingsInfo getCurrentThemeInfo(Context context) {
         String packageName = prefs().getString(KEY_APPLIED, null);
         KeyboardSettingsInfo theme = findThemePack(packageName);
         if (theme == null) {
             theme = findTheme(packageName);
+        }
+        if (theme == null) {
+            theme = findStoredTheme(packageName);
         }
         return theme != null ? theme : getDefaultThemes().get(0);
     }

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
@@ -23,6 +25,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
+import com.bralerix.model.CustomTheme2;
 import com.bralerix.model.Sticker2.StickerGroup;
 import com.bralerix.service.PackThemeDownloadService;
 import com.bralerix.ui.MyDownloadsActivity;
@@ -138,6 +141,30 @@ public class KeyboardBoardsTest {
         Intent target = started.getParcelableExtra(EntryActivity.EXTRA_LAUNCH_INTENT);
         assertEquals(MyDownloadsActivity.class.getName(), target.getComponent().getClassName());
         assertNull(BoardManager.getBoard(KeyboardFeature.BOARD_THEME));
+    }
+
+    @Test
+    public void diyThemeAppliedOnTheBoardIsDrawnByANewKeyboard() throws Exception {
+        CustomTheme2 diy = new CustomTheme2();
+        diy.name = "My red";
+        diy.timeStamp = 77;
+        diy.backgroundColor = Color.RED;
+        ThemeManager.Holder.INSTANCE.saveCustomTheme(diy);
+        ThemeManager.Holder.INSTANCE.persistCustomThemes();
+        try {
+            InputRootView first = startKeyboard();
+            openFromMenu(first, KeyboardFeature.BOARD_THEME);
+            RecyclerView diys = first.findViewById(R.id.customizedThemesRV);
+            waitFor(() -> diys.getAdapter().getItemCount() >= 2);
+            diys.getChildAt(1).performClick();
+            controller.destroy();
+
+            InputRootView root = startKeyboard();
+            assertEquals("My red", ThemeManager.Holder.INSTANCE.settingsInfo.name);
+            assertEquals(Color.RED, ((ColorDrawable) root.getBackground()).getColor());
+        } finally {
+            ThemeManager.Holder.INSTANCE.deleteCustomTheme(diy);
+        }
     }
 
     @Test

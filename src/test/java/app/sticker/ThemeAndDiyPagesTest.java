@@ -1,6 +1,7 @@
 package app.sticker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.service.PackThemeDownloadService;
 import com.ikeyboard.theme.simple.chat.R;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
+import defaulttheme.DefaultTheme;
 import theme.ThemeManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +57,20 @@ public class ThemeAndDiyPagesTest {
         assertEquals(false, pack.exists());
         assertEquals(0, showAndDeleteFirst(host, new DiyFragment(), "My blue"));
         assertEquals(0, ThemeManager.Holder.INSTANCE.getCustomThemes().size());
+    }
+
+    @Test
+    public void deletingTheAppliedDiyThemeLeavesANewKeyboardOnTheDefault() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CustomTheme2 custom = new CustomTheme2();
+        custom.name = "My green";
+        custom.timeStamp = 43;
+        ThemeManager themes = ThemeManager.Holder.INSTANCE;
+        themes.applyTheme(themes.saveCustomTheme(custom));
+        themes.persistCustomThemes();
+
+        assertEquals(0, showAndDeleteFirst(host, new DiyFragment(), "My green"));
+        Robolectric.buildService(LatinIME.class).create().destroy();
+        assertTrue(themes.settingsInfo instanceof DefaultTheme);
     }
 }

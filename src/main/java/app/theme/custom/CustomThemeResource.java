@@ -185,6 +185,11 @@ public final class CustomThemeResource extends KeyboardSettingsInfo implements C
     }
 
     @Override
+    public final Drawable getBackgroundDrawable() {
+        return getDrawable("keyboardBackground");
+    }
+
+    @Override
     public final Uri getUri(String str) {
         // Always null, whatever the key.
         return null;

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import ads.AdManager;
+import app.binding.LanriDexBinding2;
 import app.data.remote.ContentServerHolder;
 import app.garvorix.GarvoRixFragment;
 import com.bralerix.tortaren.crop.ImageCropActivity;
@@ -30,6 +31,7 @@ import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.bralerix.ui.main.MainActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.google.android.gms.ads.MobileAds;
+import theme.ThemeManager;
 import ui.SoundDownloadManager;
 import com.ikeyboard.theme.simple.chat.R;
 
@@ -201,5 +203,27 @@ public class TortaRenActivityTest {
         Settings.Secure.putString(save.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
         shadowOf(save).receiveResult(setup, Activity.RESULT_OK, null);
         assertNotNull(nextStarted(save, TryoutKeyboardActivity.class));
+    }
+
+    @Test
+    public void applyThroughSetupOpensATryOutThatNamesAndActivatesTheTheme() throws Exception {
+        TortaRenActivity creator = openFromMain();
+        DiyThemeSaveActivity save = saveScreen(creator);
+        unlockWithReward(save);
+        save.findViewById(R.id.tv_diy_theme_save_apply).performClick();
+        Intent setup = nextStarted(save, SetupKeyboardActivity.class);
+        String pkg = save.getPackageName();
+        InputMethodManager imm = (InputMethodManager) save.getSystemService(Context.INPUT_METHOD_SERVICE);
+        shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo(pkg, "com.android.inputmethod.latin.LatinIME", "Keyboard", null)));
+        Settings.Secure.putString(save.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, pkg + "/com.android.inputmethod.latin.LatinIME");
+        shadowOf(save).receiveResult(setup, Activity.RESULT_OK, null);
+
+        TryoutKeyboardActivity tryout = Robolectric.buildActivity(TryoutKeyboardActivity.class, nextStarted(save, TryoutKeyboardActivity.class)).setup().get();
+        runFor(200);
+        LanriDexBinding2 binding = (LanriDexBinding2) tryout.getBinding();
+        assertEquals(creator.customTheme.name, binding.toolBar.getThemeName());
+        binding.applyText.performClick();
+        assertTrue(ThemeManager.Holder.INSTANCE.isApplied(String.valueOf(creator.customTheme.timeStamp)));
+        ThemeManager.Holder.INSTANCE.deleteCustomTheme(creator.customTheme);
     }
 }
