@@ -2,6 +2,7 @@ package app.sticker;
 
 import java.util.List;
 
+import plugintheme.PluginTheme;
 import theme.ThemeManager;
 
 /** The theme page of my downloads: the downloaded theme packs; Edit deletes one. */
@@ -12,9 +13,11 @@ public class ThemeFragment extends DownloadListPageFragment<String> {
         return ThemeManager.Holder.INSTANCE.getDownloadedThemes();
     }
 
+    /** The pack's name; its package when the pack names none. */
     @Override
     protected String titleOf(String packageName) {
-        return packageName;
+        PluginTheme pack = ThemeManager.Holder.INSTANCE.findThemePack(packageName);
+        return pack != null && pack.name != null ? pack.name : packageName;
     }
 
     @Override

@@ -10,40 +10,58 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.model.Sticker2.StickerGroup;
+import com.bralerix.model.app.Item;
 import com.bralerix.service.PackThemeDownloadService;
 import com.bralerix.ui.MyDownloadsActivity;
 import com.bralerix.ui.entry.EntryActivity;
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+import com.bralerix.ui.themes.detail.ThemeDetailIntents;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.ikeyboard.theme.simple.chat.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import ad.loader.SettingsStore;
+import app.binding.LanriDexBinding2;
+import app.binding.ProgressListItemBinding;
+import app.data.remote.ContentServerHolder;
 import app.keyboard.board.KeyboardFeature;
 import app.manager.StickerManager;
+import app.themedetail.ThemeDetailPage;
+import app.toolbar.ClipboardEntry;
 import app.toolbar.MenuEntry;
 import app.toolbar.VelveTec;
 import app.util.BoardManager;
 import entry.BaseEntry;
 import menu.item.MenuItem;
+import testsupport.ThemePacks;
 import theme.ThemeManager;
 
 import org.junit.After;
@@ -63,13 +81,18 @@ public class KeyboardBoardsTest {
     private InputRootView startKeyboard() {
         controller = Robolectric.buildService(LatinIME.class).create();
         LatinIME ime = controller.get();
-        EditorInfo info = new EditorInfo();
-        ime.onCreateInputMethodInterface().startInput(new EditText(app).onCreateInputConnection(info), info);
+        startInput(ime);
         ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken",
                 ReflectionHelpers.ClassParameter.from(IBinder.class, new Binder()));
         ime.showWindow(true);
         idle();
         return ime.rootView;
+    }
+
+    /** An editor takes the focus: the keyboard starts input on it. */
+    private void startInput(LatinIME ime) {
+        EditorInfo info = new EditorInfo();
+        ime.onCreateInputMethodInterface().startInput(new EditText(app).onCreateInputConnection(info), info);
     }
 
     private static void idle() {
@@ -81,7 +104,9 @@ public class KeyboardBoardsTest {
         controller.destroy();
         // The theme registry and the sticker store outlive the test: they forget what it added.
         StickerManager.getInstance().setGroups(null);
-        PackThemeDownloadService.getPackFile(app, "com.example.green").delete();
+        for (String pack : new String[] {"com.example.green", "com.bralerix.theme.kb_theme_1", "com.bralerix.theme.kb_theme_2"}) {
+            PackThemeDownloadService.getPackFile(app, pack).delete();
+        }
         ThemeManager.Holder.INSTANCE.refresh();
     }
 
@@ -138,6 +163,46 @@ public class KeyboardBoardsTest {
         Intent target = started.getParcelableExtra(EntryActivity.EXTRA_LAUNCH_INTENT);
         assertEquals(MyDownloadsActivity.class.getName(), target.getComponent().getClassName());
         assertNull(BoardManager.getBoard(KeyboardFeature.BOARD_THEME));
+    }
+
+    /** The keyboard's background colour and its toolbar's tint (the clipboard icon's). */
+    private static void assertDrawnIn(InputRootView root, int background, int tint) {
+        assertEquals(background, ((BitmapDrawable) root.getBackground()).getBitmap().getPixel(0, 0));
+        ImageView clipboard = entryOf(root, ClipboardEntry.class).findViewById(R.id.entryIV);
+        assertEquals(tint, ImageViewCompat.getImageTintList(clipboard).getDefaultColor());
+    }
+
+    @Test
+    public void storeThemesAppliedFromTheTryoutAndTheThemeBoardRepaintTheRunningKeyboard() throws Exception {
+        ContentServerHolder.INSTANCE.getServer();
+        InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
+        shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo(app.getPackageName(), LatinIME.class.getName(), "Keyboard", null)));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, app.getPackageName() + "/" + LatinIME.class.getName());
+        InputRootView root = startKeyboard();
+        // Tab 0's Neon card opens its detail: Download, then Apply opens the try-out, whose Apply applies it.
+        Item item = new Item();
+        item.key = "kb_theme_1";
+        item.pkgName = "com.bralerix.theme.kb_theme_1";
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class,
+                ThemeDetailIntents.newItemIntent(app, item, "popular", "kb_popular", 0, "")).setup().get();
+        ProgressListItemBinding page = ((ThemeDetailPage.ThemeDetailActivityPage) ThemeDetailActivity.getBindingOf(detail)).binding;
+        assertTrue(waitFor(() -> page.tvDownload.isShown()));
+        page.tvDownload.performClick();
+        assertTrue(waitFor(() -> !page.tvDownload.isShown() && page.tvAction.isShown()));
+        page.tvAction.performClick();
+        TryoutKeyboardActivity tryout = Robolectric.buildActivity(TryoutKeyboardActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((LanriDexBinding2) tryout.getBinding()).applyText.performClick();
+        // The try-out's editor takes the focus.
+        startInput(controller.get());
+        assertDrawnIn(root, 0xFF212121, 0xFF39FF14);
+
+        // Ocean, downloaded too, is applied from the keyboard's theme board: the add card, Neon, Ocean, the default.
+        ThemePacks.download(app, "kb_theme_2");
+        openFromMenu(root, KeyboardFeature.BOARD_THEME);
+        RecyclerView mine = root.findViewById(R.id.myThemesRV);
+        assertTrue(waitFor(() -> mine.getAdapter().getItemCount() == 4));
+        mine.getChildAt(2).performClick();
+        assertDrawnIn(root, 0xFF01579B, 0xFF80D8FF);
     }
 
     @Test

@@ -18,19 +18,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-
+import testsupport.ThemePacks;
 import theme.ThemeManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeAndDiyPagesTest {
 
-    /** Shows the page, checks its one row's title, deletes that row in edit mode and returns the rows left. */
-    private static int showAndDeleteFirst(AppCompatActivity host, DownloadListPageFragment<?> page, String title) {
+    /** Shows the page, checks its rows' titles, deletes the first row in edit mode and returns the rows left. */
+    private static int showAndDeleteFirst(AppCompatActivity host, DownloadListPageFragment<?> page, String... titles) {
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = page.requireView().findViewById(R.id.contentContainer);
-        assertEquals(title, ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], ((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
+        }
         page.onVisibilityChanged(true);
         shadowOf(Looper.getMainLooper()).idle();
         list.getChildAt(0).findViewById(R.id.ivDelete).performClick();
@@ -41,17 +42,19 @@ public class ThemeAndDiyPagesTest {
     @Test
     public void themePageListsDownloadedPacksAndDiyPageCustomThemesAndEditDeletes() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        File pack = PackThemeDownloadService.getPackFile(host, "com.theme.blue");
-        pack.getParentFile().mkdirs();
-        pack.createNewFile();
+        String neon = ThemePacks.download(host, "kb_theme_1");
+        String ocean = ThemePacks.download(host, "kb_theme_2");
         CustomTheme2 custom = new CustomTheme2();
         custom.name = "My blue";
         custom.timeStamp = 42;
         ThemeManager.Holder.INSTANCE.saveCustomTheme(custom);
         ThemeManager.Holder.INSTANCE.persistCustomThemes();
 
-        assertEquals(0, showAndDeleteFirst(host, new ThemeFragment(), "com.theme.blue"));
-        assertEquals(false, pack.exists());
+        // The packs are listed by their names; deleting Neon's row deletes Neon's pack only.
+        assertEquals(1, showAndDeleteFirst(host, new ThemeFragment(), "Neon", "Ocean"));
+        assertEquals(false, PackThemeDownloadService.getPackFile(host, neon).exists());
+        assertEquals(true, PackThemeDownloadService.getPackFile(host, ocean).exists());
+        assertEquals(0, showAndDeleteFirst(host, new ThemeFragment(), "Ocean"));
         assertEquals(0, showAndDeleteFirst(host, new DiyFragment(), "My blue"));
         assertEquals(0, ThemeManager.Holder.INSTANCE.getCustomThemes().size());
     }

@@ -9,7 +9,7 @@ import theme.ThemeManager;
 /**
  * Stand-in for the keyboard engine's switcher, which the first commit does not hold: reload lays
  * the input board's key area out again after a theme or layout change, and the running keyboard
- * takes the applied theme's background.
+ * takes the applied theme's background and binds its toolbar entries again (their theme colours).
  */
 public final class KeyboardSwitcher {
     public void reload() {
@@ -20,6 +20,7 @@ public final class KeyboardSwitcher {
         KeyboardSettingsInfo theme = ThemeManager.Holder.INSTANCE.settingsInfo;
         if (LatinIME.m != null && LatinIME.m.rootView != null && theme != null) {
             LatinIME.m.rootView.setBackground(theme.getBackgroundDrawable());
+            LatinIME.m.rootView.rebindEntries();
         }
     }
 }

@@ -14,6 +14,7 @@ import app.util.BoardManager;
 import event.EventMsg;
 import input.InputState;
 import popup.KeyboardPopManager;
+import theme.KeyboardSettingsInfo;
 import theme.ThemeManager;
 
 /**
@@ -60,11 +61,21 @@ public class LatinIME extends InputMethodService {
         return rootView;
     }
 
-    /** Shows the input board, binds the toolbar entries and tells them of the editor (event 13). */
+    /**
+     * Shows the input board, takes a theme applied while the keyboard was away (the try-out's Apply
+     * only selects it), binds the toolbar entries and tells them of the editor (event 13).
+     */
     @Override
     public void onStartInputView(EditorInfo editorInfo, boolean restarting) {
         super.onStartInputView(editorInfo, restarting);
         BoardManager.showBoard(KeyboardFeature.BOARD_INPUT);
+        ThemeManager themeManager = ThemeManager.Holder.INSTANCE;
+        KeyboardSettingsInfo applied = themeManager.getCurrentThemeInfo(this);
+        KeyboardSettingsInfo drawn = themeManager.settingsInfo;
+        if (themeManager.isApplied(applied.packageName) && (drawn == null || !applied.packageName.equals(drawn.packageName))) {
+            themeManager.setTheme(applied);
+            keyboardSwitcher.reload();
+        }
         if (rootView != null) {
             rootView.bindEntries();
         }

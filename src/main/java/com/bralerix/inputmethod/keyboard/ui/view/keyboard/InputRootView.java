@@ -148,6 +148,14 @@ public class InputRootView extends LinearLayout {
         }
     }
 
+    /** Binds the entries again if they are bound, so that they take the theme's colours. */
+    public void rebindEntries() {
+        if (bound) {
+            unbindEntries();
+            bindEntries();
+        }
+    }
+
     public void unbindEntries() {
         if (!bound) {
             return;
