@@ -43,9 +43,9 @@ public final class KeyboardTheme {
         return info.getDrawable(resourceName(key));
     }
 
-    /** 0 when the theme has no such colour. */
+    /** The colour under its own key, as the theme's readers take it; 0 when the theme has none. */
     public int getColor(String key) {
-        return info.getColorByName(resourceName(key));
+        return info.getColorByName(key);
     }
 
     /** An image of the theme by its own file name. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.LightingColorFilter;
 import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
@@ -40,7 +41,7 @@ public class TryoutKeyboardActivityTest {
         file.getParentFile().mkdirs();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
             zip.putNextEntry(new ZipEntry("theme.json"));
-            zip.write(("{\"name\": \"" + name + "\", \"packageName\": \"" + packageName + "\"}").getBytes("UTF-8"));
+            zip.write(("{\"name\": \"" + name + "\", \"packageName\": \"" + packageName + "\", \"colorSuggested\": \"#FF39FF14\"}").getBytes("UTF-8"));
             zip.putNextEntry(new ZipEntry("preview.png"));
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, zip);
         }
@@ -63,6 +64,8 @@ public class TryoutKeyboardActivityTest {
 
         assertEquals("Neon", binding.toolBar.getThemeName());
         assertTrue(binding.previewView.layoutDone);
+        // The preview's strip icons take the pack's suggestion colour.
+        assertEquals(0xFF39FF14, ((LightingColorFilter) binding.previewView.controller.leftIcon.getColorFilter()).getColorMultiply());
         assertEquals(View.VISIBLE, binding.applyText.getVisibility());
         binding.applyText.performClick();
         assertTrue(ThemeManager.Holder.INSTANCE.isApplied("com.example.neon"));
