@@ -22,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import adevents.AdEventListener;
 import ads.AdManager;
 import app.data.remote.ContentServerHolder;
 import app.garvorix.GarvoRixFragment;
@@ -30,10 +31,12 @@ import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.bralerix.ui.main.MainActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.google.android.gms.ads.MobileAds;
+import specialads.ApplyExitSpecialEvent;
 import ui.SoundDownloadManager;
 import com.ikeyboard.theme.simple.chat.R;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -56,7 +59,8 @@ public class TortaRenActivityTest {
     static TortaRenActivity openFromMain() throws InterruptedException {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
                 .edit().putBoolean("isAgree", true).commit();
-        // The ad placements, as the splash loads them at the app's start.
+        // The ad placements, as the splash loads them at the app's start (afresh: an earlier test may have left others).
+        AdManager.initialized = false;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> AdManager.INSTANCE.init(ApplicationProvider.getApplicationContext(), cont));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         runFor(200);
@@ -181,16 +185,22 @@ public class TortaRenActivityTest {
         assertTrue(stored, stored.contains("\"timeStamp\":" + creator.customTheme.timeStamp));
     }
 
+    /** This app's keyboard enabled and chosen; returns its id. */
+    static String setUpKeyboard(Activity activity) {
+        String pkg = activity.getPackageName();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo(pkg, "com.android.inputmethod.latin.LatinIME", "Keyboard", null)));
+        String ime = pkg + "/com.android.inputmethod.latin.LatinIME";
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
+        return ime;
+    }
+
     @Test
     public void applyGoesThroughSetupToTheTryOut() throws Exception {
         DiyThemeSaveActivity save = saveScreen(openFromMain());
         unlockWithReward(save);
         // With the keyboard set up, Apply applies the theme in place and goes on to the try-out.
-        String pkg = save.getPackageName();
-        InputMethodManager imm = (InputMethodManager) save.getSystemService(Context.INPUT_METHOD_SERVICE);
-        shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo(pkg, "com.android.inputmethod.latin.LatinIME", "Keyboard", null)));
-        String ime = pkg + "/com.android.inputmethod.latin.LatinIME";
-        Settings.Secure.putString(save.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
+        String ime = setUpKeyboard(save);
         save.findViewById(R.id.tv_diy_theme_save_apply).performClick();
         assertNotNull(save.getSharedPreferences("theme_manager", 0).getString("applied_theme", null));
         assertNotNull(nextStarted(save, TryoutKeyboardActivity.class));
@@ -201,5 +211,32 @@ public class TortaRenActivityTest {
         Settings.Secure.putString(save.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
         shadowOf(save).receiveResult(setup, Activity.RESULT_OK, null);
         assertNotNull(nextStarted(save, TryoutKeyboardActivity.class));
+    }
+
+    @Test
+    public void diyTryOutShowsItsExitInterstitialWithTheTestFill() throws Exception {
+        DiyThemeSaveActivity save = saveScreen(openFromMain());
+        unlockWithReward(save);
+        setUpKeyboard(save);
+        save.findViewById(R.id.tv_diy_theme_save_apply).performClick();
+        Intent tryOut = nextStarted(save, TryoutKeyboardActivity.class);
+        List<String> shown = new ArrayList<>();
+        AdEventListener listener = new AdEventListener() {
+            @Override
+            public void onAdShown(String oid) {
+                shown.add(oid);
+            }
+        };
+        ApplyExitSpecialEvent.INSTANCE.addListener(listener);
+        MobileAds.setTestFill(true);
+        try {
+            TryoutKeyboardActivity activity = Robolectric.buildActivity(TryoutKeyboardActivity.class, tryOut).setup().get();
+            assertTrue(waitFor(ApplyExitSpecialEvent.INSTANCE::isLoaded));
+            activity.finish();
+        } finally {
+            MobileAds.setTestFill(false);
+            ApplyExitSpecialEvent.INSTANCE.removeListener(listener);
+        }
+        assertEquals(List.of("diy_apply_exit_i"), shown);
     }
 }

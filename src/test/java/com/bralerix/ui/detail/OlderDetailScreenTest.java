@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Waits.waitFor;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -16,18 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SetAsWallpaperBinding;
 import app.data.remote.ContentServerHolder;
-import app.wallpaper3.WallpaperRepository;
-import com.bralerix.data.model.wallpaper.State;
-import com.bralerix.data.model.wallpaper.Wallpaper;
+import com.bralerix.data.model.WallpaperItem;
 import com.bralerix.data.model.wallpaper.WallpaperKt;
-import com.bralerix.data.model.wallpaper.WallpaperResContent;
 import com.bralerix.ui.main.MainActivity;
+import com.bralerix.ui.wallpaper.detail.WallpaperUnlockTest;
+import com.google.android.gms.ads.MobileAds;
 import com.ikeyboard.theme.simple.chat.R;
 
 import java.util.concurrent.TimeUnit;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import viewholder.InternalWallpaperViewHolder;
 
-/** The older detail screen: opened by the built-in wallpaper's Apply, it sets that wallpaper; a locked one stays locked without a reward. */
+/** The older detail screen: opened by the built-in wallpaper's Apply, it sets that wallpaper; a locked one unlocks only with the reward. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderDetailScreenTest {
 
@@ -76,18 +74,49 @@ public class OlderDetailScreenTest {
         assertNotNull("home screen set", shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertNull("lock screen untouched", shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
         assertNull("the sheet closed", detail.getSupportFragmentManager().findFragmentById(R.id.setAsSheet));
+    }
 
-        Wallpaper locked = BuildersKt.runBlocking(Dispatchers.getIO(),
-                (scope, cont) -> WallpaperRepository.INSTANCE.getWallpaperResource(new Wallpaper("wp_2", "", "", new WallpaperResContent(), 0, false, new State(0), null, "", null), cont));
+    @Test
+    public void lockedWallpaperUnlocksOnlyWithTheRewardThenOffersSetAs() throws Exception {
+        MainActivity main = WallpaperUnlockTest.start();
+        InternalWallpaperViewHolder.FACTORY.create(new FrameLayout(main)).itemView.findViewById(R.id.applyTV).performClick();
+        WallpaperDetailActivity builtIn = Robolectric.buildActivity(WallpaperDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = builtIn.findViewById(R.id.rvDetail);
+        assertTrue(waitFor(() -> builtIn.adapter.items.stream().anyMatch(i -> i instanceof WallpaperItem)));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        int at = 0;
+        while (!(builtIn.adapter.items.get(at) instanceof WallpaperItem
+                && ((WallpaperItem) builtIn.adapter.items.get(at)).getWallpaper().getKey().equals("wp_2"))) {
+            at++;
+        }
+        list.findViewHolderForAdapterPosition(at).itemView.performClick();
         WallpaperDetailActivity lockedDetail = Robolectric.buildActivity(WallpaperDetailActivity.class,
-                new Intent(main, WallpaperDetailActivity.class).putExtra("wallpaper", locked)).setup().get();
+                shadowOf(builtIn).getNextStartedActivity()).setup().get();
         TextView unlock = action(lockedDetail);
         assertEquals(main.getString(R.string.unlock), unlock.getText().toString());
         unlock.performClick();
         run(1000);
-        assertNotNull(lockedDetail.getSupportFragmentManager().findFragmentByTag("unlock"));
+        WallpaperUnlockDialog sheet = (WallpaperUnlockDialog) lockedDetail.getSupportFragmentManager().findFragmentByTag("unlock");
+        // The failed load ends the sheet's waiting: its info shows again in place of the progress bar.
+        assertEquals(View.GONE, sheet.binding.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, sheet.binding.infoLayout.getVisibility());
         assertTrue(WallpaperKt.isLocked(lockedDetail.getViewModel().wallpaper));
         assertNull(lockedDetail.getSupportFragmentManager().findFragmentById(R.id.setAsSheet));
         assertEquals(main.getString(R.string.unlock), action(lockedDetail).getText().toString());
+
+        MobileAds.setTestFill(true);
+        try {
+            action(lockedDetail).performClick();
+            assertTrue(waitFor(() -> !WallpaperKt.isLocked(lockedDetail.getViewModel().wallpaper)));
+        } finally {
+            MobileAds.setTestFill(false);
+        }
+        TextView apply = action(lockedDetail);
+        assertEquals(main.getString(R.string.apply), apply.getText().toString());
+        apply.performClick();
+        run(300);
+        assertNotNull(lockedDetail.getSupportFragmentManager().findFragmentById(R.id.setAsSheet));
     }
 }
