@@ -72,11 +72,14 @@ public class LatinIME extends InputMethodService {
         super.onStartInputView(editorInfo, restarting);
         BoardManager.showBoard(KeyboardFeature.BOARD_INPUT);
         ThemeManager themeManager = ThemeManager.Holder.INSTANCE;
-        KeyboardSettingsInfo applied = themeManager.getCurrentThemeInfo(this);
         KeyboardSettingsInfo drawn = themeManager.settingsInfo;
-        if (themeManager.isApplied(applied.packageName) && (drawn == null || !applied.packageName.equals(drawn.packageName))) {
-            themeManager.setTheme(applied);
-            keyboardSwitcher.reload();
+        // The applied theme is looked up (a pack is read from its file) only when the drawn one isn't it.
+        if (drawn == null || !themeManager.isApplied(drawn.packageName)) {
+            KeyboardSettingsInfo applied = themeManager.getCurrentThemeInfo(this);
+            if (themeManager.isApplied(applied.packageName)) {
+                themeManager.setTheme(applied);
+                keyboardSwitcher.reload();
+            }
         }
         if (rootView != null) {
             rootView.bindEntries();
