@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -18,11 +17,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -47,7 +43,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -64,6 +59,7 @@ import app.toolbar.VelveTec;
 import app.util.BoardManager;
 import entry.BaseEntry;
 import menu.item.MenuItem;
+import testsupport.Keyboards;
 import testsupport.ThemePacks;
 import theme.ThemeManager;
 
@@ -178,9 +174,7 @@ public class KeyboardBoardsTest {
     @Test
     public void storeThemesAppliedFromTheTryoutAndTheThemeBoardRepaintTheRunningKeyboard() throws Exception {
         ContentServerHolder.INSTANCE.getServer();
-        InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
-        shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo(app.getPackageName(), LatinIME.class.getName(), "Keyboard", null)));
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, app.getPackageName() + "/" + LatinIME.class.getName());
+        Keyboards.setUp(app);
         InputRootView root = startKeyboard();
         // Tab 0's Neon card opens its detail: Download, then Apply opens the try-out, whose Apply applies it.
         Item item = new Item();

@@ -8,11 +8,8 @@ import static testsupport.Waits.runFor;
 import static testsupport.Waits.waitFor;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
-import android.view.inputmethod.InputMethodInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,6 +32,7 @@ import com.google.android.gms.ads.MobileAds;
 import specialads.ApplyEnterSpecialEvent;
 import specialads.ApplyExitSpecialEvent;
 import theme.ThemeManager;
+import testsupport.Keyboards;
 import ui.SoundDownloadManager;
 import com.ikeyboard.theme.simple.chat.R;
 
@@ -188,22 +186,12 @@ public class TortaRenActivityTest {
         assertTrue(stored, stored.contains("\"timeStamp\":" + creator.customTheme.timeStamp));
     }
 
-    /** This app's keyboard enabled and chosen; returns its id. */
-    static String setUpKeyboard(Activity activity) {
-        String pkg = activity.getPackageName();
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo(pkg, "com.android.inputmethod.latin.LatinIME", "Keyboard", null)));
-        String ime = pkg + "/com.android.inputmethod.latin.LatinIME";
-        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
-        return ime;
-    }
-
     @Test
     public void applyGoesThroughSetupToTheTryOut() throws Exception {
         DiyThemeSaveActivity save = saveScreen(openFromMain());
         unlockWithReward(save);
         // With the keyboard set up, Apply applies the theme in place and goes on to the try-out.
-        String ime = setUpKeyboard(save);
+        String ime = Keyboards.setUp(save);
         save.findViewById(R.id.tv_diy_theme_save_apply).performClick();
         assertNotNull(save.getSharedPreferences("theme_manager", 0).getString("applied_theme", null));
         assertNotNull(nextStarted(save, TryoutKeyboardActivity.class));
@@ -223,7 +211,7 @@ public class TortaRenActivityTest {
         unlockWithReward(save);
         save.findViewById(R.id.tv_diy_theme_save_apply).performClick();
         Intent setup = nextStarted(save, SetupKeyboardActivity.class);
-        setUpKeyboard(save);
+        Keyboards.setUp(save);
         shadowOf(save).receiveResult(setup, Activity.RESULT_OK, null);
 
         TryoutKeyboardActivity tryout = Robolectric.buildActivity(TryoutKeyboardActivity.class, nextStarted(save, TryoutKeyboardActivity.class)).setup().get();
@@ -251,7 +239,7 @@ public class TortaRenActivityTest {
             assertTrue(waitFor(ApplyEnterSpecialEvent.INSTANCE::isLoaded));
             unlockWithReward(save);
             MobileAds.setTestFill(true);
-            setUpKeyboard(save);
+            Keyboards.setUp(save);
             save.findViewById(R.id.tv_diy_theme_save_apply).performClick();
             Intent tryOut = nextStarted(save, TryoutKeyboardActivity.class);
             ApplyEnterSpecialEvent.INSTANCE.addListener(listener);

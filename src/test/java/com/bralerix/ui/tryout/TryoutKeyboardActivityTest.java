@@ -2,16 +2,12 @@ package com.bralerix.ui.tryout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.LightingColorFilter;
-import android.provider.Settings;
 import android.view.View;
-import android.view.inputmethod.InputMethodInfo;
-import android.view.inputmethod.InputMethodManager;
 
 import app.binding.LanriDexBinding2;
 
@@ -19,7 +15,6 @@ import com.bralerix.service.PackThemeDownloadService;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -30,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import testsupport.Keyboards;
 import theme.ThemeManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +46,7 @@ public class TryoutKeyboardActivityTest {
     @Test
     public void triedPackIsPreviewedAndAppliedByActivate() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String pkg = app.getPackageName();
-        InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
-        shadowOf(imm).setEnabledInputMethodInfoList(List.of(new InputMethodInfo(pkg, "com.android.inputmethod.latin.LatinIME", "Keyboard", null)));
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, pkg + "/com.android.inputmethod.latin.LatinIME");
+        Keyboards.setUp(app);
         writePack(app, "com.example.neon", "Neon");
         ThemeManager.Holder.INSTANCE.refresh();
 
