@@ -2,11 +2,21 @@ package wallpaper;
 
 import android.app.Activity;
 
-/** Wallpaper placement preloaded by AdManager.preloadScenes; its oid is not named in the code. */
+import xh.FinishAdUnit;
+import xh.OnEnterAdUnit;
+import xh.PageChangeAdUnit;
+
+/**
+ * The wallpaper detail's interstitials, preloaded by AdManager.preloadScenes: the detail shows
+ * the enter one when it opens, the page one on every third page and the exit one when it finishes.
+ */
 public final class WallpaperDetailScene {
     private WallpaperDetailScene() {
     }
 
     public static void preload(Activity activity) {
+        OnEnterAdUnit.INSTANCE.preload(activity);
+        PageChangeAdUnit.INSTANCE.preload(activity);
+        FinishAdUnit.INSTANCE.preload(activity);
     }
 }

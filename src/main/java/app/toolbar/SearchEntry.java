@@ -36,6 +36,8 @@ public final class SearchEntry extends DataEntry implements View.OnClickListener
 
     public ImageView imageButton;
 
+    private View backdrop;
+
     @Override
     public final void bindData(Object data) {
 
@@ -69,9 +71,11 @@ public final class SearchEntry extends DataEntry implements View.OnClickListener
 
         View rootView = this.entryView.rootView;
 
-        // Index 0 places the backdrop behind existing children. A root that is not a ViewGroup
-        // gets no backdrop.
+        // Index 0 places the backdrop behind existing children, in place of the previous bind's.
+        // A root that is not a ViewGroup gets no backdrop.
         if (rootView instanceof ViewGroup) {
+            ((ViewGroup) rootView).removeView(backdrop);
+            backdrop = presenterImage;
             ((ViewGroup) rootView).addView(presenterImage, 0);
         }
 

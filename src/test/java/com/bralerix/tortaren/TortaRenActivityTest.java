@@ -19,7 +19,6 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import adevents.AdEventListener;
 import ads.AdManager;
 import app.binding.LanriDexBinding2;
 import app.data.remote.ContentServerHolder;
@@ -33,11 +32,11 @@ import specialads.ApplyEnterSpecialEvent;
 import specialads.ApplyExitSpecialEvent;
 import theme.ThemeManager;
 import testsupport.Keyboards;
+import testsupport.ShownAds;
 import ui.SoundDownloadManager;
 import com.ikeyboard.theme.simple.chat.R;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -225,13 +224,7 @@ public class TortaRenActivityTest {
 
     @Test
     public void diyTryOutShowsItsEnterAndExitInterstitialsWithTheTestFill() throws Exception {
-        List<String> shown = new ArrayList<>();
-        AdEventListener listener = new AdEventListener() {
-            @Override
-            public void onAdShown(String oid) {
-                shown.add(oid);
-            }
-        };
+        ShownAds listener = new ShownAds();
         MobileAds.setTestFill(true);
         try {
             // The main screen's resume preloads the try-out's enter ads.
@@ -252,6 +245,6 @@ public class TortaRenActivityTest {
             ApplyEnterSpecialEvent.INSTANCE.removeListener(listener);
             ApplyExitSpecialEvent.INSTANCE.removeListener(listener);
         }
-        assertEquals(List.of("diy_apply_enter_i", "diy_apply_exit_i"), shown);
+        assertEquals(List.of("diy_apply_enter_i", "diy_apply_exit_i"), listener.oids);
     }
 }

@@ -178,6 +178,7 @@ class ZalteLinActivity : BindingActivity<StickerListBinding>() {
         if ((1..100).random() <= 50) {
             DetailEnterState.instance.canShow(this)
         }
+        AdUnit2.show(DetailEnterState.instance, this, null, 0, null)
         AdUnit2.show(DetailExitState.instance, this, null, 0, null)
     }
 

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.SystemClock;
@@ -158,6 +159,28 @@ public class LatinIMETest {
         View keys = BoardManager.getKeyboardView();
         assertNotNull(keys.getWindowToken());
         assertTrue(container.indexOfChild(BoardManager.getPopupContainer()) > container.indexOfChild((View) keys.getParent()));
+    }
+
+    @Test
+    public void searchEntryKeepsOneBackdropInTheCurrentThemesColour() throws Exception {
+        LatinIME ime = startKeyboard();
+        ViewGroup search = (ViewGroup) entry(ime.rootView, 5);
+        int children = search.getChildCount();
+        for (int i = 0; i < 3; i++) {
+            ime.hideWindow();
+            ime.showWindow(true);
+        }
+        assertEquals(children, search.getChildCount());
+
+        writeGreenPack("\"colorSuggested\": \"#FF00C000\"");
+        ThemeManager.Holder.INSTANCE.selectTheme(ThemeManager.Holder.INSTANCE.findThemePack("com.example.green"));
+        ime.hideWindow();
+        ime.showWindow(true);
+        ShadowLooper.idleMainLooper();
+        search = (ViewGroup) entry(ime.rootView, 5);
+        assertEquals(children, search.getChildCount());
+        GradientDrawable backdrop = (GradientDrawable) search.getChildAt(0).getBackground();
+        assertEquals(0xFF00C000, backdrop.getColor().getDefaultColor());
     }
 
     @Test

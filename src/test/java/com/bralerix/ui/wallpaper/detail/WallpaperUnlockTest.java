@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import ads.AdManager;
 import app.binding.WallpaperPreviewBinding;
@@ -22,6 +23,8 @@ import app.wallpaper.preview.WallpaperPreviewFragment;
 import com.bralerix.data.model.WallpaperItem;
 import com.bralerix.ui.main.MainActivity;
 import com.google.android.gms.ads.MobileAds;
+
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -32,10 +35,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.ShownAds;
 import wallpaper.list.WallpaperHomeFragment;
 import wallpaper.list.WallpaperListFragment;
+import xh.FinishAdUnit;
+import xh.OnEnterAdUnit;
 
-/** Tab 1 › a locked wallpaper › Unlock: no fill leaves it locked; the test fill's rewarded interstitial unlocks it and set-as follows. */
+/**
+ * Tab 1 › a locked wallpaper › Unlock: no fill leaves it locked; the test fill's rewarded interstitial unlocks it and set-as follows.
+ * With the test fill each detail opens and closes with its interstitials.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperUnlockTest {
 
@@ -109,5 +118,28 @@ public class WallpaperUnlockTest {
         assertEquals(View.GONE, views.iconImage.getVisibility());
         views.thumbnailImage.performClick();
         assertTrue(waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("set_as") != null));
+    }
+
+    @Test
+    public void eachDetailVisitShowsTheEnterAndExitInterstitials() throws Exception {
+        ShownAds listener = new ShownAds();
+        MobileAds.setTestFill(true);
+        MainActivity main = start();
+        OnEnterAdUnit.INSTANCE.addListener(listener);
+        FinishAdUnit.INSTANCE.addListener(listener);
+        try {
+            WallpaperListFragment grid = grid(main);
+            for (String key : new String[] {"wp_1", "wp_3"}) {
+                // The main screen's resume preloads them.
+                assertTrue(waitFor(() -> OnEnterAdUnit.INSTANCE.isLoaded() && FinishAdUnit.INSTANCE.isLoaded()));
+                // Back, as the detail over the main screen finishes.
+                open(main, grid, key).finish();
+                InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+            }
+        } finally {
+            OnEnterAdUnit.INSTANCE.removeListener(listener);
+            FinishAdUnit.INSTANCE.removeListener(listener);
+        }
+        assertEquals(List.of("wp_detail_enter_i", "wp_detail_exit_i", "wp_detail_enter_i", "wp_detail_exit_i"), listener.oids);
     }
 }
