@@ -14,7 +14,9 @@ import kotlin.text.StringsKt;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Currency;
+import java.util.Locale;
 
 import analytics.BundleLogAction;
 import analytics.FacebookLoggerHolder;
@@ -47,7 +49,8 @@ public final class AdRevenueReporter {
      * Truncates rather than rounds, and the integer digit is optional: 0.059 formats as ".05" and
      * 1.2345 as "1.23".
      */
-    public static final DecimalFormat valueFormat = new DecimalFormat("#.00");
+    public static final DecimalFormat valueFormat =
+            new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     static {
         valueFormat.setRoundingMode(RoundingMode.DOWN);
@@ -124,7 +127,7 @@ public final class AdRevenueReporter {
         float remoteCurrentFloat;
         // While the threshold is off, -1 is stored instead of a running amount.
         if (evaluation > 0) {
-            double remoteCurrentValue = remoteReportRevenue + revenue;
+            double remoteCurrentValue = (remoteReportRevenue < 0f ? 0f : remoteReportRevenue) + revenue;
             if (remoteCurrentValue >= evaluation) {
                 Bundle grade1Bundle = new Bundle();
                 grade1Bundle.putDouble(FirebaseAnalytics.Param.VALUE, remoteCurrentValue);
