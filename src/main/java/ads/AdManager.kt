@@ -266,7 +266,7 @@ object AdManager {
                 }
                 return@launch
             }
-            val version: Int = config.version!!
+            val version: Int = config.version ?: 0
             val currentVersion = AdConfigVersion.version
             if (debug) {
                 Log.i(TAG, " AdManager: " + " onRemoteUpdate: newVersion = " + version + " , " + "oldVersion = " + currentVersion)
