@@ -81,7 +81,7 @@ public final class AdMobRevenueReporter extends Lambda<Unit> implements RevenueH
 
             bundle.putString("ad_source", source);
             bundle.putString("ad_unit_name", adUnitId);
-            bundle.putString("currency", "USD");
+            bundle.putString("currency", value.getCurrencyCode());
             bundle.putDouble("value", revenue);
             FirebaseReporter.INSTANCE.logEvent("Ad_Impression_Revenue", bundle);
         } catch (Exception e) {
