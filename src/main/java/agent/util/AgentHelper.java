@@ -603,7 +603,7 @@ public final class AgentHelper extends Object {
         switch (category) {
             case "operate":
                 if (operateId != null) {
-                    id = refreshIfStale(operateId);
+                    id = operateId = refreshIfStale(operateId);
                 } else {
                     id = AgentStore.newId();
                     operateId = id;
@@ -611,7 +611,7 @@ public final class AgentHelper extends Object {
                 return id;
             case "coredata":
                 if (coredataId != null) {
-                    id = refreshIfStale(coredataId);
+                    id = coredataId = refreshIfStale(coredataId);
                 } else {
                     id = AgentStore.newId();
                     coredataId = id;
@@ -619,7 +619,7 @@ public final class AgentHelper extends Object {
                 return id;
             case "ad":
                 if (adId != null) {
-                    id = refreshIfStale(adId);
+                    id = adId = refreshIfStale(adId);
                 } else {
                     id = AgentStore.newId();
                     adId = id;
@@ -627,7 +627,7 @@ public final class AgentHelper extends Object {
                 return id;
             case "meta":
                 if (metaId != null) {
-                    id = refreshIfStale(metaId);
+                    id = metaId = refreshIfStale(metaId);
                 } else {
                     id = AgentStore.newId();
                     metaId = id;
@@ -635,7 +635,7 @@ public final class AgentHelper extends Object {
                 return id;
             case "word":
                 if (wordId != null) {
-                    id = refreshIfStale(wordId);
+                    id = wordId = refreshIfStale(wordId);
                 } else {
                     id = AgentStore.newId();
                     wordId = id;
@@ -643,7 +643,7 @@ public final class AgentHelper extends Object {
                 return id;
             case "error":
                 if (errorId != null) {
-                    id = refreshIfStale(errorId);
+                    id = errorId = refreshIfStale(errorId);
                 } else {
                     id = AgentStore.newId();
                     errorId = id;
