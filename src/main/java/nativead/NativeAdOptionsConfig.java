@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 /**
  * Layout factory of one native placement: makes the holder its ad is bound into, and gives the
- * load options (the loader uses fixed values).
+ * load options.
  */
 public interface NativeAdOptionsConfig {
     NativeAdHolder createHolder(ViewGroup parent);

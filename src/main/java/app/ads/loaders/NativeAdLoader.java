@@ -43,22 +43,17 @@ public final class NativeAdLoader extends AbstractAdSlot {
         // The builder is tied to the activity passed to load and this unit's value.
         AdLoader.Builder builder = new AdLoader.Builder(activity, this.adUnit.getValue());
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        // The config getters are read, but fixed values are applied.
-        this.optionsConfig.getStartMuted();
-        // Video always starts unmuted, whatever getStartMuted returns.
-        VideoOptions videoOptions = videoOptionsBuilder.setStartMuted(false).build();
+        // The config getters supply the values applied to the request.
+        // Video starts muted or unmuted as getStartMuted returns.
+        VideoOptions videoOptions = videoOptionsBuilder.setStartMuted(this.optionsConfig.getStartMuted()).build();
         Intrinsics.checkNotNullExpressionValue(videoOptions, "Builder()\n            .s…d())\n            .build()");
         NativeAdOptions.Builder withVideoOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions);
-        this.optionsConfig.getReturnUrlsForImageAssets();
-        // Image assets are always downloaded rather than returned as URLs.
-        NativeAdOptions.Builder returnUrlsForImageAssets = withVideoOptions.setReturnUrlsForImageAssets(false);
-        this.optionsConfig.getMediaAspectRatio();
-        NativeAdOptions.Builder mediaAspectRatio = returnUrlsForImageAssets.setMediaAspectRatio(0);
-        this.optionsConfig.getRequestMultipleImages();
-        // At most one image is requested per image asset.
-        NativeAdOptions.Builder requestMultipleImages = mediaAspectRatio.setRequestMultipleImages(false);
-        this.optionsConfig.getAdChoicesPlacement();
-        NativeAdOptions nativeAdOptions = requestMultipleImages.setAdChoicesPlacement(1).build();
+        // Image assets are downloaded or returned as URLs as the config asks.
+        NativeAdOptions.Builder returnUrlsForImageAssets = withVideoOptions.setReturnUrlsForImageAssets(this.optionsConfig.getReturnUrlsForImageAssets());
+        NativeAdOptions.Builder mediaAspectRatio = returnUrlsForImageAssets.setMediaAspectRatio(this.optionsConfig.getMediaAspectRatio());
+        // Multiple images per image asset are requested only if the config asks.
+        NativeAdOptions.Builder requestMultipleImages = mediaAspectRatio.setRequestMultipleImages(this.optionsConfig.getRequestMultipleImages());
+        NativeAdOptions nativeAdOptions = requestMultipleImages.setAdChoicesPlacement(this.optionsConfig.getAdChoicesPlacement()).build();
         Intrinsics.checkNotNullExpressionValue(nativeAdOptions, "Builder()\n            .s…t())\n            .build()");
         builder.withNativeAdOptions(nativeAdOptions);
         // This listener only handles failures; a successful load goes to the forNativeAd callback.
