@@ -27,6 +27,9 @@ public final class ProgressGroupBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
+    @NonNull
+    public final AppCompatTextView titleText;
+
     public ProgressGroupBinding(@NonNull ConstraintLayout rootView,
             @NonNull Group loadingGroup, @NonNull AppCompatTextView messageText,
             @NonNull ProgressBar progressBar, @NonNull AppCompatTextView titleText) {
@@ -34,6 +37,7 @@ public final class ProgressGroupBinding implements ViewBinding {
         this.loadingGroup = loadingGroup;
         this.messageText = messageText;
         this.progressBar = progressBar;
+        this.titleText = titleText;
     }
 
     @Override
