@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of one list item under a ConstraintLayout root: two progress bars, four images
+ * Holds the views of one list item under a ConstraintLayout root: two progress bars, five images
  * and several text views. All fields are final and non-null.
  */
 public final class ProgressListItemBinding implements ViewBinding {
@@ -21,6 +21,9 @@ public final class ProgressListItemBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout frameContainer;
+
+  @NonNull
+  public final AppCompatImageView closeImage;
 
   @NonNull
   public final AppCompatTextView descTV;
@@ -73,6 +76,7 @@ public final class ProgressListItemBinding implements ViewBinding {
   ) {
     this.rootView = rootView;
     this.frameContainer = frameContainer;
+    this.closeImage = closeImage;
     this.descTV = descTV;
     this.iconIV = iconIV;
     this.ivDownloadComplete = ivDownloadComplete;
