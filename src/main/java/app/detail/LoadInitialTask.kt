@@ -55,7 +55,7 @@ class LoadInitialTask(private val viewModel: WallpaperDetailViewModel) {
         }
         wallpaperData?.let { wallpapers ->
             viewModel.page = wallpapers.offset
-            val section = wallpapers.sections.firstOrNull() ?: return
+            val section = wallpapers.sections.firstOrNull() ?: return@let
             val createItems = section.items.toItems()
             section.title?.let {
                 if (it.isNotEmpty()) {
