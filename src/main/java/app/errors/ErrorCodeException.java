@@ -7,6 +7,7 @@ public final class ErrorCodeException extends RuntimeException {
     public int code;
 
     public ErrorCodeException(int code, String message) {
+        super(message);
         this.code = code;
     }
 }
