@@ -375,6 +375,10 @@ public final class ForyouThemeFragment extends BaseFragment {
                     return;
                 }
                 ForyouThemeFragment foryouThemeFragment = ForyouThemeFragment.this;
+                ThemeAdapter failedAdapter = foryouThemeFragment.adapter;
+                if (foryouThemeFragment.page > 1 && failedAdapter != null && failedAdapter.getItemCount() > 0) {
+                    return;
+                }
                 String errorText = foryouThemeFragment.getString(R.string.server_error_text);
                 Intrinsics.checkNotNullExpressionValue(errorText, "getString(R.string.server_error_text)");
                 showErrorState(foryouThemeFragment, errorText);
