@@ -381,7 +381,7 @@ public final class GarvoRixFragment extends BaseBindingFragment {
                 }
             }
         }
-        getHomeViewModel().state.observe(this, new FunctionObserver(new StateObserverAction()));
+        getHomeViewModel().state.observe(getViewLifecycleOwner(), new FunctionObserver(new StateObserverAction()));
         final class ItemsObserverAction extends Lambda implements Function1 {
             ItemsObserverAction() {
                 super(1);
@@ -404,7 +404,7 @@ public final class GarvoRixFragment extends BaseBindingFragment {
                 pagerAdapter.setCategories(list);
             }
         }
-        getHomeViewModel().items.observe(this, new FunctionObserver(new ItemsObserverAction()));
+        getHomeViewModel().items.observe(getViewLifecycleOwner(), new FunctionObserver(new ItemsObserverAction()));
         PageStateViewModel homeViewModel = getHomeViewModel();
         Objects.requireNonNull(homeViewModel);
         // Initial load. The state and items observers above are registered before it starts.
