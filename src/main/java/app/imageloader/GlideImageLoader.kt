@@ -2,6 +2,7 @@ package app.imageloader
 
 import android.content.Context
 import android.graphics.Bitmap
+import java.util.Collections
 import com.bumptech.glide.Glide
 import com.kk.parallax3d.model.BitmapElement
 import display.Screen
@@ -17,7 +18,7 @@ class GlideImageLoader(
     onError: (() -> Unit)?
 ) : ImageLoader(onLoaded, onError) {
     @JvmField
-    val tasks: MutableList<Any> = mutableListOf()
+    val tasks: MutableList<Any> = Collections.synchronizedList(mutableListOf())
 
     /**
      * Glide's submit().get() blocks until the bitmap is ready, so it runs on the IO dispatcher
