@@ -45,7 +45,7 @@ public final class InstallReferrerHandler {
             params.put("refer", decoded);
             Analytics.report(context, "theme_install", "event", params);
             preferences.edit().putBoolean("PlayCampaignReceiver", true).apply();
-         } catch (UnsupportedEncodingException e) {
+         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
          }
       }
