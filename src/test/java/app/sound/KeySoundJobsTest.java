@@ -124,6 +124,21 @@ public class KeySoundJobsTest {
     }
 
     @Test
+    public void aDownloadedSoundNotInUseStaysInTheStoreList() throws Exception {
+        openDetail(rain()).binding.firstStatusView.performClick();
+        waitFor(() -> !SoundDownloadManager.getInstance().getDownloadedSounds().isEmpty());
+        SettingsStore.setSoundSetting("Default");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CategorySoundFragment store = new CategorySoundFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
+        waitFor(() -> store.getCurrentPage() != null && store.getCurrentPage().getView() != null);
+        SoundSubFragment page = (SoundSubFragment) store.getCurrentPage();
+        RecyclerView list = page.requireView().findViewById(R.id.contentContainer);
+        waitFor(() -> list.getChildCount() == 4);
+        assertEquals("Rain", page.adapter.localSounds.get(2).name);
+    }
+
+    @Test
     public void myDownloadsSoundsPageListsSoundsAndEditUninstallsAPack() throws Exception {
         PackageInfo pack = new PackageInfo();
         pack.packageName = "com.ikeyboard.sound.piano";

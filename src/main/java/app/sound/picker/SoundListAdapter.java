@@ -309,8 +309,8 @@ public final class SoundListAdapter extends ExpandableAdapter<GroupItem, BaseVie
 
     /**
      * Rebuilds the list in place, so localSounds and remoteSounds keep their identity. An entry is
-     * kept if it is "Sound Off", "Default", unlocked, or the currently selected sound. Anything
-     * else is dropped.
+     * kept if it is "Sound Off", "Default", not VIP, unlocked, or the currently selected sound.
+     * Anything else is dropped.
      */
     public void filterSounds(ArrayList<Sound> sounds, String currentSound) {
         ArrayList filtered = new ArrayList();
@@ -324,7 +324,7 @@ public final class SoundListAdapter extends ExpandableAdapter<GroupItem, BaseVie
             }
             // The unlock key is the name, or the package name when the name is empty.
             String soundKey = TextUtils.isEmpty(next.name) ? next.pkgName : next.name;
-            if ("Sound Off".equals(next.name) || "Default".equals(next.name) || this.unlockedSoundNames.contains(soundKey)) {
+            if ("Sound Off".equals(next.name) || "Default".equals(next.name) || next.vip_status != 1 || this.unlockedSoundNames.contains(soundKey)) {
                 filtered.add(next);
             } else if (next == this.selectedSound || next.equals(this.selectedSound)) {
                 // The selected sound stays available and is remembered as unlocked.
