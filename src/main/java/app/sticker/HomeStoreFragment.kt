@@ -105,12 +105,12 @@ class HomeStoreFragment() : BaseTrackFragment() {
         super.onViewCreated(view, savedInstanceState)
         mWarningBar = view.findViewById(R.id.warning_bar)!!
         mWarningBarText = view.findViewById(R.id.warning_bar_text)!!
-        // The pager and tab layout are looked up and wired only while no adapter exists.
-        if (mAdapter == null) {
+        // The pager and tab layout are looked up and wired for every new view; the adapter is created once.
+        run {
             mViewPager = view.findViewById(R.id.view_pager)
             mTabLayout = view.findViewById(R.id.tab_layout)!!
             if (activity != null) {
-                mAdapter = TabAdapter(childFragmentManager)
+                if (mAdapter == null) mAdapter = TabAdapter(childFragmentManager)
                 // A limit of 3 pages on each side keeps all three current tabs attached at once.
                 mViewPager?.offscreenPageLimit = 3
                 mViewPager?.adapter = mAdapter
