@@ -89,6 +89,7 @@ public final class ButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 buttonViewHolder.button.setVisibility(0);
                 Context context = buttonViewHolder.button.getContext();
                 int padding;
+                Glide.with(context).clear(buttonViewHolder.button);
                 if (item.isFlat()) {
                     padding = context.getResources().getDimensionPixelOffset(R.dimen.custom_theme_background_button_old_icon_padding);
                     buttonViewHolder.button.setImageResource(R.drawable.ic_generic_key_border_flat_normal);
