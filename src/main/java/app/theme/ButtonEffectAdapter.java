@@ -65,6 +65,7 @@ public final class ButtonEffectAdapter extends RecyclerView.Adapter {
         if (itemType == 0) {
             int padding = context.getResources().getDimensionPixelOffset(R.dimen.dp_4);
             itemViewHolder.itemImage.setPadding(padding, padding, padding, padding);
+            Glide.with(context).clear(itemViewHolder.itemImage);
             itemViewHolder.itemImage.setImageResource(R.drawable.ic_diy_no_effects);
         } else {
             itemViewHolder.itemImage.setColorFilter(null);
@@ -74,6 +75,9 @@ public final class ButtonEffectAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(previewIcon)) {
                 // No image request is made when the preview icon is empty.
                 Glide.with(context).load(Uri.parse(previewIcon)).into(itemViewHolder.itemImage);
+            } else {
+                Glide.with(context).clear(itemViewHolder.itemImage);
+                itemViewHolder.itemImage.setImageDrawable(null);
             }
         }
 
