@@ -63,7 +63,7 @@ public final class StickerIconLoader implements Runnable {
                 if (VelveTec.isStickerIconAllowed(parent)) {
                     // If the URL equals the one the user dismissed by clicking, it is marked
                     // cached and not loaded.
-                    if (stickerUrl.equals(
+                    if (TextUtils.equals(stickerUrl,
                             SharedPreferencesUtils.getString(
                                     AppContextHolder.getInstance().getContext().getApplicationContext(),
                                     "ignore_sticker_icon_theme_url", ""
