@@ -45,7 +45,8 @@ public final class SuggestionCloseEntry extends BaseEntry {
 
                 // Compose mode is set to COMMIT before the buffered text is committed. The
                 // composer is flushed both before and after the commit.
-                ComposeMode temp = composingState.keyboardState.composeMode = ComposeMode.COMMIT;
+                ComposeMode temp = composingState.keyboardState.composeMode;
+                composingState.keyboardState.composeMode = ComposeMode.COMMIT;
                 composingState.commit(s);
                 composer = composingState.composer;
                 if (composer != null) {
