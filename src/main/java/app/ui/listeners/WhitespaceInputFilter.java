@@ -9,7 +9,7 @@ public final class WhitespaceInputFilter implements InputFilter {
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Returning "" drops the insertion and null keeps it as typed. Longer text that contains
         // spaces or newlines among other characters passes.
-        if (source.equals(" ") || source.toString().contentEquals("\n")) {
+        if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
             return "";
         } else {
             return null;
