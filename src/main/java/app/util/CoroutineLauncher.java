@@ -466,7 +466,7 @@ public class CoroutineLauncher implements ObjectConstructor {
     }
 
     public static long widenUnsigned(int value) {
-        return value & 0xffffffffL | 0xffffffff00000000L;
+        return value & 0xffffffffL;
     }
 
     public static int lowBits(long value) {
