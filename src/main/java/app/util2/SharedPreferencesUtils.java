@@ -26,7 +26,7 @@ public final class SharedPreferencesUtils {
 
   public static final Object loadLock = new Object();
 
-  public static Map<String, Object> settingsOverrides = null;
+  public static volatile Map<String, Object> settingsOverrides = null;
 
   public static final Object cacheLock = new Object();
 
@@ -84,17 +84,17 @@ public final class SharedPreferencesUtils {
           String settingsString = (String) FileUtils.readFile(settingsFile);
 
           if (!TextUtils.isEmpty(settingsString)) {
+            // If parseMap throws, settingsOverrides is set to this empty map and the file is
+            // not read again.
+            Map<String, Object> parsedOverrides = new HashMap<String, Object>();
             try {
-              // If parseMap throws, settingsOverrides is left as this empty map and the file is
-              // not read again.
-              settingsOverrides = new HashMap<String, Object>();
-
-              settingsOverrides = LoganSquare.parseMap(settingsString, Object.class);
+              parsedOverrides = LoganSquare.parseMap(settingsString, Object.class);
               // This key is always dropped, so it is never copied from the file into preferences.
-              settingsOverrides.remove("pref_keyboard_font_with_custom_theme");
+              parsedOverrides.remove("pref_keyboard_font_with_custom_theme");
             } catch (Exception e) {
               e.printStackTrace();
             }
+            settingsOverrides = parsedOverrides;
           }
         }
       }
