@@ -306,16 +306,16 @@ public final class WallpaperPreviewFragment extends BaseBindingFragment {
     @Override
     public final void observeViewModel() {
         // Detail data is observed with the view lifecycle, so these observers end when the view is
-        // destroyed. The three unlock streams below use the fragment lifecycle and stay registered
-        // across view recreation.
+        // destroyed. The three unlock streams below use the view lifecycle as well, so they are
+        // registered once per view.
         getDetailViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(new ObserveLoadingVisible()));
         getDetailViewModel().errorLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(new ObserveErrorVisible()));
         getDetailViewModel().wallpaperLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(new ObserveWallpaper()));
         getDetailViewModel().contentData.observe(getViewLifecycleOwner(), new FunctionObserver(new ObserveContent()));
         getDetailViewModel().setupStateLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(new ObserveSetupState()));
-        getUnlockViewModel().appliedData.observe(this, new FunctionObserver(new ObserveApplyClick()));
-        getUnlockViewModel().applyingData.observe(this, new FunctionObserver(new ObserveUnlockState()));
-        getUnlockViewModel().loadingStateData.observe(this, new FunctionObserver(new ObserveUnlockClick()));
+        getUnlockViewModel().appliedData.observe(getViewLifecycleOwner(), new FunctionObserver(new ObserveApplyClick()));
+        getUnlockViewModel().applyingData.observe(getViewLifecycleOwner(), new FunctionObserver(new ObserveUnlockState()));
+        getUnlockViewModel().loadingStateData.observe(getViewLifecycleOwner(), new FunctionObserver(new ObserveUnlockClick()));
     }
 
     public WallpaperPreviewFragment() {
