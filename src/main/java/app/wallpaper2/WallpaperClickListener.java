@@ -2,6 +2,8 @@ package app.wallpaper2;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.WallpaperItem;
 import com.bralerix.data.model.wallpaper.Wallpaper;
@@ -27,7 +29,11 @@ public final class WallpaperClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The position is read at click time, so it reflects rows that moved after binding.
-        Item item = (Item) adapter.items.get(holder.getBindingAdapterPosition());
+        int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Item item = (Item) adapter.items.get(position);
         // Rows holding any other item type ignore the click.
         if (item instanceof WallpaperItem) {
             Wallpaper wallpaper = ((WallpaperItem) item).getWallpaper();
