@@ -170,6 +170,14 @@ public final class LanriDexView extends RelativeLayout {
         super.onDetachedFromWindow();
         LanriDexHelper lanriDexHelper = this.controller;
         if (lanriDexHelper != null) {
+            GravitySensor gravitySensor = lanriDexHelper.gravitySensor;
+            if (gravitySensor != null && gravitySensor.gravityView != null && gravitySensor.sensorManager != null && gravitySensor.registered) {
+                GravityRenderer renderer = gravitySensor.gravityView.renderer;
+                renderer.animating = false;
+                renderer.hostView.invalidate();
+                gravitySensor.sensorManager.unregisterListener(gravitySensor.listener, gravitySensor.sensor);
+                gravitySensor.registered = false;
+            }
             lanriDexHelper.running = false;
             lanriDexHelper.stopAnimation();
             lanriDexHelper.handler.removeCallbacksAndMessages((Object) null);
