@@ -152,7 +152,8 @@ public final class PartnerWebPageActivity extends BindingActivity {
                     failedUrl = uri.toString();
                 }
                 // Show the bundled error page unless it is the page that failed.
-                if (!Intrinsics.areEqual(errorPage, failedUrl) && webView != null) {
+                if (!Intrinsics.areEqual(errorPage, failedUrl) && webView != null
+                        && (request == null || request.isForMainFrame())) {
                     // Without the comparison above, a failing error page would keep reloading
                     // itself.
                     webView.loadUrl(errorPage);

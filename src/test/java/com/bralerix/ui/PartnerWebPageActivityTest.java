@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -44,19 +46,30 @@ public class PartnerWebPageActivityTest {
                 "Partner", "https://partner.test/down");
         PartnerWebPageActivity activity = Robolectric.buildActivity(PartnerWebPageActivity.class, intent).setup().get();
         WebView webView = activity.findViewById(R.id.web_view);
-        WebResourceRequest failed = new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse("https://partner.test/down"); }
-            public boolean isForMainFrame() { return false; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        WebResourceError error = new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "host not found"; }
         };
-        shadowOf(webView).getWebViewClient().onReceivedError(webView, failed, null);
+        // A picture of the page that fails to load leaves the page.
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, request("https://partner.test/logo.png", false), error);
+        assertEquals("https://partner.test/down", shadowOf(webView).getLastLoadedUrl());
+
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, request("https://partner.test/down", true), error);
         String errorPage = shadowOf(webView).getLastLoadedUrl();
         assertEquals("file:///android_asset/network_error.html", errorPage);
         try (InputStream page = activity.getAssets().open("network_error.html")) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("Network error"));
         }
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 }
