@@ -1,5 +1,6 @@
 package com.bralerix.ui.entry;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -95,6 +96,19 @@ public class EntryActivity extends AppCompatActivity implements PartnerCallback 
             main.putExtra("data", partnerData);
         }
         Intent target = getIntent().getParcelableExtra(EXTRA_LAUNCH_INTENT);
+        if (target != null) {
+            // Only this app's own screens are opened, and no URI access is passed on.
+            ComponentName component = target.resolveActivity(getPackageManager());
+            if (component == null || !getPackageName().equals(component.getPackageName())) {
+                target = null;
+            } else {
+                target.setComponent(component);
+                target.setFlags(target.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                        | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                        | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+                        | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
+            }
+        }
         if (target != null) {
             startActivities(new Intent[]{main, target});
         } else {

@@ -19,6 +19,7 @@ import android.os.Bundle;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.data.remote.ContentServerHolder;
+import com.bralerix.ui.MyDownloadsActivity;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.ikeyboard.theme.simple.chat.R;
 
@@ -79,13 +80,13 @@ public class EntryActivityTest {
     @Test
     public void launchIntentOpensTheAskedScreenAboveMain() {
         Context context = ApplicationProvider.getApplicationContext();
-        Intent target = new Intent(Intent.ACTION_VIEW).putExtra("SETTINGS", true);
+        Intent target = new Intent(context, MyDownloadsActivity.class).putExtra("SETTINGS", true);
         EntryActivity entry = Robolectric.buildActivity(EntryActivity.class,
                 EntryActivity.buildLaunchIntent(context, target)).create().get();
         entry.openMain();
         Intent first = shadowOf(entry).getNextStartedActivity();
         Intent second = shadowOf(entry).getNextStartedActivity();
-        Intent main = first.getComponent() != null ? first : second;
+        Intent main = EntryActivity.MAIN_ACTIVITY.equals(first.getComponent().getClassName()) ? first : second;
         Intent asked = main == first ? second : first;
         assertEquals(EntryActivity.MAIN_ACTIVITY, main.getComponent().getClassName());
         assertTrue(asked.getBooleanExtra("SETTINGS", false));
