@@ -619,11 +619,13 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
     }
 
     /**
-     * Removes the reward listener and the download receiver registered in initListeners.
+     * Removes the reward listener, the native ad listener and the download receiver registered in
+     * initListeners.
      */
     @Override
     public final void onDestroy() {
         TmUnlockRewardEvent.INSTANCE.removeListener(this.downloadListener);
+        DetailNaEvent.INSTANCE.removeListener(this.adListener);
         LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(this.downloadReceiver);
         super.onDestroy();
     }
@@ -898,6 +900,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
                 FragmentManager supportFragmentManager = themeDetailStyle2Activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 dialog.show(supportFragmentManager, "DownloadDialog");
+                themeDetailStyle2Activity.downloadDialog = dialog;
             }
             return Unit.INSTANCE;
         }
