@@ -112,7 +112,7 @@ public final class CenterTextLayout extends LinearLayout {
             Intrinsics.throwUninitializedPropertyAccessException("imageView");
             throw null;
         }
-        iconBackgroundView.setBackground(drawable);
+        iconBackgroundView.setImageDrawable(drawable);
         this.textView = new AppCompatTextView(context);
         CharSequence text = typedArray.getText(9);
         int textWidthMode = typedArray.getInt(16, 0);
