@@ -141,7 +141,7 @@ public final class ParallaxWallpaperService extends WallpaperService {
             }
             try {
                 canvas.drawColor(Color.parseColor(parallax.getBgColor()));
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | NullPointerException | IndexOutOfBoundsException e) {
                 // keeps black for a missing or unparsable colour
             }
             int width = canvas.getWidth();

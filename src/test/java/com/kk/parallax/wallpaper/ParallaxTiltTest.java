@@ -70,5 +70,10 @@ public class ParallaxTiltTest {
 
         engine.onVisibilityChanged(false);
         assertEquals("hidden: level again", new Rect(0, 0, 100, 100), layerAt(engine));
+
+        // Content that gives no background colour is drawn on black.
+        engine.setParallax(new Parallax("", Collections.singletonList(
+                new Element(new File("stubs/content-server/data/files/element.png").getAbsolutePath(), 0.5f, 0.5f))));
+        assertEquals(new Rect(0, 0, 100, 100), layerAt(engine));
     }
 }
