@@ -24,6 +24,7 @@ public final class VideoBackgroundView extends StyledPlayerView implements Backg
     public void setData(@Nullable Uri uri) {
         // Each non-null URI builds and prepares a new player. A null URI releases the current one.
         if (uri != null) {
+            release();
             Context context = getContext();
             ExoPlayer playerCore = new ExoPlayer.Builder(context).build();
             MediaItem.Builder builder = new MediaItem.Builder();
