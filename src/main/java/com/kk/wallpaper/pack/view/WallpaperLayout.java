@@ -97,7 +97,9 @@ public final class WallpaperLayout extends FrameLayout {
                 ((Background) view2).release();
             }
             // -1 is MATCH_PARENT for both width and height.
-            addView(background, new FrameLayout.LayoutParams(-1, -1));
+            if (background != null) {
+                addView(background, new FrameLayout.LayoutParams(-1, -1));
+            }
             this.currentView = background;
         }
         // While started, every call restarts the chosen background, including a reused one.
