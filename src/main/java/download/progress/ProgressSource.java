@@ -26,7 +26,9 @@ public final class ProgressSource extends ForwardingSource {
         // Example: with 512 of 2048 bytes read, the published value is 512 * 100 / 2048 = 25.
         long contentLength = pa.responseBody.contentLength();
         // The listener belongs to the download task, which publishes the percentage read so far
-        ThemeBackgroundTask.publish(((ThemeBackgroundTask.Listener) listener).outer, new Integer[]{(int) (this.bytesRead * 100L / contentLength)});
+        if (contentLength > 0) {
+            ThemeBackgroundTask.publish(((ThemeBackgroundTask.Listener) listener).outer, new Integer[]{(int) (this.bytesRead * 100L / contentLength)});
+        }
         return responseBody;
     }
 }
