@@ -2,6 +2,7 @@ package interstitial;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.kk.valtara.config.AdUnit;
@@ -38,6 +39,11 @@ public final class InterstitialAdResult extends BaseAdWrapper {
             @Override
             public void onAdDismissedFullScreenContent() {
                 callback.onAdClosed();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                callback.onAdFailedToShow(adError.getMessage());
             }
         });
         interstitialAd.setOnPaidEventListener(adValue -> onPaidEvent(customOid, adValue));

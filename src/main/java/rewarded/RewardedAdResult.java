@@ -2,6 +2,7 @@ package rewarded;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.kk.valtara.config.AdUnit;
@@ -38,6 +39,11 @@ public final class RewardedAdResult extends BaseAdWrapper {
             @Override
             public void onAdDismissedFullScreenContent() {
                 callback.onAdClosed();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                callback.onAdFailedToShow(adError.getMessage());
             }
         });
         rewardedAd.setOnPaidEventListener(adValue -> onPaidEvent(customOid, adValue));
