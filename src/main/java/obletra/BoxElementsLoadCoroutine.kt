@@ -28,9 +28,9 @@ suspend fun BoxElementsLoader.loadElements(boxUrl: String, elements: List<Elemen
                 // For example, 200x100 at scale 0.5 gives 100x50, with the sizes truncated by
                 // toInt.
                 val newBitmap = Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)
-                // createScaledBitmap can return the same instance, so only a replaced original is
-                // recycled.
-                if (newBitmap != bitmap) bitmap.recycle()
+                // createScaledBitmap can return the same instance, so only a replaced original that
+                // neither the box nor another element uses is recycled.
+                if (newBitmap != bitmap && element.url != boxUrl && elements.count { it.url == element.url } == 1) bitmap.recycle()
                 bitmap = newBitmap
             }
             val density = element.density
