@@ -32,7 +32,11 @@ public final class DecodeImageSuspendLambda extends SuspendLambda implements Fun
             // Added to loader.pending before waiting, so the loader holds every request still in
             // flight.
             this.loader.futures.add(requester);
-            return ((FutureTarget) requester).get();
+            try {
+                return ((FutureTarget) requester).get();
+            } finally {
+                this.loader.futures.remove(requester);
+            }
         } catch (Throwable exception) {
             // Any Throwable, checked ones included, propagates unchanged to the coroutine.
             throw rethrow(exception);
