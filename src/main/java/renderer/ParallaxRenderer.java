@@ -27,6 +27,7 @@ public final class ParallaxRenderer implements GLSurfaceView.Renderer {
 
     /** Forgets the layers and the tilt. */
     public void reset() {
+        elements.clear();
         elementsChanged = false;
         rotationX = 0f;
         rotationY = 0f;
