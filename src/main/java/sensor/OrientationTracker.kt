@@ -41,9 +41,9 @@ class OrientationTracker(context: Context) {
                     var y = sensorEvent.values[1]
                     var z = sensorEvent.values[2]
                     angularSpeed = sqrt((x * x + y * y + z * z).toDouble())
-                    // The axis is normalized only above 0.1 rad/s, which avoids dividing by a
-                    // near-zero magnitude; slower readings keep their raw components.
-                    if (angularSpeed > 0.1) {
+                    // The axis is normalized whenever the speed is nonzero, which avoids dividing
+                    // by zero; a zero reading keeps its raw components.
+                    if (angularSpeed > 0.0) {
                         x /= angularSpeed.toFloat()
                         y /= angularSpeed.toFloat()
                         z /= angularSpeed.toFloat()
