@@ -61,6 +61,8 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
 
     private var animatorSet: AnimatorSet? = null
 
+    private var pendingShow = false
+
     private val adListener = object : AdManager.InitializedListener {
         override fun onInitialized() {
             // Initialization can finish after the fragment is detached; nothing runs then.
@@ -185,8 +187,17 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
         }
         // Drops every pending post, including the timeout and progress steps.
         handler.removeCallbacksAndMessages(null)
-        // The splash ad gets the activity only while the fragment is at least resumed.
+        // The splash ad gets the activity only while the fragment is at least resumed; otherwise
+        // it waits for onResume.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            SplashAd.ad.canShow(requireActivity())
+        } else pendingShow = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingShow) {
+            pendingShow = false
             SplashAd.ad.canShow(requireActivity())
         }
     }
