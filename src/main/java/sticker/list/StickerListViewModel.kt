@@ -73,7 +73,14 @@ class StickerListViewModel : ViewModel() {
                 loadedCount += result.size
                 val list = buildStickerItems(result)
                 markAddedStickers(list)
-                items.value = list
+                // Ad slots filled in the published list while marking ran are carried over.
+                val merged = list.toMutableList()
+                items.value?.forEachIndexed { idx, item ->
+                    if (item is StickerAdViewItem && idx < merged.size && merged[idx] is StickerAdViewItem) {
+                        merged[idx] = item
+                    }
+                }
+                items.value = merged
             }
         }
     }
