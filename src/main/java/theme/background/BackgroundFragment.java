@@ -107,6 +107,7 @@ public class BackgroundFragment extends BaseFragment {
                 // No list: the page stays empty.
             }
             AppContextHolder.getInstance().getMainHandler().post(() -> {
+                backgrounds.clear();
                 backgrounds.addAll(loaded);
                 adapter.notifyDataSetChanged();
             });
