@@ -130,7 +130,7 @@ public final class RateClickListener implements View.OnClickListener {
                                 dialog.ratingStarLayout.setVisibility(View.GONE);
                                 dialog.titleView.setText(R.string.rate_feedback_title);
                                 dialog.okButton.setText(R.string.rate_feedback_btn);
-                                dialog.rootLayout.animate().alpha(1.0f).setDuration(100).start();
+                                dialog.rootLayout.animate().alpha(1.0f).setDuration(100).setListener(null).start();
                             }
                         }).start();
                     }
