@@ -1,5 +1,6 @@
 package viewholder;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import app.binding.TextPairBinding;
 public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public static final Factory FACTORY = new Factory();
     public final TextPairBinding binding;
+    private final ColorStateList defaultTextColors;
 
     public static final class Factory {
         public final TitleViewHolder create(ViewGroup parent) {
@@ -33,14 +35,16 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public TitleViewHolder(TextPairBinding binding2) {
         super(binding2.firstText);
         this.binding = binding2;
+        this.defaultTextColors = binding2.firstText.getTextColors();
     }
 
     public final void bindTitle(TitleItem titleItem) {
         this.binding.firstText.setText(titleItem.getTitle());
-        // Only dark items change the text colour; other items keep whatever colour the view
-        // already has.
+        // Only dark items change the text colour; other items get the view's original colour.
         if (titleItem.getDark()) {
             this.binding.firstText.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.primary_text_color));
+        } else {
+            this.binding.firstText.setTextColor(this.defaultTextColors);
         }
     }
 }
