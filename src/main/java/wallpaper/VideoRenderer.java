@@ -97,6 +97,8 @@ public final class VideoRenderer implements GLSurfaceView.Renderer {
         GLES20.glAttachShader(program, shader(GLES20.GL_VERTEX_SHADER, VERTEX));
         GLES20.glAttachShader(program, shader(GLES20.GL_FRAGMENT_SHADER, FRAGMENT));
         GLES20.glLinkProgram(program);
+        SurfaceTexture oldTexture = surfaceTexture;
+        Surface oldSurface = surface;
         surfaceTexture = new SurfaceTexture(textures[0]);
         surfaceTexture.setOnFrameAvailableListener(texture -> frameAvailable = true);
         surface = new Surface(surfaceTexture);
@@ -104,7 +106,21 @@ public final class VideoRenderer implements GLSurfaceView.Renderer {
         if (current != null) {
             // The player is driven from its own thread, not the GL thread.
             Surface created = surface;
-            new Handler(current.getApplicationLooper()).post(() -> current.setVideoSurface(created));
+            new Handler(current.getApplicationLooper()).post(() -> {
+                current.setVideoSurface(created);
+                releaseSurface(oldSurface, oldTexture);
+            });
+        } else {
+            releaseSurface(oldSurface, oldTexture);
+        }
+    }
+
+    private static void releaseSurface(Surface oldSurface, SurfaceTexture oldTexture) {
+        if (oldSurface != null) {
+            oldSurface.release();
+        }
+        if (oldTexture != null) {
+            oldTexture.release();
         }
     }
 
