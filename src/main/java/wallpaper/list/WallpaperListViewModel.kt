@@ -81,6 +81,7 @@ class WallpaperListViewModel : ViewModel() {
         _loading.value = true
         // An initial load always fetches from offset zero.
         offset = 0
+        hasMore = true
         viewModelScope.launch {
             val dataList = fetchPage()
             // On an empty page _empty is set and items keep their previous value.
