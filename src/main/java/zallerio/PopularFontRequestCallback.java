@@ -51,6 +51,7 @@ public final class PopularFontRequestCallback extends RequestManager.RequestCall
                 for (ZalleRioResouce localFont : list) {
                     if (remoteFont.mPreview.equals(localFont.mPreview)) {
                         it.remove();
+                        break;
                     }
                 }
             }
