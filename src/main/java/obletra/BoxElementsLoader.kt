@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import launcher.ActivityLauncher
 import java.util.ArrayList
+import java.util.Collections
 
 class BoxElementsLoader(
     val context: Context,
@@ -19,7 +20,7 @@ class BoxElementsLoader(
     @JvmField
     val exceptionHandler = LoaderExceptionHandler(this)
     @JvmField
-    val futures: MutableList<Any?> = ArrayList<Any?>()
+    val futures: MutableList<Any?> = Collections.synchronizedList(ArrayList<Any?>())
 
     /**
      * Loading runs on the IO dispatcher, so callers can suspend here from the main thread.
