@@ -157,7 +157,7 @@ object Utils {
         return Character.isWhitespace(ch) || Character.isSpaceChar(ch)
     }
 
-    fun parseRgb(rgb: String): FloatArray {
+    fun parseRgb(rgb: String?): FloatArray {
         val c = try {
             Color.parseColor(rgb)
         } catch (e: Exception) {
