@@ -12,7 +12,7 @@ object AdCenter {
     fun getAd(oid: String): AdInstance? = AdScenes.scenes.firstOrNull { it.key() == oid }
 
     /** Loads an ad for oid (nothing when the config has no such placement). */
-    fun show(activity: Activity, oid: String, listener: AdEventListener?) {
+    fun load(activity: Activity, oid: String, listener: AdEventListener?) {
         getAd(oid)?.load(activity, listener)
     }
 

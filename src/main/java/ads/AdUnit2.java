@@ -21,7 +21,7 @@ public abstract class AdUnit2 {
     // Default-argument variant; the listener is not forwarded.
     public static void show(AdUnit2 unit, Activity activity, AdEventListener listener, int mask, Object marker) {
         String unitOid = unit.oid;
-        AdCenter.INSTANCE.show(activity, unitOid, null);
+        AdCenter.INSTANCE.load(activity, unitOid, null);
     }
 
     /** Loads this placement's ad ahead of its show. */

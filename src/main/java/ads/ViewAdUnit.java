@@ -64,15 +64,10 @@ public abstract class ViewAdUnit extends AdUnit2 {
     }
 
     public final NativeAd showInto(ViewGroup parent, Activity activity) {
-        String unitOid = oid;
-        // 4 & 8 is 0, so target is always activity.
-        Activity target = (4 & 8) != 0 ? null : activity;
-
-        // Both the native show and the plain show run. The native container is returned and may be
-        // null.
-        NativeAd nativeAd = AdCenter.INSTANCE.showNativeAd(parent, unitOid, null, target);
-        String showOid = oid;
-        AdCenter.INSTANCE.show(activity, showOid, null);
+        // The native ad is shown and the next one loaded. The native container is returned and
+        // may be null.
+        NativeAd nativeAd = AdCenter.INSTANCE.showNativeAd(parent, oid, null, activity);
+        AdCenter.INSTANCE.load(activity, oid, null);
         return nativeAd;
     }
 }
