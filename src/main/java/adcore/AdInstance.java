@@ -118,7 +118,7 @@ public class AdInstance {
     }
 
     /** Shows the first loaded full-screen ad and returns it; null when there is none. */
-    public Ad getAdFor(Activity activity) {
+    public Ad showAd(Activity activity) {
         Ad ad = getAd();
         if (!(ad instanceof BaseAdWrapper)) {
             return null;

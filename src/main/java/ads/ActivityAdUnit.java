@@ -12,26 +12,22 @@ public class ActivityAdUnit extends AdUnit2 {
     }
 
     /**
-     * True only when an instance exists and returns an ad for this activity.
+     * Shows the loaded ad, if there is one; a reward reaches the listeners as onRewardEarned. True
+     * only when an instance exists and shows an ad on this activity.
      */
-    public final boolean canShow(Activity activity) {
+    public final boolean show(Activity activity) {
         String unitOid = oid;
         AdInstance instance = AdCenter.INSTANCE.getAd(unitOid);
-        boolean available = false;
-        if ((instance == null ? null : instance.getAdFor(activity)) != null) {
-            available = true;
+        boolean shown = false;
+        if ((instance == null ? null : instance.showAd(activity)) != null) {
+            shown = true;
         }
 
-        return available;
+        return shown;
     }
 
     /** Starts loading this placement's ad; listeners hear when it has loaded. */
     public final void loadAd(Activity activity) {
-        show(this, activity, null, 2, null);
-    }
-
-    /** Shows the loaded ad, if there is one; a reward reaches the listeners as onRewardEarned. */
-    public boolean show(Activity activity) {
-        return canShow(activity);
+        load(this, activity, null, 2, null);
     }
 }

@@ -19,14 +19,14 @@ public abstract class AdUnit2 {
     }
 
     // Default-argument variant; the listener is not forwarded.
-    public static void show(AdUnit2 unit, Activity activity, AdEventListener listener, int mask, Object marker) {
+    public static void load(AdUnit2 unit, Activity activity, AdEventListener listener, int mask, Object marker) {
         String unitOid = unit.oid;
         AdCenter.INSTANCE.load(activity, unitOid, null);
     }
 
     /** Loads this placement's ad ahead of its show. */
     public final void preload(Activity activity) {
-        show(this, activity, null, 2, null);
+        load(this, activity, null, 2, null);
     }
 
     public final void addListener(AdEventListener listener) {

@@ -78,7 +78,7 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
                 scheduleProgressStep()
                 finishWhenReady()
             } else activity?.let {
-                ads.AdUnit2.show(splashAd, it, null, 2, null)
+                ads.AdUnit2.load(splashAd, it, null, 2, null)
             }
 
             activity?.let {
@@ -190,7 +190,7 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
         // The splash ad gets the activity only while the fragment is at least resumed; otherwise
         // it waits for onResume.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            SplashAd.ad.canShow(requireActivity())
+            SplashAd.ad.show(requireActivity())
         } else pendingShow = true
     }
 
@@ -198,7 +198,7 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
         super.onResume()
         if (pendingShow) {
             pendingShow = false
-            SplashAd.ad.canShow(requireActivity())
+            SplashAd.ad.show(requireActivity())
         }
     }
 

@@ -29,7 +29,7 @@ public final class c implements Runnable {
         if (FeedNabState.instance.isLoaded()) {
             fragment.getViewModel().fillAd(index);
         } else if (fragment.getActivity() != null) {
-            AdUnit2.show(FeedNabState.instance, fragment.getActivity(), null, 0, null);
+            AdUnit2.load(FeedNabState.instance, fragment.getActivity(), null, 0, null);
         }
     }
 }

@@ -97,14 +97,14 @@ public class PlacementTest {
         unit.preload(activity);
         idle();
         assertEquals(Collections.singletonList("failed"), events);
-        assertFalse(unit.canShow(activity));
+        assertFalse(unit.show(activity));
 
         events.clear();
         MobileAds.setTestFill(true);
         unit.preload(activity);
         idle();
         assertTrue(unit.isLoaded());
-        assertTrue(unit.canShow(activity));
+        assertTrue(unit.show(activity));
         idle();
         assertEquals(Arrays.asList("loaded", "shown", "paid", "closed"), events);
         assertFalse(unit.isLoaded());
@@ -122,7 +122,7 @@ public class PlacementTest {
         ApplyEnterEvent.INSTANCE.addListener(listener);
         ApplyEnterEvent.INSTANCE.preload(activity);
         idle();
-        assertTrue(ApplyEnterEvent.INSTANCE.canShow(activity));
+        assertTrue(ApplyEnterEvent.INSTANCE.show(activity));
         assertEquals(Arrays.asList("loaded", "shown", "paid kb_apply_enter_i", "closed"), events);
         ApplyEnterEvent.INSTANCE.removeListener(listener);
     }
@@ -133,7 +133,7 @@ public class PlacementTest {
         RewardAdListener reward = new RewardAdListener() {
             @Override
             public void onAdDismissed(String oid) {
-                unit.canShow(activity);
+                unit.show(activity);
             }
         };
         unit.addListener(reward);

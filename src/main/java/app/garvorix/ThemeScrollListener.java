@@ -77,7 +77,7 @@ public final class ThemeScrollListener extends RecyclerView.OnScrollListener {
                 FragmentActivity activity = this.fragment.getActivity();
                 if (activity != null) {
                     // Preloads an ad after every idle state, even when none was consumed above.
-                    AdUnit2.show(FeedNaEvent.INSTANCE, activity, null, 2, null);
+                    AdUnit2.load(FeedNaEvent.INSTANCE, activity, null, 2, null);
                 }
             }
         }

@@ -133,6 +133,6 @@ public final class RedeemDialogFragment extends BaseBindingDialogFragment {
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Loads the RetainNaEvent ad unit for the host activity. requireActivity throws if the
         // fragment is detached.
-        AdUnit2.show(retainNaEvent, requireActivity, null, 2, null);
+        AdUnit2.load(retainNaEvent, requireActivity, null, 2, null);
     }
 }

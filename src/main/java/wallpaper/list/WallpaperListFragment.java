@@ -431,7 +431,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
             AdManagerHolder adManagerHolder = AdManagerHolder.INSTANCE;
             FragmentActivity requireActivity = requireActivity();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            AdUnit2.show(adManagerHolder, requireActivity, null, 2, null);
+            AdUnit2.load(adManagerHolder, requireActivity, null, 2, null);
             WallpaperListViewModel viewModel = getViewModel();
             List<Item> value = viewModel.items.getValue();
             // Nothing is synced when the list is null, empty, or holds no WallpaperItem.
@@ -460,7 +460,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
         WallpaperPageHolder wallpaperPageHolder = WallpaperPageHolder.INSTANCE;
         FragmentActivity requireActivity = requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        AdUnit2.show(wallpaperPageHolder, requireActivity, null, 2, null);
+        AdUnit2.load(wallpaperPageHolder, requireActivity, null, 2, null);
     }
 
 

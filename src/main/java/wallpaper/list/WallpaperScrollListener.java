@@ -41,7 +41,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
             AdManagerHolder adManagerHolder = AdManagerHolder.INSTANCE;
             FragmentActivity requireActivity = this.fragment.requireActivity();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            AdUnit2.show(adManagerHolder, requireActivity, null, 2, null);
+            AdUnit2.load(adManagerHolder, requireActivity, null, 2, null);
         }
     }
 
@@ -95,7 +95,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
             // getActivity can be null here, unlike requireActivity in onScrolled.
             FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
-                AdUnit2.show(AdManagerHolder.INSTANCE, activity, null, 2, null);
+                AdUnit2.load(AdManagerHolder.INSTANCE, activity, null, 2, null);
             }
         }
     }

@@ -79,7 +79,7 @@ public final class ResultScrollListener extends RecyclerView.OnScrollListener {
                 }
             }
             // Requests ads on every idle state, whether or not a placeholder was filled.
-            AdUnit2.show(NativeAdManager.instance, activity, null, 2, null);
+            AdUnit2.load(NativeAdManager.instance, activity, null, 2, null);
         }
     }
 
@@ -102,7 +102,7 @@ public final class ResultScrollListener extends RecyclerView.OnScrollListener {
             WallpaperResultActivity.Companion companion = WallpaperResultActivity.Companion;
             ((RecyclerLayoutBinding) bindingActivity.getBinding()).recyclerView
                     .post(new androidx.activity.d_2(activity,7));
-            AdUnit2.show(NativeAdManager.instance, activity, null, 2, null);
+            AdUnit2.load(NativeAdManager.instance, activity, null, 2, null);
         }
     }
 }

@@ -34,7 +34,7 @@ import app.detail.WallpaperPreviewViewModel;
 import app.setup.callbacks.TaskRunnable;
 import app.wallpaper2.WallpaperPreviewAdapter;
 import app.wallpaper3.WallpaperRepository;
-import ads.BaseAdUnit;
+import ads.AdUnit2;
 import ads.RewardAdListener;
 import base.BindingActivity;
 import kotlin.Unit;
@@ -137,7 +137,7 @@ public final class WallpaperDetailActivity extends BindingActivity<RecyclerLayou
                     InterstitialAdUnit.INSTANCE.show(this);
                 } else {
                     getUnlockViewModel().setDownloading(true);
-                    BaseAdUnit.loadAd$default(InterstitialAdUnit.INSTANCE, this, null, 2, null);
+                    AdUnit2.load(InterstitialAdUnit.INSTANCE, this, null, 2, null);
                 }
             } else {
                 // The app's own wallpaper goes without an argument: the sheet sets the bundled image.

@@ -79,10 +79,10 @@ class ZalteLinActivity : BindingActivity<StickerListBinding>() {
         override fun onAdDismissed(oid: String) {
             if (isFinishing) return
             // This only applies to the dismissal that follows an unlock click made while no ad was
-            // loaded. The flag is cleared first, so canShow runs once per such click.
+            // loaded. The flag is cleared first, so show runs once per such click.
             if (pendingShow) {
                 pendingShow = false
-                UnlockRwState.instance.canShow(this@ZalteLinActivity)
+                UnlockRwState.instance.show(this@ZalteLinActivity)
             }
         }
 
@@ -176,10 +176,10 @@ class ZalteLinActivity : BindingActivity<StickerListBinding>() {
         }
         // show the interstitial about half of the time
         if ((1..100).random() <= 50) {
-            DetailEnterState.instance.canShow(this)
+            DetailEnterState.instance.show(this)
         }
-        AdUnit2.show(DetailEnterState.instance, this, null, 0, null)
-        AdUnit2.show(DetailExitState.instance, this, null, 0, null)
+        AdUnit2.load(DetailEnterState.instance, this, null, 0, null)
+        AdUnit2.load(DetailExitState.instance, this, null, 0, null)
     }
 
     override fun observeViewModel() {
@@ -245,13 +245,13 @@ class ZalteLinActivity : BindingActivity<StickerListBinding>() {
         tryoutViewModel.unlockEventDataView.observe(this,
             EventObserver {
                 // When an ad is already loaded, pendingShow is cleared so a later dismissal does
-                // not call canShow a second time.
+                // not call show a second time.
                 if (UnlockRwState.instance.isLoaded()) {
                     adCallback.pendingShow = false
-                    UnlockRwState.instance.canShow(this@ZalteLinActivity)
+                    UnlockRwState.instance.show(this@ZalteLinActivity)
                 } else {
                     adCallback.pendingShow = true
-                    AdUnit2.show(UnlockRwState.instance, this@ZalteLinActivity, null, 0, null)
+                    AdUnit2.load(UnlockRwState.instance, this@ZalteLinActivity, null, 0, null)
                     tryoutViewModel.postUnlockResult()
                 }
             }
@@ -322,7 +322,7 @@ class ZalteLinActivity : BindingActivity<StickerListBinding>() {
         // show the interstitial about half of the time
         if ((1..100).random() <= 50) {
             // finish runs whether or not the exit ad is shown.
-            DetailExitState.instance.canShow(this)
+            DetailExitState.instance.show(this)
         }
         finish()
     }
@@ -380,7 +380,7 @@ class ZalteLinActivity : BindingActivity<StickerListBinding>() {
         // This runs on every resume, so the ad container and the reward state are refreshed each
         // time the screen returns to the front.
         DetailNaState.instance.showInto(binding.adContainer, this)
-        AdUnit2.show(UnlockRwState.instance, this, null, 0, null)
+        AdUnit2.load(UnlockRwState.instance, this, null, 0, null)
     }
 
     override fun onAttachedSetup() {

@@ -704,7 +704,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             b1 = ApplyEnterEvent.INSTANCE;
         }
 
-        b1.canShow(this);
+        b1.show(this);
     }
 
     /** Applies the tried theme (found as checkPackageInstalled finds it) and shows it. */
@@ -838,7 +838,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
      */
     @Override
     public final void finish() {
-        getTrackingAgent().canShow(this);
+        getTrackingAgent().show(this);
         super.finish();
     }
 
@@ -861,13 +861,13 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdUnit2.show(getTrackingAgent(), this, null, 2, null);
+        AdUnit2.load(getTrackingAgent(), this, null, 2, null);
         if (isKeyboardTryout()) {
             LanriDexView previewView = ((LanriDexBinding2)getBinding()).previewView;
             previewView.resume();
         }
 
-        AdUnit2.show(SetupNaEvent.INSTANCE, this, null, 2, null);
+        AdUnit2.load(SetupNaEvent.INSTANCE, this, null, 2, null);
     }
 
     /**

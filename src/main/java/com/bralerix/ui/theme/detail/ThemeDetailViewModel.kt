@@ -133,8 +133,8 @@ class ThemeDetailViewModel(intent: Intent) : ViewModel() {
     /** Shows the loaded reward ad, or asks for one; its reward starts the download. */
     fun unlockByReward() {
         val activity = host?.get() ?: return
-        if (!TmUnlockRewardEvent.INSTANCE.canShow(activity)) {
-            AdUnit2.show(TmUnlockRewardEvent.INSTANCE, activity, null, 2, null)
+        if (!TmUnlockRewardEvent.INSTANCE.show(activity)) {
+            AdUnit2.load(TmUnlockRewardEvent.INSTANCE, activity, null, 2, null)
         }
     }
 

@@ -289,14 +289,14 @@ public final class ThemeDetailActivity extends BindingActivity {
                 Objects.requireNonNull(activity);
                 TmUnlockRewardEvent rewardAd = TmUnlockRewardEvent.INSTANCE;
                 // A loaded reward unit is shown at once. Otherwise unlockPending is set so that
-                // onAdDismissed calls canShow once later, and the unlock result is posted right
+                // onAdDismissed calls show once later, and the unlock result is posted right
                 // away.
                 if (rewardAd.isLoaded()) {
                     activity.purchaseCallback.unlockPending = false;
-                    rewardAd.canShow(activity);
+                    rewardAd.show(activity);
                 } else {
                     activity.purchaseCallback.unlockPending = true;
-                    AdUnit2.show(rewardAd, activity, null, 2, null);
+                    AdUnit2.load(rewardAd, activity, null, 2, null);
                     activity.getActionViewModel().postUnlockResult();
                 }
                 return Unit.INSTANCE;
@@ -420,7 +420,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         boolean isPush = Intrinsics.areEqual(getThemeViewModel().source, "push");
         // DetailEnterEvent is skipped in setup mode and when the source is "push".
         if (!isSetupMode() && !isPush) {
-            DetailEnterEvent.INSTANCE.canShow(this);
+            DetailEnterEvent.INSTANCE.show(this);
         }
         ((ThemeDetailPage) getBinding()).resetDownloadProgress();
     }
@@ -499,20 +499,20 @@ public final class ThemeDetailActivity extends BindingActivity {
 
     /**
      * Clearing unlockPending means a dismissal that arrives after returning to the page does not
-     * trigger canShow again.
+     * trigger show again.
      */
     @Override
     public final void onResume() {
         super.onResume();
         purchaseCallback.unlockPending = false;
-        AdUnit2.show(TmUnlockRewardEvent.INSTANCE, this, null, 2, null);
-        AdUnit2.show(DetailNabEvent.INSTANCE, this, null, 2, null);
-        AdUnit2.show(DetailEnterEvent.INSTANCE, this, null, 2, null);
-        AdUnit2.show(DetailExitEvent.INSTANCE, this, null, 2, null);
-        AdUnit2.show(DownloadNaEvent.INSTANCE, this, null, 2, null);
+        AdUnit2.load(TmUnlockRewardEvent.INSTANCE, this, null, 2, null);
+        AdUnit2.load(DetailNabEvent.INSTANCE, this, null, 2, null);
+        AdUnit2.load(DetailEnterEvent.INSTANCE, this, null, 2, null);
+        AdUnit2.load(DetailExitEvent.INSTANCE, this, null, 2, null);
+        AdUnit2.load(DownloadNaEvent.INSTANCE, this, null, 2, null);
         ViewAdUnit themeManager = getActionViewModel().themeManager;
         if (themeManager != null) {
-            AdUnit2.show(themeManager, this, null, 2, null);
+            AdUnit2.load(themeManager, this, null, 2, null);
         }
     }
 
@@ -608,11 +608,11 @@ public final class ThemeDetailActivity extends BindingActivity {
         @Override
         public final void onAdDismissed(String oid) {
             Intrinsics.checkNotNullParameter(oid, "oid");
-            // The flag is cleared before canShow, so each pending unlock retries at most once.
+            // The flag is cleared before show, so each pending unlock retries at most once.
             if (!ThemeDetailActivity.this.isFinishing() && unlockPending) {
                 ThemeDetailActivity activity = ThemeDetailActivity.this;
                 activity.purchaseCallback.unlockPending = false;
-                TmUnlockRewardEvent.INSTANCE.canShow(activity);
+                TmUnlockRewardEvent.INSTANCE.show(activity);
             }
         }
 
@@ -654,7 +654,7 @@ public final class ThemeDetailActivity extends BindingActivity {
     public final void finish() {
         super.finish();
         if (notifyOnFinish) {
-            DetailExitEvent.INSTANCE.canShow(this);
+            DetailExitEvent.INSTANCE.show(this);
         }
     }
 

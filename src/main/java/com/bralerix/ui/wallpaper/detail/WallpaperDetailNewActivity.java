@@ -28,7 +28,7 @@ import app.wallpaper.preview.WallpaperPagerAdapter;
 
 import app.toolbar.SwitchClickListener;
 
-import ads.BaseAdUnit;
+import ads.AdUnit2;
 import ads.RewardAdListener;
 import ads.ViewAdUnit;
 
@@ -142,7 +142,7 @@ public final class WallpaperDetailNewActivity
         InterstitialAdUnit.INSTANCE.addListener(stateListener);
         // Starts loading the interstitial without marking the view model as downloading.
         setAdLoading(false);
-        BaseAdUnit.loadAd$default(PreloadAdUnit.INSTANCE, this, null, 2, null);
+        AdUnit2.load(PreloadAdUnit.INSTANCE, this, null, 2, null);
 
         // Replaces the adapter's items and jumps to the selected wallpaper.
         final class WallpaperListUpdater extends Lambda implements Function1 {
@@ -296,7 +296,7 @@ public final class WallpaperDetailNewActivity
      */
     public final void setAdLoading(boolean loading) {
         stateListener.adLoading = loading;
-        BaseAdUnit.loadAd$default(InterstitialAdUnit.INSTANCE, this, null, 2, null);
+        AdUnit2.load(InterstitialAdUnit.INSTANCE, this, null, 2, null);
         if (loading) {
             getUnlockViewModel().setDownloading(true);
         }

@@ -152,7 +152,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
             int i = ThemeDetailStyle2Activity.UNUSED_INDEX;
             // Show the reward ad only if the user is still waiting for it
             if (!themeDetailStyle2Activity.isFinishing() && themeDetailStyle2Activity.getThemeDetailViewModel().isLoading) {
-                TmUnlockRewardEvent.INSTANCE.canShow(themeDetailStyle2Activity);
+                TmUnlockRewardEvent.INSTANCE.show(themeDetailStyle2Activity);
                 ProgressBar loadingBar = ((ThemeDetailStyle2Binding) themeDetailStyle2Activity.getViewBinding()).loadingBar;
                 Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.loadingBar");
                 ActivityLauncher.hide(loadingBar);
@@ -614,7 +614,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
      */
     @Override
     public final void finish() {
-        DetailExitEvent.INSTANCE.canShow(this);
+        DetailExitEvent.INSTANCE.show(this);
         super.finish();
     }
 
@@ -637,9 +637,9 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdUnit2.show(DetailExitEvent.INSTANCE, this, null, 2, null);
-        AdUnit2.show(TmUnlockRewardEvent.INSTANCE, this, null, 2, null);
-        AdUnit2.show(DetailNaEvent.INSTANCE, this, null, 2, null);
+        AdUnit2.load(DetailExitEvent.INSTANCE, this, null, 2, null);
+        AdUnit2.load(TmUnlockRewardEvent.INSTANCE, this, null, 2, null);
+        AdUnit2.load(DetailNaEvent.INSTANCE, this, null, 2, null);
     }
 
     /**
@@ -866,7 +866,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
 
         @Override
         public Object invoke(Object p1) {
-            AdUnit2.show(DetailNaEvent.INSTANCE, ThemeDetailStyle2Activity.this, null, 2, null);
+            AdUnit2.load(DetailNaEvent.INSTANCE, ThemeDetailStyle2Activity.this, null, 2, null);
             return Unit.INSTANCE;
         }
     }
@@ -1024,7 +1024,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
             TmUnlockRewardEvent rewardUnit = TmUnlockRewardEvent.INSTANCE;
             // Show the reward ad if it is ready, otherwise load it and wait
             if (rewardUnit.isLoaded()) {
-                rewardUnit.canShow(themeDetailStyle2Activity);
+                rewardUnit.show(themeDetailStyle2Activity);
             } else {
                 themeDetailStyle2Activity.getThemeDetailViewModel().isLoading = true;
                 themeDetailStyle2Activity.getDownloadViewModel().postUnlockResult();
@@ -1034,7 +1034,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
                 CenterTextLayout btnUnlock = ((ThemeDetailStyle2Binding) themeDetailStyle2Activity.getViewBinding()).btnUnlock;
                 Intrinsics.checkNotNullExpressionValue(btnUnlock, "binding.btnUnlock");
                 ActivityLauncher.hide(btnUnlock);
-                AdUnit2.show(rewardUnit, themeDetailStyle2Activity, null, 2, null);
+                AdUnit2.load(rewardUnit, themeDetailStyle2Activity, null, 2, null);
             }
             return Unit.INSTANCE;
         }
