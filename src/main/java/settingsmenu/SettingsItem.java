@@ -13,7 +13,7 @@ public final class SettingsItem implements Multiple {
     public final CharSequence iconText;
 
     @Override public final String toString() {
-            return android.support.v4.media.c.d("SettingsItem(type=").append(this.type).append(", iconDrawable=").append(this.iconDrawable).append(", iconText=").append(this.iconText).append(')').toString();
+            return android.support.v4.media.Shortcuts.builderWith("SettingsItem(type=").append(this.type).append(", iconDrawable=").append(this.iconDrawable).append(", iconText=").append(this.iconText).append(')').toString();
         }
 
     public SettingsItem(int type, Drawable iconDrawable, CharSequence iconText) {

@@ -132,7 +132,7 @@ public final class SearchEntry extends DataEntry implements View.OnClickListener
 
         ActionHelper.prepareAction();
 
-        android.support.v4.media.c.e(4, null, EventBus.getDefault());
+        android.support.v4.media.Shortcuts.postEvent(4, null, EventBus.getDefault());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

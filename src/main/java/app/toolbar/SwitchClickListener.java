@@ -92,7 +92,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
 
                 BoardManager.showBoard(KeyboardFeature.BOARD_MENU, null);
-                android.support.v4.media.c.e(3, null, EventBus.getDefault());
+                android.support.v4.media.Shortcuts.postEvent(3, null, EventBus.getDefault());
 
                 // Clears the menu entry's red dot once the board is shown.
                 entry.entryView.findViewHolder(R.id.entry_red_dot).rootView.setVisibility(View.INVISIBLE);

@@ -50,7 +50,7 @@ public final class VelveTec extends BaseEntry {
                     intent.putExtra("red_dot", entryModel.isRedDot());
                     intent.putExtra("source", "toolbar_sticker");
                     BoardManager.showBoard(KeyboardFeature.BOARD_EMOJI, intent);
-                    android.support.v4.media.c.e(3, null, EventBus.getDefault());
+                    android.support.v4.media.Shortcuts.postEvent(3, null, EventBus.getDefault());
 
                     // With the feature on, a click stores the shown URL as dismissed and removes
                     // the icon, so the loader skips that URL later.

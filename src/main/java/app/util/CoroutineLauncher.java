@@ -171,7 +171,7 @@ public class CoroutineLauncher implements ObjectConstructor {
             return TextUtils.isEmpty(parts[1]) ? parts[0] : parts[1];
         } catch (Exception e) {
             Log.e("CodesArrayParser",
-                    android.support.v4.media.c.d("getCodeSpec Exception:").append(e.toString()).toString());
+                    android.support.v4.media.Shortcuts.builderWith("getCodeSpec Exception:").append(e.toString()).toString());
             return spec;
         }
     }

@@ -33,7 +33,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import wallpaper.download.download
 import sensor.OrientationTracker
-import tn.v_2
+import tn.WallpaperStates
 import wallpaper.WallpaperHolder
 
 class WallpaperSetupViewModel(application: Application) : AndroidViewModel(application) {
@@ -129,7 +129,7 @@ class WallpaperSetupViewModel(application: Application) : AndroidViewModel(appli
         try {
             // Any failure while reading the active wallpaper counts as "not current", so the
             // caller posts the type-specific event instead of the plain result.
-            val info = v_2.i(context)
+            val info = WallpaperStates.currentLiveWallpaper(context)
             info != null &&
                 TextUtils.equals(info.packageName, context.packageName) &&
                 TextUtils.equals(info.serviceName, T::class.qualifiedName)

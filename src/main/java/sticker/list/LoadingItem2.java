@@ -35,6 +35,6 @@ public final class LoadingItem2 implements StickerListItem {
 
     @Override
     public final String toString() {
-        return UrlBuilder.appendAndClose(android.support.v4.media.c.d("StickerLoadingViewItem(isLoading="), this.isLoading, ')');
+        return UrlBuilder.appendAndClose(android.support.v4.media.Shortcuts.builderWith("StickerLoadingViewItem(isLoading="), this.isLoading, ')');
     }
 }

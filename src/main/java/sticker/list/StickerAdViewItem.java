@@ -1,6 +1,6 @@
 package sticker.list;
 
-import android.support.v4.media.c;
+import android.support.v4.media.Shortcuts;
 
 import ad.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ public final class StickerAdViewItem implements StickerListItem {
 
     @Override
     public final String toString() {
-        StringBuilder builder = c.d("StickerAdViewItem(ad=");
+        StringBuilder builder = Shortcuts.builderWith("StickerAdViewItem(ad=");
         builder.append(this.ad);
         builder.append(')');
         return builder.toString();

@@ -166,7 +166,7 @@ public final class StickerListFragment extends BaseBindingFragment {
                     int intValue = index;
                     ViewBinding viewBinding = fragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
-                    ((StatusListBinding) viewBinding).root.post(new y3.c(fragment, intValue, 1));
+                    ((StatusListBinding) viewBinding).root.post(new y3.StickerAdSlotTask(fragment, intValue, 1));
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -12,7 +12,7 @@ import com.bralerix.data.model.LoadingItem
 import com.bralerix.data.model.NativeAdItem
 import com.bralerix.data.model.WallpaperItem
 import kotlinx.coroutines.launch
-import tn.v_2
+import tn.WallpaperStates
 import wallpaper.WallpaperSyncRepository
 
 class WallpaperListViewModel : ViewModel() {
@@ -133,8 +133,8 @@ class WallpaperListViewModel : ViewModel() {
     fun syncState(items: List<WallpaperItem>) {
         viewModelScope.launch {
             val syncedList  = WallpaperSyncRepository.fetchWallpaperList()
-            // Positions are whatever v_2.r returns for these items against the synced list.
-            _positions.value = v_2.r(items, syncedList)
+            // The positions of the listed items whose saved state changed.
+            _positions.value = WallpaperStates.syncStates(items, syncedList)
         }
     }
 

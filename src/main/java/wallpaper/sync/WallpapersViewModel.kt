@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bralerix.data.model.Item
 import kotlinx.coroutines.launch
-import tn.v_2
+import tn.WallpaperStates
 import wallpaper.WallpaperSyncRepository
 
 class WallpapersViewModel : ViewModel() {
@@ -17,9 +17,9 @@ class WallpapersViewModel : ViewModel() {
     fun syncState(items: List<Item>) {
         viewModelScope.launch {
             val syncedList = WallpaperSyncRepository.fetchWallpaperList()
-            // Emits whatever v_2.r returns for these items against a freshly fetched synced list,
-            // recomputed on every call.
-            _state.value = v_2.r(items, syncedList)
+            // Emits the positions of the items whose saved state changed against a freshly fetched
+            // synced list, recomputed on every call.
+            _state.value = WallpaperStates.syncStates(items, syncedList)
         }
     }
 }

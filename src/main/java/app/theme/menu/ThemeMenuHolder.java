@@ -116,7 +116,7 @@ public final class ThemeMenuHolder extends BaseViewHolder implements ThemeListen
         if (diyCount >= 10) {
             menuItems.add(new ActionItem(com.ikeyboard.theme.simple.chat.R.drawable.img_card_bg, false,
                                             com.ikeyboard.theme.simple.chat.R.drawable.ic_kb_menu_more,
-                                            new androidx.activity.c(this, 7)));
+                                            new androidx.activity.ThemeMenuAction(this, 7)));
         }
         diyAdapter.notifyDataSetChanged();
         ThemeManager themeManager2 = ThemeManager.Holder.instance;

@@ -5,7 +5,7 @@ import strings.UrlBuilder;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c;
+import android.support.v4.media.Shortcuts;
 
 import androidx.annotation.Keep;
 import androidx.core.os.BundleKt;
@@ -67,7 +67,7 @@ public final class TrackSpec implements Parcelable {
 
     @Override
     public String toString() {
-        return UrlBuilder.appendAndBuild(c.d("TrackSpec(extras=").append(this.extras).append("', pageName='").append(this.pageName)
+        return UrlBuilder.appendAndBuild(Shortcuts.builderWith("TrackSpec(extras=").append(this.extras).append("', pageName='").append(this.pageName)
                 .append("', type='").append(this.type).append("', title='").append(this.title).append("', key='").append(this.key)
                 .append("', isTp='").append(this.isTp).append("', unlockType='").append(this.unlockType).append("', costCnt=")
                 .append(this.costCnt).append(", unlockList='").append(this.unlockList).append("', target='"), this.target, "')");

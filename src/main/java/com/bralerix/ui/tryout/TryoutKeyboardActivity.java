@@ -758,7 +758,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             treeObserver.removeOnGlobalLayoutListener(detector);
         }
 
-        android.support.v4.media.c.e(23, null, EventBus.getDefault());
+        android.support.v4.media.Shortcuts.postEvent(23, null, EventBus.getDefault());
         super.onDestroy();
     }
 

@@ -314,7 +314,7 @@ public final class ThemeContentActivity extends BindingActivity implements View.
                         // default bus, both before the refresh below.
                         if (status == 1) {
                             ThemeManager.Holder.INSTANCE.refreshLocalThemes();
-                            android.support.v4.media.c.e(46, null, EventBus.getDefault());
+                            android.support.v4.media.Shortcuts.postEvent(46, null, EventBus.getDefault());
                         } else if (status == 3 && showTip) {
                             viewModel.downloadFailedTip.setValue(Boolean.TRUE);
                         }

@@ -566,7 +566,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                         // broadcast.
                         if (intExtra == 1) {
                             ThemeManager.ThemeManagerHolder.instance.refresh();
-                            android.support.v4.media.c.e(46, null, EventBus.getDefault());
+                            android.support.v4.media.Shortcuts.postEvent(46, null, EventBus.getDefault());
                         } else if (intExtra == 3 && booleanExtra) {
                             viewModel.loadingData.setValue(Boolean.TRUE);
                         }

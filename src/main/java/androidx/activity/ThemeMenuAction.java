@@ -8,14 +8,14 @@ import com.bralerix.ui.MyDownloadsActivity;
 import app.theme.menu.ThemeMenuHolder;
 
 /**
- * The app's actions that the callers name c(target, kind). Kind 7: the more card after ten DIY
+ * Actions of the keyboard's theme menu, chosen by kind. Kind 7: the more card after ten DIY
  * themes opens My Downloads.
  */
-public final class c implements Runnable {
+public final class ThemeMenuAction implements Runnable {
     private final Object target;
     private final int kind;
 
-    public c(Object target, int kind) {
+    public ThemeMenuAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

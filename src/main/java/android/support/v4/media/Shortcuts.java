@@ -7,12 +7,12 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Shared helpers: a StringBuilder started with a text, and posting an EventMsg of one type.
  */
-public final class c {
-    public static StringBuilder d(String text) {
+public final class Shortcuts {
+    public static StringBuilder builderWith(String text) {
         return new StringBuilder().append(text);
     }
 
-    public static void e(int type, Object obj, EventBus bus) {
+    public static void postEvent(int type, Object obj, EventBus bus) {
         bus.post(new EventMsg(type, obj));
     }
 }

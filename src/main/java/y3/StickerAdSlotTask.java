@@ -5,16 +5,16 @@ import app.state.FeedNabState;
 import sticker.list.StickerListFragment;
 
 /**
- * The app's posted tasks that the callers name c(target, index, kind): kind 1 gets a feed native ad
+ * Posted tasks of the sticker list, chosen by kind: kind 1 gets a feed native ad
  * for the sticker list slot at index, from the loaded unit, else by asking the unit for one (its
  * listener then fills the slot).
  */
-public final class c implements Runnable {
+public final class StickerAdSlotTask implements Runnable {
     public final Object target;
     public final int index;
     public final int kind;
 
-    public c(Object target, int index, int kind) {
+    public StickerAdSlotTask(Object target, int index, int kind) {
         this.target = target;
         this.index = index;
         this.kind = kind;

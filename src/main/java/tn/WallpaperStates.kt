@@ -9,17 +9,17 @@ import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.data.model.wallpaper.set
 
 /** Wallpaper helpers: the current live wallpaper, and merging saved state into listed items. */
-object v_2 {
+object WallpaperStates {
     /** The live wallpaper now set on the device, or null for a still image. */
     @JvmStatic
-    fun i(context: Context): WallpaperInfo? = WallpaperManager.getInstance(context).wallpaperInfo
+    fun currentLiveWallpaper(context: Context): WallpaperInfo? = WallpaperManager.getInstance(context).wallpaperInfo
 
     /**
      * Copies the saved state of each synced wallpaper onto the listed one with the same key and
      * returns the positions of the listed items that changed.
      */
     @JvmStatic
-    fun r(items: List<Item>, synced: List<Wallpaper>): List<Int> {
+    fun syncStates(items: List<Item>, synced: List<Wallpaper>): List<Int> {
         val positions = ArrayList<Int>()
         items.forEachIndexed { index, item ->
             val wallpaper = (item as? WallpaperItem)?.wallpaper ?: return@forEachIndexed
