@@ -4,10 +4,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-/** A message dialog with a positive and a negative button; each click goes to the callback. */
+/** A message dialog with a positive and a negative button; the positive one goes to the callback. */
 public class ActionDialog extends AlertDialog {
 
-    /** Told which button was pressed; the dialog closes after it. */
+    /** Told of the positive button; the dialog closes after it. */
     public interface ButtonCallback {
         void onClick(ActionDialog dialog, DialogAction action);
     }
