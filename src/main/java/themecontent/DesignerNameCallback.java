@@ -1,5 +1,7 @@
 package themecontent;
 
+import android.view.View;
+
 import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 
@@ -28,7 +30,7 @@ public final class DesignerNameCallback extends Lambda<Unit> implements Function
     public final void onValue(String str) {
         // Hidden first for every value, so the loading view also goes away when the name is null
         // or blank and the text stays unchanged.
-        ThemeContentActivity.bindingOf(this.activity).designerLoadingView.setVisibility(8);
+        ThemeContentActivity.bindingOf(this.activity).designerLoadingView.setVisibility(View.GONE);
         if (!(str == null || StringsKt.isBlank(str))) {
             ThemeContentActivity.bindingOf(this.activity).designerName.setText(this.activity.getString(R.string.theme_designer_name, str));
         }

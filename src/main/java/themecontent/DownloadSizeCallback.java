@@ -1,5 +1,7 @@
 package themecontent;
 
+import android.view.View;
+
 import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 
@@ -31,7 +33,7 @@ public final class DownloadSizeCallback extends Lambda<Unit> implements Function
             float f = ((float) size) / 1048576.0f;
             // e.g. 5242880 bytes / 1048576 gives 5.0, which is passed to the format string.
             ThemeContentActivity.bindingOf(this.activity).downloadSize.setText(this.activity.getString(R.string.theme_download_size, Float.valueOf(f)));
-            ThemeContentActivity.bindingOf(this.activity).downloadSize.setVisibility(0);
+            ThemeContentActivity.bindingOf(this.activity).downloadSize.setVisibility(View.VISIBLE);
         }
     }
 }

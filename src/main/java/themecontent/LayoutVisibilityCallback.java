@@ -1,5 +1,7 @@
 package themecontent;
 
+import android.view.View;
+
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 
 import kotlin.Unit;
@@ -26,8 +28,8 @@ public final class LayoutVisibilityCallback extends Lambda<Unit> implements Func
 
     public final void invoke(boolean value) {
         if (!value) {
-            // 8 is View.GONE, so the layout also stops taking space.
-            ThemeContentActivity.bindingOf(this.activity).optionalLayout.setVisibility(8);
+            // GONE, so the layout also stops taking space.
+            ThemeContentActivity.bindingOf(this.activity).optionalLayout.setVisibility(View.GONE);
         }
     }
 }

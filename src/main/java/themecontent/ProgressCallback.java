@@ -1,5 +1,7 @@
 package themecontent;
 
+import android.view.View;
+
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 
 import kotlin.Unit;
@@ -39,7 +41,7 @@ public final class ProgressCallback extends Lambda<Unit> implements Function1<In
         }
         // At exactly 100 the done view is shown. It is never hidden again here.
         if (valueOf.intValue() == 100) {
-            ThemeContentActivity.bindingOf(this.activity).progressDoneView.setVisibility(0);
+            ThemeContentActivity.bindingOf(this.activity).progressDoneView.setVisibility(View.VISIBLE);
         }
     }
 }

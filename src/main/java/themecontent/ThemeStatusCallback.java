@@ -1,5 +1,7 @@
 package themecontent;
 
+import android.view.View;
+
 import app.themedetail.ThemeStatus;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 
@@ -31,25 +33,25 @@ public final class ThemeStatusCallback extends Lambda<Unit> implements Function1
         switch (themeStatus == null ? -1 : WhenMappings.$EnumSwitchMapping$0[themeStatus.ordinal()]) {
             // Only the primary action is shown.
             case 1:
-                ThemeContentActivity.bindingOf(this.activity).primaryAction.setVisibility(0);
-                ThemeContentActivity.bindingOf(this.activity).secondaryAction.setVisibility(8);
-                ThemeContentActivity.bindingOf(this.activity).tertiaryAction.setVisibility(8);
+                ThemeContentActivity.bindingOf(this.activity).primaryAction.setVisibility(View.VISIBLE);
+                ThemeContentActivity.bindingOf(this.activity).secondaryAction.setVisibility(View.GONE);
+                ThemeContentActivity.bindingOf(this.activity).tertiaryAction.setVisibility(View.GONE);
                 ThemeContentActivity.bindingOf(this.activity).setShowProgress(false);
                 ThemeContentActivity.bindingOf(this.activity).setShowWaiting(false);
                 return;
             // Only the secondary action is shown.
             case 2:
-                ThemeContentActivity.bindingOf(this.activity).primaryAction.setVisibility(8);
-                ThemeContentActivity.bindingOf(this.activity).secondaryAction.setVisibility(0);
-                ThemeContentActivity.bindingOf(this.activity).tertiaryAction.setVisibility(8);
+                ThemeContentActivity.bindingOf(this.activity).primaryAction.setVisibility(View.GONE);
+                ThemeContentActivity.bindingOf(this.activity).secondaryAction.setVisibility(View.VISIBLE);
+                ThemeContentActivity.bindingOf(this.activity).tertiaryAction.setVisibility(View.GONE);
                 ThemeContentActivity.bindingOf(this.activity).setShowProgress(false);
                 ThemeContentActivity.bindingOf(this.activity).setShowWaiting(false);
                 return;
             // Only the tertiary action is shown. Case 5 produces the same layout.
             case 3:
-                ThemeContentActivity.bindingOf(this.activity).primaryAction.setVisibility(8);
-                ThemeContentActivity.bindingOf(this.activity).secondaryAction.setVisibility(8);
-                ThemeContentActivity.bindingOf(this.activity).tertiaryAction.setVisibility(0);
+                ThemeContentActivity.bindingOf(this.activity).primaryAction.setVisibility(View.GONE);
+                ThemeContentActivity.bindingOf(this.activity).secondaryAction.setVisibility(View.GONE);
+                ThemeContentActivity.bindingOf(this.activity).tertiaryAction.setVisibility(View.VISIBLE);
                 ThemeContentActivity.bindingOf(this.activity).setShowProgress(false);
                 ThemeContentActivity.bindingOf(this.activity).setShowWaiting(false);
                 return;
@@ -57,28 +59,28 @@ public final class ThemeStatusCallback extends Lambda<Unit> implements Function1
             // background are hidden. No other case restores them, so later statuses leave them
             // hidden.
             case 4:
-                ThemeContentActivity.bindingOf(this.activity).primaryAction.setVisibility(8);
-                ThemeContentActivity.bindingOf(this.activity).secondaryAction.setVisibility(8);
-                ThemeContentActivity.bindingOf(this.activity).tertiaryAction.setVisibility(8);
+                ThemeContentActivity.bindingOf(this.activity).primaryAction.setVisibility(View.GONE);
+                ThemeContentActivity.bindingOf(this.activity).secondaryAction.setVisibility(View.GONE);
+                ThemeContentActivity.bindingOf(this.activity).tertiaryAction.setVisibility(View.GONE);
                 ThemeContentActivity.bindingOf(this.activity).setShowProgress(true);
                 ThemeContentActivity.bindingOf(this.activity).setShowWaiting(false);
-                ThemeContentActivity.bindingOf(this.activity).designerAvatar.setVisibility(8);
-                ThemeContentActivity.bindingOf(this.activity).designerName.setVisibility(8);
-                ThemeContentActivity.bindingOf(this.activity).downloadSize.setVisibility(8);
+                ThemeContentActivity.bindingOf(this.activity).designerAvatar.setVisibility(View.GONE);
+                ThemeContentActivity.bindingOf(this.activity).designerName.setVisibility(View.GONE);
+                ThemeContentActivity.bindingOf(this.activity).downloadSize.setVisibility(View.GONE);
                 ThemeContentActivity.bindingOf(this.activity).infoLayout.setBackground(null);
                 return;
             case 5:
-                ThemeContentActivity.bindingOf(this.activity).primaryAction.setVisibility(8);
-                ThemeContentActivity.bindingOf(this.activity).secondaryAction.setVisibility(8);
-                ThemeContentActivity.bindingOf(this.activity).tertiaryAction.setVisibility(0);
+                ThemeContentActivity.bindingOf(this.activity).primaryAction.setVisibility(View.GONE);
+                ThemeContentActivity.bindingOf(this.activity).secondaryAction.setVisibility(View.GONE);
+                ThemeContentActivity.bindingOf(this.activity).tertiaryAction.setVisibility(View.VISIBLE);
                 ThemeContentActivity.bindingOf(this.activity).setShowProgress(false);
                 ThemeContentActivity.bindingOf(this.activity).setShowWaiting(false);
                 return;
             // Only the waiting indicator is shown, with no buttons.
             case 6:
-                ThemeContentActivity.bindingOf(this.activity).primaryAction.setVisibility(8);
-                ThemeContentActivity.bindingOf(this.activity).secondaryAction.setVisibility(8);
-                ThemeContentActivity.bindingOf(this.activity).tertiaryAction.setVisibility(8);
+                ThemeContentActivity.bindingOf(this.activity).primaryAction.setVisibility(View.GONE);
+                ThemeContentActivity.bindingOf(this.activity).secondaryAction.setVisibility(View.GONE);
+                ThemeContentActivity.bindingOf(this.activity).tertiaryAction.setVisibility(View.GONE);
                 ThemeContentActivity.bindingOf(this.activity).setShowProgress(false);
                 ThemeContentActivity.bindingOf(this.activity).setShowWaiting(true);
                 return;

@@ -59,8 +59,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ThemeUnlockDialog.Companion companion3 = ThemeUnlockDialog.factory;
                 ViewBinding viewBinding = themeDialog.binding;
                 View view2 = ((SoundPanelBinding) viewBinding).tvAction;
-                // 0 is View.VISIBLE; when the title is invisible or gone the click does nothing.
-                if (view2.getVisibility() == 0) {
+                // When the title is invisible or gone the click does nothing.
+                if (view2.getVisibility() == View.VISIBLE) {
                     themeDialog.applyAndDismiss();
                     return;
                 }

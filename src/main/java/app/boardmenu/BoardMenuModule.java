@@ -112,7 +112,7 @@ public final class BoardMenuModule extends ModuleBase {
             // The flag is read but its value is not used here.
             "1".equals(AppExecutors.RemoteConfig.instance.getString("menu_login_test", "0"));
             if (menuView.recyclerView != null) {
-                menuView.recyclerView.setVisibility(0);
+                menuView.recyclerView.setVisibility(View.VISIBLE);
                 boolean adEnabled = AdSettings.isEnabled();
                 BoardMenuView.MenuAdapter adapter = menuView.adapter;
                 // The ad flag is read on every show, so a change in AdSettings takes effect the
@@ -121,7 +121,7 @@ public final class BoardMenuModule extends ModuleBase {
                 menuView.recyclerView.setAdapter(adapter);
             }
             if (menuView.placeholderView != null) {
-                menuView.placeholderView.setVisibility(8);
+                menuView.placeholderView.setVisibility(View.GONE);
             }
         }
         // sizeTip is set only in createView, so show must come after it. When an ad is loaded, the

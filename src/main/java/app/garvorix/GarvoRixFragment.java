@@ -435,8 +435,8 @@ public final class GarvoRixFragment extends BaseBindingFragment {
                 Glide.with(garvoRixFragment).load(src).into(bindingOf(garvoRixFragment).closeIcon);
                 AppCompatImageView appCompatImageView = bindingOf(garvoRixFragment).closeIcon;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivPartnerEntry");
-                // 0 is View.VISIBLE, so the icon is shown only once an image source exists.
-                appCompatImageView.setVisibility(0);
+                // The icon is shown only once an image source exists.
+                appCompatImageView.setVisibility(View.VISIBLE);
                 bindingOf(garvoRixFragment).closeIcon.setOnClickListener(new com.google.android.exoplayer2.ui.t_2(garvoRixFragment, 1));
             }
         }

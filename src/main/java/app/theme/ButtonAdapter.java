@@ -81,12 +81,12 @@ public final class ButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The placeholder entry hides its circle, progress, retry and button views.
             if ("placeholder_id".equals(item.getId())) {
-                buttonViewHolder.selectedCircle.setVisibility(8);
-                buttonViewHolder.progressLayout.setVisibility(8);
-                buttonViewHolder.retryLayout.setVisibility(8);
-                buttonViewHolder.button.setVisibility(8);
+                buttonViewHolder.selectedCircle.setVisibility(View.GONE);
+                buttonViewHolder.progressLayout.setVisibility(View.GONE);
+                buttonViewHolder.retryLayout.setVisibility(View.GONE);
+                buttonViewHolder.button.setVisibility(View.GONE);
             } else {
-                buttonViewHolder.button.setVisibility(0);
+                buttonViewHolder.button.setVisibility(View.VISIBLE);
                 Context context = buttonViewHolder.button.getContext();
                 int padding;
                 Glide.with(context).clear(buttonViewHolder.button);
@@ -118,7 +118,7 @@ public final class ButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (currentSelected && item.getStatus() == 2) {
                     buttonViewHolder.selectedCircle.setVisibility(View.VISIBLE);
                 } else {
-                    buttonViewHolder.selectedCircle.setVisibility(8);
+                    buttonViewHolder.selectedCircle.setVisibility(View.GONE);
                 }
 
                 Drawable background = buttonViewHolder.button.getBackground();
@@ -141,13 +141,13 @@ public final class ButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (item.getStatus() == 1) {
                     buttonViewHolder.progressLayout.setVisibility(View.VISIBLE);
                 } else {
-                    buttonViewHolder.progressLayout.setVisibility(8);
+                    buttonViewHolder.progressLayout.setVisibility(View.GONE);
                 }
 
                 if (item.getStatus() == 3) {
                     buttonViewHolder.retryLayout.setVisibility(View.VISIBLE);
                 } else {
-                    buttonViewHolder.retryLayout.setVisibility(8);
+                    buttonViewHolder.retryLayout.setVisibility(View.GONE);
                 }
 
                 // If a download for this item is registered to a different callback, it is

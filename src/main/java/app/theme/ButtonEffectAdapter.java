@@ -85,7 +85,7 @@ public final class ButtonEffectAdapter extends RecyclerView.Adapter {
         if (isSelected && itemType != 100) {
             itemViewHolder.selectedCircle.setVisibility(View.VISIBLE);
         } else {
-            itemViewHolder.selectedCircle.setVisibility(8);
+            itemViewHolder.selectedCircle.setVisibility(View.GONE);
         }
 
         // Each bind attaches a new listener that captures this item and holder.
@@ -105,7 +105,7 @@ public final class ButtonEffectAdapter extends RecyclerView.Adapter {
             preview.buttonEffect = effect;
             // Type 0 updates the theme and preview state but starts no animation.
             if (effect.getType() != 0) {
-                if (preview.effectView.getVisibility() != 0) {
+                if (preview.effectView.getVisibility() != View.VISIBLE) {
                     preview.showEffectView();
                 }
                 // Restart the effect animation from its first frame

@@ -403,7 +403,7 @@ public abstract class ThemeDetailPage implements ViewBinding {
         @Override
         public void resetProgress() {
             View view = binding.pbDownloadPercent;
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
 
         @Override
@@ -429,7 +429,7 @@ public abstract class ThemeDetailPage implements ViewBinding {
         public void resetDownloadProgress() {
             binding.pbDownloadPercent.setProgress(0);
             View view = binding.pbDownloadPercent;
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
 
         /**
@@ -558,7 +558,7 @@ public abstract class ThemeDetailPage implements ViewBinding {
         public void showInstalledState() {
             binding.tvAction.setEnabled(true);
             AppCompatButton appCompatButton = binding.tvAction;
-            appCompatButton.setVisibility(0);
+            appCompatButton.setVisibility(View.VISIBLE);
             binding.tvAction.setText(getRoot().getContext().getString(R.string.apply));
             hideDownloadPercent();
         }
@@ -604,7 +604,7 @@ public abstract class ThemeDetailPage implements ViewBinding {
         public void showDownloadButton() {
             binding.tvAction.setEnabled(true);
             AppCompatButton appCompatButton = binding.tvAction;
-            appCompatButton.setVisibility(0);
+            appCompatButton.setVisibility(View.VISIBLE);
             binding.tvAction.setText(getRoot().getContext().getString(R.string.download));
             hideDownloadPercent();
         }
@@ -615,7 +615,7 @@ public abstract class ThemeDetailPage implements ViewBinding {
         @Override
         public void showAd() {
             CardView cardView = binding.card;
-            cardView.setVisibility(0);
+            cardView.setVisibility(View.VISIBLE);
             final ViewAdUnit instance = DetailNaEvent.INSTANCE;
             CardView cardView2 = binding.card;
             instance.showInto(cardView2, activity);
@@ -627,9 +627,9 @@ public abstract class ThemeDetailPage implements ViewBinding {
         @Override
         public void showLoadingState() {
             AppCompatButton appCompatButton = binding.tvAction;
-            appCompatButton.setVisibility(8);
+            appCompatButton.setVisibility(View.GONE);
             View view = binding.pbDownloadPercent;
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
 
         /**
@@ -640,7 +640,7 @@ public abstract class ThemeDetailPage implements ViewBinding {
         public void showDefaultState() {
             binding.tvAction.setEnabled(true);
             AppCompatButton appCompatButton = binding.tvAction;
-            appCompatButton.setVisibility(0);
+            appCompatButton.setVisibility(View.VISIBLE);
             binding.tvAction.setText(getRoot().getContext().getString(R.string.unlock));
             hideDownloadPercent();
         }
@@ -658,7 +658,7 @@ public abstract class ThemeDetailPage implements ViewBinding {
          */
         public final void hideDownloadPercent() {
             View progressBar = binding.pbDownloadPercent;
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -222,7 +222,7 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
         targetList.add(view);
         Iterator<View> it = this.hideableViews.iterator();
         while (it.hasNext()) {
-            it.next().setVisibility(0);
+            it.next().setVisibility(View.VISIBLE);
         }
         // Loads the ad into the sheet's card, then reports a "show" event with no target.
         ViewAdUnit viewAdUnit = AdManager2.setWallpaperAdUnit;

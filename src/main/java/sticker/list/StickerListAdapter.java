@@ -96,14 +96,13 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
                             stickerResViewHolder.loadPreview(stickerConfigs, 3, appCompatImageView4);
                             View view = stickerResViewHolder.binding.btnAdd;
                             Intrinsics.checkNotNullExpressionValue(view, "binding.btnAdd");
-                            // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of btnAdd and
-                            // btnAdded is shown, chosen by isAdded().
-                            int addedVisibility = 8;
-                            view.setVisibility(stickerResViewItem.isAdded() ^ true ? 0 : 8);
+                            // Exactly one of btnAdd and btnAdded is shown, chosen by isAdded().
+                            int addedVisibility = View.GONE;
+                            view.setVisibility(!stickerResViewItem.isAdded() ? View.VISIBLE : View.GONE);
                             View view2 = stickerResViewHolder.binding.btnAdded;
                             Intrinsics.checkNotNullExpressionValue(view2, "binding.btnAdded");
                             if (stickerResViewItem.isAdded()) {
-                                addedVisibility = 0;
+                                addedVisibility = View.VISIBLE;
                             }
                             view2.setVisibility(addedVisibility);
                             Context context = stickerResViewHolder.binding.getRoot().getContext();
@@ -135,14 +134,14 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (loadingItem.isLoading) {
                     LottieAnimationView lottieAnimationView = loadingViewHolder.binding.animationView;
                     Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.progress");
-                    lottieAnimationView.setVisibility(0);
+                    lottieAnimationView.setVisibility(View.VISIBLE);
                     loadingViewHolder.binding.animationView.playAnimation();
                 } else {
                     LottieAnimationView lottieAnimationView2 = loadingViewHolder.binding.animationView;
                     lottieAnimationView2.cancelAnimation();
                     LottieAnimationView lottieAnimationView3 = loadingViewHolder.binding.animationView;
                     Intrinsics.checkNotNullExpressionValue(lottieAnimationView3, "binding.progress");
-                    lottieAnimationView3.setVisibility(8);
+                    lottieAnimationView3.setVisibility(View.GONE);
                 }
             }
         } else if (viewHolder instanceof AdViewHolder) {
@@ -156,13 +155,13 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
             Intrinsics.checkNotNullExpressionValue(cardView, "binding.adContainer");
             // The card is hidden first so a recycled holder never keeps the previous slot's ad
             // visible. It is shown again only when this item has an ad.
-            cardView.setVisibility(8);
+            cardView.setVisibility(View.GONE);
             if (obj != null) {
                 NativeAd nativeAd = ((StickerAdViewItem) obj).ad;
                 if (nativeAd != null) {
                     CardView cardView2 = adViewHolder.binding.card;
                     Intrinsics.checkNotNullExpressionValue(cardView2, "binding.adContainer");
-                    cardView2.setVisibility(0);
+                    cardView2.setVisibility(View.VISIBLE);
                     CardView cardView3 = adViewHolder.binding.card;
                     Intrinsics.checkNotNullExpressionValue(cardView3, "binding.adContainer");
                     nativeAd.attachTo(cardView3);

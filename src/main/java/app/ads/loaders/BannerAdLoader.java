@@ -1,5 +1,7 @@
 package app.ads.loaders;
 
+import android.view.View;
+
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdListener;
@@ -34,8 +36,8 @@ public final class BannerAdLoader extends AbstractAdSlot {
         final AdView adView = new AdView(activity.getApplicationContext());
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(this.adUnit.getValue());
-        // 8 is View.GONE, so the banner takes no layout space until made visible.
-        adView.setVisibility(8);
+        // GONE, so the banner takes no layout space until made visible.
+        adView.setVisibility(View.GONE);
         adView.setAdListener(new AdListener() {
 
             // Only the first successful load is reported.

@@ -151,9 +151,9 @@ public final class SoundListAdapter extends ExpandableAdapter<GroupItem, BaseVie
             } else {
                 compactThemeCardHolder.imageView.setImageDrawable(iconDrawable);
             }
-            compactThemeCardHolder.superThemeIcon.setVisibility(0);
+            compactThemeCardHolder.superThemeIcon.setVisibility(View.VISIBLE);
         } else {
-            compactThemeCardHolder.superThemeIcon.setVisibility(8);
+            compactThemeCardHolder.superThemeIcon.setVisibility(View.GONE);
             if (sound.type == 5) {
                 Glide.with(compactThemeCardHolder.imageView.getContext()).load(sound.preview).listener(new DrawableTargetListener()).into(compactThemeCardHolder.imageView);
             } else {
@@ -187,13 +187,13 @@ public final class SoundListAdapter extends ExpandableAdapter<GroupItem, BaseVie
         }
         // The delete button shows only for type 5 while isPlaying is true.
         if (this.isPlaying && sound.type == 5) {
-            compactThemeCardHolder.deleteButton.setVisibility(0);
+            compactThemeCardHolder.deleteButton.setVisibility(View.VISIBLE);
         } else {
-            compactThemeCardHolder.deleteButton.setVisibility(8);
+            compactThemeCardHolder.deleteButton.setVisibility(View.GONE);
         }
         ImageView previewView = compactThemeCardHolder.previewHint;
         if (previewView != null) {
-            previewView.setVisibility(8);
+            previewView.setVisibility(View.GONE);
         }
         boolean isSelected = false;
         // The selection mark is hidden while isPlaying is true.
@@ -201,7 +201,7 @@ public final class SoundListAdapter extends ExpandableAdapter<GroupItem, BaseVie
             isSelected = sound.equals(this.selectedSound);
             compactThemeCardHolder.selectedView.setVisibility(isSelected ? 0 : 8);
         } else {
-            compactThemeCardHolder.selectedView.setVisibility(8);
+            compactThemeCardHolder.selectedView.setVisibility(View.GONE);
         }
         if (this.listener != null) {
             View itemView = compactThemeCardHolder.itemView;

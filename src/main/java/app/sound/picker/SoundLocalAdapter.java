@@ -194,7 +194,7 @@ public final class SoundLocalAdapter extends AutoMoreRecyclerView.LoadMoreAdapte
                     } else {
                         cardHolder.imageView.setImageDrawable(drawable);
                     }
-                    cardHolder.superThemeIcon.setVisibility(0);
+                    cardHolder.superThemeIcon.setVisibility(View.VISIBLE);
                 } else if (type == 5) {
                     ((RequestBuilder) ((RequestBuilder) Glide.with(cardHolder.imageView.getContext()).load(sound.preview).placeholder(R.color.white))
                             .error(R.color.white)).into(cardHolder.imageView);
@@ -229,26 +229,26 @@ public final class SoundLocalAdapter extends AutoMoreRecyclerView.LoadMoreAdapte
                         cardHolder.imageView.setImageResource(R.drawable.sound_item_img);
                     }
                     // 8 is GONE, so only the theme sound shows the badge.
-                    cardHolder.superThemeIcon.setVisibility(8);
+                    cardHolder.superThemeIcon.setVisibility(View.GONE);
                 }
                 // Only installed-package sounds (type 3) can be deleted, and only in edit mode.
                 if (editMode && sound.type == 3) {
-                    ((ThemeCardHolder) viewHolder).deleteButton.setVisibility(0);
+                    ((ThemeCardHolder) viewHolder).deleteButton.setVisibility(View.VISIBLE);
                 } else {
-                    ((ThemeCardHolder) viewHolder).deleteButton.setVisibility(8);
+                    ((ThemeCardHolder) viewHolder).deleteButton.setVisibility(View.GONE);
                 }
                 if (((ThemeCardHolder) viewHolder).previewHint != null) {
-                    ((ThemeCardHolder) viewHolder).previewHint.setVisibility(8);
+                    ((ThemeCardHolder) viewHolder).previewHint.setVisibility(View.GONE);
                 }
                 if (((ThemeCardHolder) viewHolder).vipImage != null) {
-                    ((ThemeCardHolder) viewHolder).vipImage.setVisibility(8);
+                    ((ThemeCardHolder) viewHolder).vipImage.setVisibility(View.GONE);
                 }
                 // The selection mark relies on Sound.equals against the selected sound.
                 if (selectedSound != null) {
                     if (sound.equals(selectedSound)) {
-                        ((ThemeCardHolder) viewHolder).selectedView.setVisibility(0);
+                        ((ThemeCardHolder) viewHolder).selectedView.setVisibility(View.VISIBLE);
                     } else {
-                        ((ThemeCardHolder) viewHolder).selectedView.setVisibility(8);
+                        ((ThemeCardHolder) viewHolder).selectedView.setVisibility(View.GONE);
                         ((ThemeCardHolder) viewHolder).selectedView.setBackgroundResource(R.drawable.bg_shape_f0f0f0_corners_4);
                     }
                 } else {
@@ -259,13 +259,13 @@ public final class SoundLocalAdapter extends AutoMoreRecyclerView.LoadMoreAdapte
                 if (sound.type == 5 && !SoundDownloadManager.getInstance().isDownloaded(sound)) {
                     if (sound.isDownloading) {
                         ((ThemeCardHolder) viewHolder).progressBar.setProgress(sound.progress);
-                        ((ThemeCardHolder) viewHolder).progressBar.setVisibility(0);
+                        ((ThemeCardHolder) viewHolder).progressBar.setVisibility(View.VISIBLE);
                     } else {
-                        ((ThemeCardHolder) viewHolder).progressBar.setVisibility(8);
+                        ((ThemeCardHolder) viewHolder).progressBar.setVisibility(View.GONE);
                     }
                 } else {
                     ((ThemeCardHolder) viewHolder).progressBar.setProgress(0);
-                    ((ThemeCardHolder) viewHolder).progressBar.setVisibility(8);
+                    ((ThemeCardHolder) viewHolder).progressBar.setVisibility(View.GONE);
                 }
                 // Listeners are attached only when a listener is set, and they capture the
                 // bind-time position. The cast requires the listener to be a SoundLocalFragment.

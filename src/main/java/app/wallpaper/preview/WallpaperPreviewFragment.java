@@ -169,13 +169,13 @@ public final class WallpaperPreviewFragment extends BaseBindingFragment {
             // All three indicators are hidden first, so at most one is visible. State 2 shows the
             // unlock icon, states 1 and 4 show the setup icon, and any other value, including
             // null, shows none.
-            setupImage.setVisibility(8);
+            setupImage.setVisibility(View.GONE);
             AppCompatImageView unlockImage = WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).iconImage;
             Intrinsics.checkNotNullExpressionValue(unlockImage, "binding.ivUnlock");
-            unlockImage.setVisibility(8);
+            unlockImage.setVisibility(View.GONE);
             ProgressBar progressBar = WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).loadingProgress;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingBar");
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             if (state != null && state.intValue() == 2) {
                 view = WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).iconImage;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.ivUnlock");
@@ -185,7 +185,7 @@ public final class WallpaperPreviewFragment extends BaseBindingFragment {
                 view = WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).thumbnailImage;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.ivSetup");
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             return Unit.INSTANCE;
         }
     }

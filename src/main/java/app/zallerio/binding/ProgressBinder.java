@@ -1,5 +1,7 @@
 package app.zallerio.binding;
 
+import android.view.View;
+
 import com.bralerix.zallerio.ZalleRioContentActivity;
 
 import kotlin.Unit;
@@ -33,7 +35,7 @@ public final class ProgressBinder extends Lambda implements Function1 {
 
         // The completion view is only ever shown here, never hidden again; 0 is View.VISIBLE.
         if (num.intValue() == 100) {
-            ZalleRioContentActivity.getBinding(this.activity).completedView.setVisibility(0);
+            ZalleRioContentActivity.getBinding(this.activity).completedView.setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

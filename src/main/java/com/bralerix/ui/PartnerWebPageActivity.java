@@ -136,8 +136,7 @@ public final class PartnerWebPageActivity extends BindingActivity {
             @Override
             public final void onPageFinished(WebView webView, String str) {
                 ProgressBar progressBar = PartnerWebPageActivity.bindingOf(PartnerWebPageActivity.this).loadingProgress;
-                // 8 is View.GONE.
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
 
             @Override

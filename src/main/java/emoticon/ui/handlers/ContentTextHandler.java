@@ -1,5 +1,7 @@
 package emoticon.ui.handlers;
 
+import android.view.View;
+
 import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
 
 import kotlin.text.StringsKt;
@@ -19,7 +21,7 @@ public final class ContentTextHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String content = (String) obj;
-        EmoticonContentActivity.getBinding(this.activity).contentLoading.setVisibility(8);
+        EmoticonContentActivity.getBinding(this.activity).contentLoading.setVisibility(View.GONE);
         boolean z = content == null || StringsKt.isBlank(content);
         // Null or blank content keeps the previous text rather than clearing it.
         if (!z) {

@@ -1,5 +1,7 @@
 package emoticon.ui.handlers;
 
+import android.view.View;
+
 import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
 
 import kotlin.Unit;
@@ -27,7 +29,7 @@ public final class ProgressBinder extends Lambda implements Function1 {
         }
         // Exactly 100 reveals the completion view. Nothing here hides it again.
         if (progress.intValue() == 100) {
-            EmoticonContentActivity.getBinding(this.activity).completeView.setVisibility(0);
+            EmoticonContentActivity.getBinding(this.activity).completeView.setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package emoticon.ui.handlers;
 
+import android.view.View;
+
 import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
 
@@ -49,35 +51,35 @@ public final class ViewStateHandler extends Lambda implements Function1 {
         if (ordinal != 1) {
             // Downloading: only the progress layout is shown.
             if (ordinal == 2) {
-                EmoticonContentActivity.getBinding(activity).progressLayout.setVisibility(0);
-                EmoticonContentActivity.getBinding(activity).retryButton.setVisibility(8);
-                EmoticonContentActivity.getBinding(activity).downloadButton.setVisibility(8);
+                EmoticonContentActivity.getBinding(activity).progressLayout.setVisibility(View.VISIBLE);
+                EmoticonContentActivity.getBinding(activity).retryButton.setVisibility(View.GONE);
+                EmoticonContentActivity.getBinding(activity).downloadButton.setVisibility(View.GONE);
                 EmoticonContentActivity.getBinding(activity).setDownloaded(false);
             } else if (ordinal != 3) {
                 // Success hides actions, progress, preview and text; INVISIBLE keeps the layout
                 // space. No other branch makes actionLayout, preview or text visible again.
                 if (ordinal == 4) {
                     EmoticonContentActivity.getBinding(activity).setDownloaded(true);
-                    EmoticonContentActivity.getBinding(activity).retryButton.setVisibility(8);
-                    EmoticonContentActivity.getBinding(activity).progressLayout.setVisibility(8);
-                    EmoticonContentActivity.getBinding(activity).downloadButton.setVisibility(8);
-                    EmoticonContentActivity.getBinding(activity).actionLayout.setVisibility(8);
+                    EmoticonContentActivity.getBinding(activity).retryButton.setVisibility(View.GONE);
+                    EmoticonContentActivity.getBinding(activity).progressLayout.setVisibility(View.GONE);
+                    EmoticonContentActivity.getBinding(activity).downloadButton.setVisibility(View.GONE);
+                    EmoticonContentActivity.getBinding(activity).actionLayout.setVisibility(View.GONE);
                     EmoticonContentActivity.getBinding(activity).emoticonList.setBackgroundResource(R.drawable.bg_gray_border_corners_12dp);
-                    EmoticonContentActivity.getBinding(activity).previewImage.setVisibility(4);
-                    EmoticonContentActivity.getBinding(activity).contentText.setVisibility(4);
+                    EmoticonContentActivity.getBinding(activity).previewImage.setVisibility(View.INVISIBLE);
+                    EmoticonContentActivity.getBinding(activity).contentText.setVisibility(View.INVISIBLE);
                 }
             } else {
                 // Error: retry replaces the download button, and progress is hidden.
-                EmoticonContentActivity.getBinding(activity).retryButton.setVisibility(0);
-                EmoticonContentActivity.getBinding(activity).downloadButton.setVisibility(8);
-                EmoticonContentActivity.getBinding(activity).progressLayout.setVisibility(8);
+                EmoticonContentActivity.getBinding(activity).retryButton.setVisibility(View.VISIBLE);
+                EmoticonContentActivity.getBinding(activity).downloadButton.setVisibility(View.GONE);
+                EmoticonContentActivity.getBinding(activity).progressLayout.setVisibility(View.GONE);
                 EmoticonContentActivity.getBinding(activity).setDownloaded(false);
             }
         } else {
             // Normal: only the download button is shown.
-            EmoticonContentActivity.getBinding(activity).downloadButton.setVisibility(0);
-            EmoticonContentActivity.getBinding(activity).retryButton.setVisibility(8);
-            EmoticonContentActivity.getBinding(activity).progressLayout.setVisibility(8);
+            EmoticonContentActivity.getBinding(activity).downloadButton.setVisibility(View.VISIBLE);
+            EmoticonContentActivity.getBinding(activity).retryButton.setVisibility(View.GONE);
+            EmoticonContentActivity.getBinding(activity).progressLayout.setVisibility(View.GONE);
             EmoticonContentActivity.getBinding(activity).setDownloaded(false);
         }
         return Unit.INSTANCE;

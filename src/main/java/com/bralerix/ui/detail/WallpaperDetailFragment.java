@@ -94,7 +94,7 @@ public final class WallpaperDetailFragment extends BaseBindingFragment implement
         Iterator it = this.hiddenViews.iterator();
         // 0 is VISIBLE.
         while (it.hasNext()) {
-            ((View) it.next()).setVisibility(0);
+            ((View) it.next()).setVisibility(View.VISIBLE);
         }
     }
 
@@ -122,9 +122,9 @@ public final class WallpaperDetailFragment extends BaseBindingFragment implement
     public final void showWallpaper(Integer target) {
         Iterator it = this.hiddenViews.iterator();
         while (it.hasNext()) {
-            ((View) it.next()).setVisibility(4);
+            ((View) it.next()).setVisibility(View.INVISIBLE);
         }
-        ((SetAsWallpaperBinding) binding).progressBar.setVisibility(0);
+        ((SetAsWallpaperBinding) binding).progressBar.setVisibility(View.VISIBLE);
         boolean isUrlEmpty = true;
         Bundle arguments = getArguments();
         Wallpaper wallpaper = arguments != null ? (Wallpaper) arguments.getParcelable("wallpaper") : null;

@@ -179,8 +179,7 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
                 AppCompatImageView appCompatImageView = bindingOf(this).ivPlaceholder;
                 ActivityLauncher.hide(appCompatImageView);
                 FrameLayout frameLayout2 = bindingOf(this).adContainer;
-                // 0 is View.VISIBLE. The 8 used for flPlaceHolder below is View.GONE.
-                frameLayout2.setVisibility(0);
+                frameLayout2.setVisibility(View.VISIBLE);
                 ViewAdUnit adView = getViewModel().themeManager;
                 if (adView != null) {
                     FrameLayout frameLayout3 = bindingOf(this).adContainer;
@@ -201,7 +200,7 @@ public final class ThemeUnlockDialog extends BaseBindingDialogFragment {
                 FrameLayout frameLayout4 = bindingOf(this).adContainer;
                 ActivityLauncher.hide(frameLayout4);
                 AppCompatImageView appCompatImageView2 = bindingOf(this).ivPlaceholder;
-                appCompatImageView2.setVisibility(0);
+                appCompatImageView2.setVisibility(View.VISIBLE);
                 // This reads the same argument as value above. It is non-empty here because this
                 // branch runs only when value is non-empty.
                 Bundle arguments2 = getArguments();
