@@ -48,6 +48,7 @@ public class OldStickerStoreTest {
         assertEquals("4 stickers", detail.binding.subtitleView.getText().toString());
         detail.binding.actionButton.performClick();
         waitFor(() -> detail.binding.saveProgress.getProgress() == 100);
+        waitFor(() -> shadowOf(detail).getResultIntent() != null);
         assertEquals("grp_1", StickerManager.getInstance().getAddedStickers(detail).get(0).key);
         assertEquals(32768, shadowOf(detail).getResultCode());
         Intent result = shadowOf(detail).getResultIntent();
