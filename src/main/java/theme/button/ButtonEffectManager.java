@@ -2,8 +2,8 @@ package theme.button;
 
 import android.util.SparseArray;
 
-import com.applovin.exoplayer2.b.b0_2;
-import com.applovin.exoplayer2.h.e0_2;
+import com.applovin.exoplayer2.b.EffectCancelledTask;
+import com.applovin.exoplayer2.h.EffectUnzipTask;
 import com.bralerix.tortaren.model.ButtonEffectItem;
 
 import download.progress.ProgressCallback;
@@ -77,7 +77,7 @@ public final class ButtonEffectManager implements DownloadListener {
                 return;
             }
             // Posted to the main thread while the lock is held; the callback itself runs later.
-            AppContextHolder.getInstance().getMainHandler().post(new com.applovin.exoplayer2.m.r_2(cb, item, 2));
+            AppContextHolder.getInstance().getMainHandler().post(new com.applovin.exoplayer2.m.EffectFailedTask(cb, item, 2));
         }
     }
 
@@ -94,7 +94,7 @@ public final class ButtonEffectManager implements DownloadListener {
             if (cb == null) {
                 return;
             }
-            AppContextHolder.getInstance().getMainHandler().post(new b0_2(cb, item, 6));
+            AppContextHolder.getInstance().getMainHandler().post(new EffectCancelledTask(cb, item, 6));
         }
     }
 
@@ -121,13 +121,13 @@ public final class ButtonEffectManager implements DownloadListener {
                     if (cb == null) {
                         return;
                     }
-                    AppContextHolder.getInstance().getMainHandler().post(new com.applovin.exoplayer2.m.q_2(cb, item, 4));
+                    AppContextHolder.getInstance().getMainHandler().post(new com.applovin.exoplayer2.m.EffectReadyTask(cb, item, 4));
                 }
             }
         };
         // With a null tag nothing is unzipped, and any pending callback stays registered.
         if (item != null) {
-            executor.execute(new e0_2(this, item, callback, 3));
+            executor.execute(new EffectUnzipTask(this, item, callback, 3));
         }
     }
 

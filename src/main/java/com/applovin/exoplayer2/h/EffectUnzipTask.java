@@ -14,13 +14,13 @@ import util.FileUtils;
  * Worker task of ButtonEffectManager (kind 3): unpacks a downloaded effect, &lt;id&gt;.zip, into its
  * folder &lt;id&gt;, deletes the archive and tells the callback. A failed unpack tells no one.
  */
-public final class e0_2 implements Runnable {
+public final class EffectUnzipTask implements Runnable {
     private final ButtonEffectManager manager;
     private final ButtonEffectItem item;
     private final ButtonEffectManager.EffectCallback callback;
     private final int kind;
 
-    public e0_2(ButtonEffectManager manager, ButtonEffectItem item, ButtonEffectManager.EffectCallback callback, int kind) {
+    public EffectUnzipTask(ButtonEffectManager manager, ButtonEffectItem item, ButtonEffectManager.EffectCallback callback, int kind) {
         this.manager = manager;
         this.item = item;
         this.callback = callback;

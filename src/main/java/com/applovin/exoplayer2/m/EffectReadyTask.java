@@ -2,13 +2,13 @@ package com.applovin.exoplayer2.m;
 
 import download.progress.ProgressCallback;
 
-/** Posted task of ButtonEffectManager (kind 2): an effect's download failed; its cell stops waiting. */
-public final class r_2 implements Runnable {
+/** Posted task of ButtonEffectManager (kind 4): an effect is downloaded and unpacked; its cell gets it. */
+public final class EffectReadyTask implements Runnable {
     private final ProgressCallback callback;
     private final Object item;
     private final int kind;
 
-    public r_2(ProgressCallback callback, Object item, int kind) {
+    public EffectReadyTask(ProgressCallback callback, Object item, int kind) {
         this.callback = callback;
         this.item = item;
         this.kind = kind;
@@ -16,8 +16,8 @@ public final class r_2 implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 2) {
-            callback.onStop();
+        if (kind == 4) {
+            callback.onResult(item);
         }
     }
 }
