@@ -1,17 +1,17 @@
 package app.util2;
 
-import com.applovin.exoplayer2.a0_2;
+import com.applovin.exoplayer2.ScrollIdleTask;
 import com.kika.modulesystem.workman.WorkMan;
 import com.kika.modulesystem.workman.WorkMode;
 
 public final class TaskLauncher {
 
     /**
-     * Submits a0_2.l in computation mode. The Void type means no result is returned.
+     * Submits ScrollIdleTask.INSTANCE in computation mode. The Void type means no result is returned.
      */
     public static void submitTask() {
         WorkMan.getInstance().obtain(Void.class)
-                .submit(WorkMode.Camputation(), a0_2.l);
+                .submit(WorkMode.Camputation(), ScrollIdleTask.INSTANCE);
     }
 
 }

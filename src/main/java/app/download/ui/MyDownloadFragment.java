@@ -25,7 +25,7 @@ import app.util2.TabTextStyles;
 
 import base.BaseBindingFragment;
 
-import com.applovin.exoplayer2.a.d0_2;
+import com.applovin.exoplayer2.a.TabTitlesOrRefreshTask;
 import com.google.android.material.search.d_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -209,7 +209,7 @@ public final class MyDownloadFragment extends BaseBindingFragment {
         TabPagerBinding2 binding4 = (TabPagerBinding2) this.binding;
         Intrinsics.checkNotNull(binding4);
         ViewPager2 viewPager = binding4.viewPager;
-        d0_2 tabConfigurationStrategy = new d0_2(this, 5);
+        TabTitlesOrRefreshTask tabConfigurationStrategy = new TabTitlesOrRefreshTask(this, 5);
         this.tabLayoutMediator = new TabLayoutMediator(customTabLayout, viewPager, tabConfigurationStrategy);
         TabPagerBinding2 binding5 = (TabPagerBinding2) this.binding;
         Intrinsics.checkNotNull(binding5);

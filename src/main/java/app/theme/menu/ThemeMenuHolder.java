@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.inputmethod.latin.LatinIME;
-import com.applovin.exoplayer2.a.d0_2;
+import com.applovin.exoplayer2.a.TabTitlesOrRefreshTask;
 import com.ikeyboard.theme.simple.chat.R;
 import com.kika.modulesystem.workman.WorkMan;
 import com.kika.modulesystem.workman.WorkMode;
@@ -74,8 +74,8 @@ public final class ThemeMenuHolder extends BaseViewHolder implements ThemeListen
         RecyclerView onlineRecycler = itemView.findViewById(R.id.onlineThemesRV);
         onlineAdapter = new OnlineThemeAdapter(this, onlineItems, konstructionMinisterium);
         setupRecycler(onlineRecycler, onlineAdapter);
-        WorkMan.getInstance().obtain(Void.class).next(WorkMode.IO(), com.applovin.exoplayer2.e.f.h_2.m)
-                .submit(WorkMode.UI(), new d0_2(this, 3));
+        WorkMan.getInstance().obtain(Void.class).next(WorkMode.IO(), com.applovin.exoplayer2.e.f.ThemePacksRefreshTask.INSTANCE)
+                .submit(WorkMode.UI(), new TabTitlesOrRefreshTask(this, 3));
         // The lists are filled from what ThemeManager already holds. Registering before loadThemes
         // means this holder is listening when loading starts.
         refreshItems();

@@ -13,15 +13,15 @@ import app.download.ui.MyDownloadFragment;
 import app.theme.menu.ThemeMenuHolder;
 
 /**
- * The app's tab strategies that the callers name d0_2(target, kind): kind 5 gives each page of the
+ * The app's tab strategies, chosen by kind: kind 5 gives each page of the
  * my-download tab its title, in page order. As a WorkMan step, kind 3: the keyboard's theme menu
  * fills its lists again.
  */
-public final class d0_2 implements TabLayoutMediator.TabConfigurationStrategy, Runnable {
+public final class TabTitlesOrRefreshTask implements TabLayoutMediator.TabConfigurationStrategy, Runnable {
     public final Object target;
     public final int kind;
 
-    public d0_2(Object target, int kind) {
+    public TabTitlesOrRefreshTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
