@@ -9,7 +9,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import androidx.annotation.MainThread
-import com.applovin.exoplayer2.h0_2
+import com.applovin.exoplayer2.AppLovinInitListener
 import com.google.android.gms.ads.RequestConfiguration
 import com.kk.valtara.config.AdConfig
 import text.StringExtensions
@@ -166,7 +166,7 @@ object AdManager {
         runCatching {
             val instance = com.applovin.sdk.AppLovinSdk.getInstance(context)
             instance.setMediationProvider("max")
-            instance.initializeSdk(h0_2.l)
+            instance.initializeSdk(AppLovinInitListener.INSTANCE)
             instance.settings.setVerboseLogging(debug)
             instance.settings.setCreativeDebuggerEnabled(false)
         }.onFailure {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import com.applovin.exoplayer2.d.d0_2;
+import com.applovin.exoplayer2.d.ShowPreviewBackgroundTask;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.ikeyboard.theme.simple.chat.R;
@@ -96,7 +96,7 @@ public final class ThemePreviewUtils {
         // Backgrounds are handled by a runnable posted to the view's message queue. Other previews
         // are loaded through Glide with PreviewTransformation.
         if (preview.getSecond().booleanValue()) {
-            imageView.post(new d0_2(imageView, preview, 7));
+            imageView.post(new ShowPreviewBackgroundTask(imageView, preview, 7));
             return;
         }
         ((RequestBuilder) Glide.with(imageView).load(preview.getFirst()).transform(new PreviewTransformation())).into(imageView);

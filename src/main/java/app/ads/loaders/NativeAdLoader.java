@@ -2,7 +2,7 @@ package app.ads.loaders;
 
 import android.app.Activity;
 
-import com.applovin.exoplayer2.h.m0_2;
+import com.applovin.exoplayer2.h.NativeAdLoadedCallback;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -67,8 +67,8 @@ public final class NativeAdLoader extends AbstractAdSlot {
                 nativeAdLoader.onError(message);
             }
         });
-        // Loaded native ads are delivered to the m0_2 instance created with this loader.
-        builder.forNativeAd(new m0_2(this, 9));
+        // Loaded native ads are delivered to the NativeAdLoadedCallback instance created with this loader.
+        builder.forNativeAd(new NativeAdLoadedCallback(this, 9));
         // All options and listeners must be set before build, since the built loader is what sends
         // the request.
         builder.build().loadAd(new AdRequest.Builder().build());

@@ -18,7 +18,7 @@ import agent.util.AgentHelper;
 
 import ads.AdManager2;
 
-import com.applovin.exoplayer2.b.c0_2;
+import com.applovin.exoplayer2.b.SetWallpaperTask;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bralerix.data.model.wallpaper.Wallpaper;
@@ -148,7 +148,7 @@ public final class WallpaperDetailFragment extends BaseBindingFragment implement
             // The bitmap is decoded here on the calling thread; only the follow-up work goes to
             // the executor.
             Bitmap bitmap = BitmapFactory.decodeResource(resources, AgentHelper.getWallpaperResId(lookupResources));
-            Executors.newSingleThreadExecutor().submit(new c0_2(this, bitmap, target, 1));
+            Executors.newSingleThreadExecutor().submit(new SetWallpaperTask(this, bitmap, target, 1));
         }
     }
 
@@ -160,7 +160,7 @@ public final class WallpaperDetailFragment extends BaseBindingFragment implement
                 Bitmap bitmap = (Bitmap) resource;
                 // The bitmap is dropped if the fragment was detached while loading.
                 if (WallpaperDetailFragment.this.isAdded()) {
-                    Executors.newSingleThreadExecutor().submit(new c0_2(WallpaperDetailFragment.this, bitmap, target, 1));
+                    Executors.newSingleThreadExecutor().submit(new SetWallpaperTask(WallpaperDetailFragment.this, bitmap, target, 1));
                 }
             }
 

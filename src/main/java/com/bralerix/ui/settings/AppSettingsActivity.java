@@ -22,7 +22,7 @@ import base.BindingActivity;
 import app.binding.AppSettingsBinding;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import com.applovin.exoplayer2.d0_2;
+import com.applovin.exoplayer2.IgnoreResultCallback;
 import com.google.android.material.search.e_2;
 import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.event.app.EventLogger;
@@ -82,7 +82,7 @@ public final class AppSettingsActivity extends BindingActivity {
         // throws.
         ActivityResultLauncher<Intent> launcher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                d0_2.j);
+                IgnoreResultCallback.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026rtActivityForResult()) {}");
         this.settingsLauncher = launcher;
     }

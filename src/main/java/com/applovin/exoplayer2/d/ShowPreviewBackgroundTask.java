@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import kotlin.Pair;
 
 /**
- * The app's posted tasks that the callers name d0_2(target, value, kind): kind 7 shows a theme's
+ * The app's posted tasks, chosen by kind: kind 7 shows a theme's
  * keyboard background (the Pair's drawable) in the try-out screen's background view.
  */
-public final class d0_2 implements Runnable {
+public final class ShowPreviewBackgroundTask implements Runnable {
     public final Object target;
     public final Object value;
     public final int kind;
 
-    public d0_2(Object target, Object value, int kind) {
+    public ShowPreviewBackgroundTask(Object target, Object value, int kind) {
         this.target = target;
         this.value = value;
         this.kind = kind;

@@ -6,11 +6,11 @@ import admob.AdMobNativeAd;
 import app.ads.loaders.NativeAdLoader;
 
 /** Native-ad-loaded callback of NativeAdLoader (kind 9): hands the loaded ad on as the load's result. */
-public final class m0_2 implements NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedListener {
     private final Object target;
     private final int kind;
 
-    public m0_2(Object target, int kind) {
+    public NativeAdLoadedCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

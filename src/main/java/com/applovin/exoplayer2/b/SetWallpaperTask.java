@@ -16,13 +16,13 @@ import java.io.IOException;
  * the device wallpaper for its target (1 home screen, 2 lock screen, null both), then the target
  * goes to the sheet's host on the main thread.
  */
-public final class c0_2 implements Runnable {
+public final class SetWallpaperTask implements Runnable {
     private final Object target;
     private final Object value;
     private final Integer which;
     private final int kind;
 
-    public c0_2(Object target, Object value, Integer which, int kind) {
+    public SetWallpaperTask(Object target, Object value, Integer which, int kind) {
         this.target = target;
         this.value = value;
         this.which = which;

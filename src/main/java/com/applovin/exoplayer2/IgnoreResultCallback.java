@@ -4,11 +4,11 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
- * The app's activity-result callbacks that the callers name d0_2. {@code j}: ignores the result
+ * The app's activity-result callback that ignores the result
  * (the app menu's keyboard-setup launcher).
  */
-public final class d0_2 implements ActivityResultCallback<ActivityResult> {
-    public static final d0_2 j = new d0_2();
+public final class IgnoreResultCallback implements ActivityResultCallback<ActivityResult> {
+    public static final IgnoreResultCallback INSTANCE = new IgnoreResultCallback();
 
     @Override
     public void onActivityResult(ActivityResult result) {

@@ -6,8 +6,8 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import ads.AdManager;
 
 /** AppLovin init callback of AdManager: marks the MAX side ready and runs the init listeners. */
-public final class h0_2 implements AppLovinSdk.SdkInitializationListener {
-    public static final h0_2 l = new h0_2();
+public final class AppLovinInitListener implements AppLovinSdk.SdkInitializationListener {
+    public static final AppLovinInitListener INSTANCE = new AppLovinInitListener();
 
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
