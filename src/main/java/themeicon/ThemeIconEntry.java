@@ -152,7 +152,7 @@ public final class ThemeIconEntry extends BaseEntry {
                 Intent intent = new Intent(context, EntryActivity.class);
                 intent.putExtra("MORE_APPS", true);
                 intent.addFlags(335544320);
-                com.google.gson.internal.b_2.i = "keyboard_theme_toolbar";
+                com.google.gson.internal.StoreOpenSource.openType = "keyboard_theme_toolbar";
                 AppContextHolder.getInstance().getContext().startActivity(intent);
             }
         }

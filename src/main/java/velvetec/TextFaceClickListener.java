@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.internal.b_2;
+import com.google.gson.internal.StoreOpenSource;
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.ui.entry.EntryActivity;
 
@@ -28,7 +28,7 @@ public final class TextFaceClickListener implements View.OnClickListener {
         intent.addFlags(67108864);
         // FLAG_ACTIVITY_NEW_TASK
         intent.addFlags(268435456);
-        b_2.i = "keyboard_textart_add";
+        StoreOpenSource.openType = "keyboard_textart_add";
         AppContextHolder.getInstance().getContext().startActivity(intent);
         AppContextHolder.getInstance().getContext();
         EventLogger.logEvent("keyboard_text_face", "to_top", "event", null);

@@ -44,7 +44,7 @@ public final class ReportHelper {
      */
     public final static void fillTrackParams(EventParams.AnalyticsParams analyticsParams, TrackSpec trackSpec) {
         Bundle bundle = analyticsParams.bundle;
-        bundle.putString("open_type", com.google.gson.internal.b_2.i);
+        bundle.putString("open_type", com.google.gson.internal.StoreOpenSource.openType);
         Bundle bundle2 = new Bundle();
         if (trackSpec.getPageName().length() > 0) {
             bundle2.putString("page_name", trackSpec.getPageName());
