@@ -173,7 +173,7 @@ object AdManager {
             it.printStackTrace()
         }
         tracking.AdRevenueHooks.revenueListener = AppLovinRevenueReporter.INSTANCE
-        com.facebook.appevents.i_2.d = debug
+        com.facebook.appevents.AppHelpers.debugLog = debug
         ActionHelper.logEnabled = debug
         StringExtensions.setLogTag("ValtaRa")
         ActionHelper.logTag = "ValtaRa"

@@ -55,12 +55,12 @@ public final class AdMobRevenueReporter extends Lambda<Unit> implements RevenueH
             }
             Singular.adRevenue(event);
             SingularRevenueLog message = new SingularRevenueLog(event);
-            if (com.facebook.appevents.i_2.d) {
+            if (com.facebook.appevents.AppHelpers.debugLog) {
                 Log.d("SingularReporter", (String) message.invoke());
             }
         } catch (Exception e) {
             SingularErrorMessage message = new SingularErrorMessage(adUnitId);
-            if (com.facebook.appevents.i_2.d) {
+            if (com.facebook.appevents.AppHelpers.debugLog) {
                 Log.e("SingularReporter", (String) message.invoke());
             }
         }

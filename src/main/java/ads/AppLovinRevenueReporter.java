@@ -64,12 +64,12 @@ public final class AppLovinRevenueReporter extends Lambda implements Function2 {
             }
             Singular.adRevenue(event);
             SingularRevenueLog message = new SingularRevenueLog(event);
-            if (com.facebook.appevents.i_2.d) {
+            if (com.facebook.appevents.AppHelpers.debugLog) {
                 Log.d("SingularReporter", (String) message.invoke());
             }
         } catch (Exception e) {
             MaxAdFailedMessage message = new MaxAdFailedMessage(result);
-            if (com.facebook.appevents.i_2.d) {
+            if (com.facebook.appevents.AppHelpers.debugLog) {
                 Log.e("SingularReporter", (String) message.invoke());
             }
         }
@@ -91,13 +91,13 @@ public final class AppLovinRevenueReporter extends Lambda implements Function2 {
                 // the event below.
                 FirebaseReporter.analytics.logEvent("ad_impression", bundle);
                 MaxRevenueMessage message = new MaxRevenueMessage(bundle);
-                if (com.facebook.appevents.i_2.d) {
+                if (com.facebook.appevents.AppHelpers.debugLog) {
                     Log.d("FirebaseReporter", (String) message.invoke());
                 }
             }
         } catch (Exception e) {
             MaxAdFailedMessage message = new MaxAdFailedMessage(result);
-            if (com.facebook.appevents.i_2.d) {
+            if (com.facebook.appevents.AppHelpers.debugLog) {
                 Log.e("FirebaseReporter", (String) message.invoke());
             }
         }

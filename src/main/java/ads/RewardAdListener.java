@@ -42,8 +42,8 @@ public class RewardAdListener implements AdEventListener {
         }
 
         Function0<String> message = new RewardEarnedMessage();
-        // The message text is built only when com.facebook.appevents.i_2.d is true.
-        if (com.facebook.appevents.i_2.d) {
+        // The message text is built only when com.facebook.appevents.AppHelpers.debugLog is true.
+        if (com.facebook.appevents.AppHelpers.debugLog) {
             Log.d("ThemeLog", message.invoke());
         }
 
@@ -64,7 +64,7 @@ public class RewardAdListener implements AdEventListener {
         }
 
         Function0<String> message = new AdClosedMessage();
-        if (com.facebook.appevents.i_2.d) {
+        if (com.facebook.appevents.AppHelpers.debugLog) {
             Log.d("ThemeLog", message.invoke());
         }
     }
@@ -100,7 +100,7 @@ public class RewardAdListener implements AdEventListener {
         }
 
         Function0<String> message = new AdShownMessage();
-        if (com.facebook.appevents.i_2.d) {
+        if (com.facebook.appevents.AppHelpers.debugLog) {
             Log.d("ThemeLog", message.invoke());
         }
 

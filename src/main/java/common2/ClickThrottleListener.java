@@ -3,7 +3,7 @@ package common2;
 import android.util.Log;
 import android.view.View;
 
-import com.facebook.appevents.i_2;
+import com.facebook.appevents.AppHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class ClickThrottleListener implements View.OnClickListener {
       } else {
           final Object target = v;
           Function0<Object> message = () -> "fast click: " + target;
-          if (i_2.d) Log.d("ThemeLog", (String) message.invoke());
+          if (AppHelpers.debugLog) Log.d("ThemeLog", (String) message.invoke());
       }
   }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.facebook.appevents.i_2;
+import com.facebook.appevents.AppHelpers;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.Lazy;
@@ -88,7 +88,7 @@ public final class AdRevenueReporter {
             FirebaseReporter.logEvent(totalReportName, gradeBundle);
             if (FacebookLoggerHolder.logger != null) {
                 Function0<String> message = new BundleLogAction(totalReportName, gradeBundle);
-                if (i_2.d) {
+                if (AppHelpers.debugLog) {
                     Log.d("FacebookReporter", message.invoke());
                 }
                 FacebookLoggerHolder.logger.logEvent(totalReportName, gradeBundle);
@@ -134,7 +134,7 @@ public final class AdRevenueReporter {
                 grade1Bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
                 if (FacebookLoggerHolder.logger != null) {
                     PurchaseLogAction message = new PurchaseLogAction(remoteCurrentValue, grade1Bundle);
-                    if (i_2.d) {
+                    if (AppHelpers.debugLog) {
                         Log.d("FacebookReporter", (String) message.invoke());
                     }
                     // Building from the string keeps the decimal digits the double prints.
@@ -173,7 +173,7 @@ public final class AdRevenueReporter {
             FirebaseReporter.logEvent(totalReportName, totalBundle);
             if (FacebookLoggerHolder.logger != null) {
                 Function0<String> message = new BundleLogAction(totalReportName, totalBundle);
-                if (i_2.d) {
+                if (AppHelpers.debugLog) {
                     Log.d("FacebookReporter", message.invoke());
                 }
                 FacebookLoggerHolder.logger.logEvent(totalReportName, totalBundle);

@@ -3,7 +3,7 @@ package ad.revenue;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.facebook.appevents.i_2;
+import com.facebook.appevents.AppHelpers;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralerix.plugin.manager.App;
 
@@ -20,7 +20,7 @@ public final class FirebaseReporter {
     public static final void logEvent(String eventName, Bundle params) {
         // The text is built lazily, so it is only concatenated when debug logging is enabled.
         Function0<String> message = () -> eventName + "  " + String.valueOf(params);
-        if (i_2.d) {
+        if (AppHelpers.debugLog) {
             Log.d("FirebaseReporter", message.invoke());
         }
 

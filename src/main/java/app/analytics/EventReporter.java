@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.facebook.appevents.AppEventsLogger;
-import com.facebook.appevents.i_2;
+import com.facebook.appevents.AppHelpers;
 import com.bralerix.plugin.manager.App;
 
 import ad.revenue.EventLogMessage;
@@ -38,7 +38,7 @@ public final class EventReporter {
         Bundle bundle = params.bundle;
         FirebaseReporter firebaseReporter = FirebaseReporter.INSTANCE;
         EventLogMessage firebaseMessage = new EventLogMessage(prefix, item, bundle);
-        if (i_2.d) {
+        if (AppHelpers.debugLog) {
             Log.d("FirebaseReporter", (String) firebaseMessage.invoke());
         }
         // All three services get the same name, e.g. prefix "theme" and item "kb_open" give
@@ -48,7 +48,7 @@ public final class EventReporter {
         JSONObject json = null;
         if (logger != null) {
             EventLogMessage facebookMessage = new EventLogMessage(prefix, item, bundle);
-            if (i_2.d) {
+            if (AppHelpers.debugLog) {
                 Log.d("FacebookReporter", (String) facebookMessage.invoke());
             }
             String facebookEvent = prefix + "_" + item;
@@ -78,12 +78,12 @@ public final class EventReporter {
         try {
             Singular.eventJSON(eventName, json);
             EventLogMessage singularMessage = new EventLogMessage(prefix, item, bundle);
-            if (i_2.d) {
+            if (AppHelpers.debugLog) {
                 Log.d("SingularReporter", (String) singularMessage.invoke());
             }
         } catch (Exception e) {
             SingularErrorMessage errorMessage = new SingularErrorMessage(eventName);
-            if (i_2.d) {
+            if (AppHelpers.debugLog) {
                 Log.d("SingularReporter", (String) errorMessage.invoke());
             }
         }

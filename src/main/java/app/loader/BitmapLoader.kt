@@ -18,7 +18,7 @@ class BitmapLoader(
 
     init {
         val message = "viewScale = $viewScale"
-        if (com.facebook.appevents.i_2.d) {
+        if (com.facebook.appevents.AppHelpers.debugLog) {
             Log.i("LogUtil", message)
         }
     }

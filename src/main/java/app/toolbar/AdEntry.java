@@ -23,9 +23,9 @@ public final class AdEntry extends BaseEntry {
         EntryView entryView;
         int viewVisiblity;
 
-        // Visibility follows com.facebook.appevents.i_2.f(). It is checked here at bind and again
+        // Visibility follows com.facebook.appevents.AppHelpers.toolbarAdEntriesShown(). It is checked here at bind and again
         // on every type 7 message.
-        if (com.facebook.appevents.i_2.f()) {
+        if (com.facebook.appevents.AppHelpers.toolbarAdEntriesShown()) {
             entryView = this.entryView;
             viewVisiblity = View.VISIBLE;
         }
@@ -61,7 +61,7 @@ public final class AdEntry extends BaseEntry {
             return;
         }
 
-        if (com.facebook.appevents.i_2.f()) {
+        if (com.facebook.appevents.AppHelpers.toolbarAdEntriesShown()) {
             entryView = this.entryView;
             viewVisibility = View.VISIBLE;
         }

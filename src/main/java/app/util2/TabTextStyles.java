@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.facebook.appevents.i_2;
+import com.facebook.appevents.AppHelpers;
 import com.ikeyboard.theme.simple.chat.R;
 
 import kotlin.Lazy;
@@ -26,7 +26,7 @@ public final class TabTextStyles {
 
     static {
         // The text colors come from TabColorProvider through textColorsLazy.
-        textColorsLazy = (Lazy) i_2.h(TabColorProvider.INSTANCE);
+        textColorsLazy = (Lazy) AppHelpers.lazy(TabColorProvider.INSTANCE);
     }
 
     public static final Pair<Integer, Integer> getTextColorPair() {

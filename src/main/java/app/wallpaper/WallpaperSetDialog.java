@@ -77,7 +77,7 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
      */
     public WallpaperSetDialog() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Lazy lazyOwner = com.facebook.appevents.i_2.g(3, new OwnerProvider(fragmentProvider));
+        Lazy lazyOwner = com.facebook.appevents.AppHelpers.lazy(3, new OwnerProvider(fragmentProvider));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(WallpaperSetupViewModel.class),
                 new OwnerLazyProvider(lazyOwner),

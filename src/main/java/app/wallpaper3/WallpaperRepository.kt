@@ -2,7 +2,7 @@ package app.wallpaper3
 
 import android.util.Log
 import app.data.remote.DatasetRemoteDataSource
-import com.facebook.appevents.i_2
+import com.facebook.appevents.AppHelpers
 import com.bralerix.data.model.dataset.PageSectionItem
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.data.model.wallpaper.WallpaperData
@@ -26,7 +26,7 @@ object WallpaperRepository {
             return data
         }
         val message = UnlockedWallpapersMessage(unlockedWallpapers)
-        if (i_2.d) {
+        if (AppHelpers.debugLog) {
             Log.d("ThemeLog", message())
         }
         for (section in data.sections) {
@@ -48,7 +48,7 @@ object WallpaperRepository {
             wp.state.unlockedType = 1
             BackgroundScope.launch { unlockWallpaperCoroutine(wp) }
             val message = UnlockedWallpaperMessage(wp)
-            if (i_2.d) {
+            if (AppHelpers.debugLog) {
                 Log.d("ThemeLog", message())
             }
         }

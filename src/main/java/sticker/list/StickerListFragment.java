@@ -21,7 +21,7 @@ import app.state.FeedNabState;
 
 import base.BaseBindingFragment;
 
-import com.facebook.appevents.i_2;
+import com.facebook.appevents.AppHelpers;
 import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.ui.weiget.StatusPageView;
 
@@ -52,7 +52,7 @@ public final class StickerListFragment extends BaseBindingFragment {
 
     public StickerListFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        kotlin.Lazy ownerLazy = i_2.g(3, new OwnerProvider(fragmentProvider));
+        kotlin.Lazy ownerLazy = AppHelpers.lazy(3, new OwnerProvider(fragmentProvider));
         // The view model is scoped to this fragment, because FragmentProvider returns the fragment
         // itself as the owner source.
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StickerListViewModel.class), new ViewModelStoreProvider(ownerLazy), new FactoryProvider(this, ownerLazy));

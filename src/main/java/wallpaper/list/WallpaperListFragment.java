@@ -271,7 +271,7 @@ public final class WallpaperListFragment extends BaseBindingFragment {
      */
     public WallpaperListFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        kotlin.Lazy lazy = com.facebook.appevents.i_2.g(3, new ViewModelOwnerProvider(fragmentProvider));
+        kotlin.Lazy lazy = com.facebook.appevents.AppHelpers.lazy(3, new ViewModelOwnerProvider(fragmentProvider));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WallpaperListViewModel.class), new ViewModelStoreProvider(lazy), new ViewModelFactoryProvider(this, lazy));
         this.adapter = new WallpaperAdapter();
     }

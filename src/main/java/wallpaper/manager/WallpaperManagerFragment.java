@@ -59,7 +59,7 @@ public final class WallpaperManagerFragment extends BaseBindingFragment {
 
     public WallpaperManagerFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Lazy lazy = com.facebook.appevents.i_2.g(3, new OwnerProvider(fragmentProvider));
+        Lazy lazy = com.facebook.appevents.AppHelpers.lazy(3, new OwnerProvider(fragmentProvider));
         // The view model is created on first getValue. Asking for it before the fragment is
         // attached throws IllegalStateException.
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WallpaperManagerViewModel.class), new ViewModelStoreProvider(lazy), new ViewModelFactoryProvider(this, lazy));

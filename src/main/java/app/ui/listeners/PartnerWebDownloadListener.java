@@ -23,7 +23,7 @@ public final class PartnerWebDownloadListener implements DownloadListener {
         PartnerWebPageActivity activity = this.activity;
         // The log message object is created for every download, even when it is not printed.
         com.bralerix.ui.DownloadUrlLogMessage logMessage = new com.bralerix.ui.DownloadUrlLogMessage(url);
-        if (com.facebook.appevents.i_2.d) {
+        if (com.facebook.appevents.AppHelpers.debugLog) {
             Log.d("ThemeLog", (String) logMessage.invoke());
         }
         Uri parse = Uri.parse(url);

@@ -322,7 +322,7 @@ public final class WallpaperPreviewFragment extends BaseBindingFragment {
         FragmentGetter fragmentGetter = new FragmentGetter(this);
         // The store owner for the detail view model is this fragment, resolved only when first
         // needed.
-        Lazy ownerLazy = com.facebook.appevents.i_2.g(3, new ViewModelStoreOwnerGetter(fragmentGetter));
+        Lazy ownerLazy = com.facebook.appevents.AppHelpers.lazy(3, new ViewModelStoreOwnerGetter(fragmentGetter));
         this.detailViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailViewModel.class), new ViewModelStoreGetter(ownerLazy), new ViewModelFactoryGetter(this, ownerLazy));
         // Any other user of this class within the same activity gets the same instance.
         this.unlockViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WallpaperPreviewViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this));

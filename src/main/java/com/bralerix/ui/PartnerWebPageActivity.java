@@ -109,7 +109,7 @@ public final class PartnerWebPageActivity extends BindingActivity {
             public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
                 LoadUrlLogMessage message = new LoadUrlLogMessage(request);
                 // The log text is built only when this flag is set.
-                if (com.facebook.appevents.i_2.d) {
+                if (com.facebook.appevents.AppHelpers.debugLog) {
                     Log.d("ThemeLog", (String) message.invoke());
                 }
                 Uri requestUrl;

@@ -3,7 +3,7 @@ package com.tallatro.gwp;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.facebook.appevents.i_2;
+import com.facebook.appevents.AppHelpers;
 import com.google.gson.Gson;
 import com.tallatro.jbox2d.BoxElements;
 
@@ -16,7 +16,7 @@ import kotlin.Lazy;
 public final class WallpaperSettings {
     public static final WallpaperSettings INSTANCE = new WallpaperSettings();
 
-    public static final Lazy gson$delegate = (Lazy) i_2.h(GsonInitializer.INSTANCE);
+    public static final Lazy gson$delegate = (Lazy) AppHelpers.lazy(GsonInitializer.INSTANCE);
 
     public interface ElementsListener {
         void onElementsChanged(BoxElements elements);

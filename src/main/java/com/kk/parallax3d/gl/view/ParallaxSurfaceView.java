@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.annotation.NonNull;
 
-import com.facebook.appevents.i_2;
+import com.facebook.appevents.AppHelpers;
 import com.kk.parallax3d.model.BitmapElement;
 import com.kk.parallax3d.model.Element;
 import com.kk.parallax3d.model.Parallax;
@@ -136,7 +136,7 @@ public class ParallaxSurfaceView extends GL2SurfaceView {
         final ImageLoader loader = this.loader;
         final List<Element> elements = parallax.getElements();
         // Load the elements in a new coroutine on the main dispatcher.
-        CompletableJob job = i_2.a();
+        CompletableJob job = AppHelpers.newJob();
         MainCoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher;
         CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus((Job) job, dispatcher);
         CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context), loader.errorHandler,

@@ -13,37 +13,37 @@ import kotlinx.coroutines.JobKt;
  * Static helpers shared across the app: the debug-log flag, the toolbar ad-entry gate, lazy
  * values and a new job for a coroutine scope.
  */
-public final class i_2 {
+public final class AppHelpers {
     /**
      * Debug logging; set from AdManager.debug at ad init.
      */
-    public static boolean d;
+    public static boolean debugLog;
 
     /**
      * Whether the keyboard toolbar's ad entries show. Nothing in the app turns them on.
      */
-    public static boolean f() {
+    public static boolean toolbarAdEntriesShown() {
         return false;
     }
 
     /**
      * A lazy value; mode 1, 2 and 3 are SYNCHRONIZED, PUBLICATION and NONE.
      */
-    public static Lazy g(int mode, Function0 initializer) {
+    public static Lazy lazy(int mode, Function0 initializer) {
         return LazyKt.lazy(LazyThreadSafetyMode.values()[mode - 1], initializer);
     }
 
     /**
      * A synchronized lazy value.
      */
-    public static Lazy h(Function0 initializer) {
+    public static Lazy lazy(Function0 initializer) {
         return LazyKt.lazy(initializer);
     }
 
     /**
      * A new active job with no parent.
      */
-    public static CompletableJob a() {
+    public static CompletableJob newJob() {
         return JobKt.Job((Job) null);
     }
 }
