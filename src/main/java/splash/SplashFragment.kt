@@ -305,7 +305,7 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
                 }
             } else {
                 // 233 ms is 100 ms short of the 333 ms slide.
-                fragment.handler.postDelayed(com.google.android.exoplayer2.ui.j_2(view, 3), 233L)
+                fragment.handler.postDelayed(com.google.android.exoplayer2.ui.SplashIconLandTask(view, 3), 233L)
             }
         }
     }

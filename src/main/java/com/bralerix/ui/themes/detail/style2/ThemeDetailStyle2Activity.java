@@ -33,7 +33,7 @@ import launcher.ActivityLauncher;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.exoplayer2.ui.m_2;
+import com.google.android.exoplayer2.ui.ThemeDetailCloseClickListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ikeyboard.theme.simple.chat.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
@@ -384,7 +384,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
         // LocalBroadcastManager is one instance per process. The same receiver object must be
         // passed to unregisterReceiver in onDestroy.
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(this.downloadReceiver, intentFilter);
-        ((ThemeDetailStyle2Binding) getViewBinding()).ivClose.setOnClickListener(new m_2(this, 3));
+        ((ThemeDetailStyle2Binding) getViewBinding()).ivClose.setOnClickListener(new ThemeDetailCloseClickListener(this, 3));
         ((ThemeDetailStyle2Binding) getViewBinding()).statusView.setRetryListener(new ResetStateAction(this));
         AppCompatTextView tvAction = ((ThemeDetailStyle2Binding) getViewBinding()).tvAction;
         Intrinsics.checkNotNullExpressionValue(tvAction, "binding.tvAction");

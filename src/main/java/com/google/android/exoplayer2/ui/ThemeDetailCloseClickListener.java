@@ -7,11 +7,11 @@ import android.view.View;
  * The app's click listeners, chosen by {@code kind}. Kind 3: the close icon of the style-2 theme
  * detail finishes its screen.
  */
-public final class m_2 implements View.OnClickListener {
+public final class ThemeDetailCloseClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public m_2(Object target, int kind) {
+    public ThemeDetailCloseClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

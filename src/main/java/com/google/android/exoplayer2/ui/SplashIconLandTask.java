@@ -8,11 +8,11 @@ import android.widget.ImageView;
  * The app's posted runnables, chosen by {@code kind}. Kind 3: a splash icon is about to land, so its
  * transition drawable goes back to the first layer (the rise started it).
  */
-public final class j_2 implements Runnable {
+public final class SplashIconLandTask implements Runnable {
     private final Object target;
     private final int kind;
 
-    public j_2(Object target, int kind) {
+    public SplashIconLandTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
