@@ -92,7 +92,7 @@ public final class GarvoRixFragment extends BaseBindingFragment {
     public int neonColor;
 
     public final ActivityResultLauncher<Intent> resultLauncher;
-    public final com.google.android.exoplayer2.ui.k_2 retryClickListener;
+    public final com.google.android.exoplayer2.ui.OkClickListener retryClickListener;
 
     public GarvoRixFragment() {
         // Registered in the constructor because AndroidX requires result launchers to be
@@ -129,7 +129,7 @@ public final class GarvoRixFragment extends BaseBindingFragment {
                 partnerProvider != null ? partnerProvider : new OwnerViewModelFactoryProvider(this, ownerLazyAlt)
         );
 
-        this.retryClickListener = new com.google.android.exoplayer2.ui.k_2(this, 5);
+        this.retryClickListener = new com.google.android.exoplayer2.ui.OkClickListener(this, 5);
     }
 
     // Returns the inflated view binding; fails if the view has not been created.
@@ -437,7 +437,7 @@ public final class GarvoRixFragment extends BaseBindingFragment {
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivPartnerEntry");
                 // The icon is shown only once an image source exists.
                 appCompatImageView.setVisibility(View.VISIBLE);
-                bindingOf(garvoRixFragment).closeIcon.setOnClickListener(new com.google.android.exoplayer2.ui.t_2(garvoRixFragment, 1));
+                bindingOf(garvoRixFragment).closeIcon.setOnClickListener(new com.google.android.exoplayer2.ui.PartnerOrUnlockClickListener(garvoRixFragment, 1));
             }
         }
         // Tied to the view lifecycle, so this observer is removed when the view is destroyed.
@@ -447,8 +447,8 @@ public final class GarvoRixFragment extends BaseBindingFragment {
 
     @Override
     public final void setupViews() {
-        bindingOf(this).toolbarIcon.setOnClickListener(new com.google.android.exoplayer2.ui.h_2(this, 3));
-        bindingOf(this).searchIcon.setOnClickListener(new com.google.android.exoplayer2.ui.g_2(this, 4));
+        bindingOf(this).toolbarIcon.setOnClickListener(new com.google.android.exoplayer2.ui.MenuOrApplyClickListener(this, 3));
+        bindingOf(this).searchIcon.setOnClickListener(new com.google.android.exoplayer2.ui.CloseOrDiyClickListener(this, 4));
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Read into fields before the app bar offset listener below is registered.

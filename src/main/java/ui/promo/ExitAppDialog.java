@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.analytics.ReportHelper;
 import app.binding.ExitAppDialogFragmentBinding;
-import com.google.android.exoplayer2.ui.k_2;
+import com.google.android.exoplayer2.ui.OkClickListener;
 import com.ikeyboard.theme.simple.chat.R;
 import dialogs.BaseBindingDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +53,7 @@ public final class ExitAppDialog extends BaseBindingDialogFragment {
         // checkNotNull throws if binding is still null, so this must only run while a binding
         // exists.
         Intrinsics.checkNotNull(binding);
-        ((ExitAppDialogFragmentBinding) binding).okTV.setOnClickListener(new k_2(this, 3));
+        ((ExitAppDialogFragmentBinding) binding).okTV.setOnClickListener(new OkClickListener(this, 3));
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((ExitAppDialogFragmentBinding) binding).noTV.setOnClickListener(new ActionClickListener(this, 1));

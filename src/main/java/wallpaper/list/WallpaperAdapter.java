@@ -60,7 +60,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Intrinsics.checkNotNullParameter(applySucceedItem, "item");
             // The listener is set again on every bind, so a recycled holder acts on the item it
             // currently shows.
-            applySucceedViewHolder.binding.actionButton.setOnClickListener(new com.google.android.exoplayer2.ui.k_2(applySucceedItem, 2));
+            applySucceedViewHolder.binding.actionButton.setOnClickListener(new com.google.android.exoplayer2.ui.OkClickListener(applySucceedItem, 2));
         }
     }
 

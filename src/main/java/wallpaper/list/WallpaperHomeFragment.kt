@@ -24,7 +24,7 @@ import app.util2.TabTextStyleListener
 import app.util2.TabTextStyles
 import base.BaseBindingFragment
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.ui.h_2
+import com.google.android.exoplayer2.ui.MenuOrApplyClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
@@ -164,7 +164,7 @@ class WallpaperHomeFragment : BaseBindingFragment<MainTabsBinding>() {
             .load(wallpaperResId)
             .into(binding.avatarImage)
 
-        binding.rippleTextView.setOnClickListener(h_2(this, 4))
+        binding.rippleTextView.setOnClickListener(MenuOrApplyClickListener(this, 4))
     }
 
     override fun observeViewModels() {

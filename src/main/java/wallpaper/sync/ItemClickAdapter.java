@@ -97,7 +97,7 @@ public abstract class ItemClickAdapter extends RecyclerView.Adapter<RecyclerView
             ((NativeAdViewHolder) holder).bindAd(((NativeAdItem) item).getAd());
         } else if (holder instanceof ApplySucceedViewHolder && item instanceof ApplySucceedItem) {
             ((ApplySucceedViewHolder) holder).binding.actionButton
-                    .setOnClickListener(new com.google.android.exoplayer2.ui.k_2(item, 2));
+                    .setOnClickListener(new com.google.android.exoplayer2.ui.OkClickListener(item, 2));
         }
     }
 }

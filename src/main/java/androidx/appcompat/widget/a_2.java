@@ -3,7 +3,7 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.exoplayer2.ui.g_2;
+import com.google.android.exoplayer2.ui.CloseOrDiyClickListener;
 
 import app.theme.menu.ThemeMenuHolder;
 
@@ -24,7 +24,7 @@ public final class a_2 implements Runnable {
     public void run() {
         if (kind == 4) {
             Context context = ((ThemeMenuHolder) target).context;
-            Intent intent = new Intent().setClassName(context, g_2.THEME_CREATOR).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = new Intent().setClassName(context, CloseOrDiyClickListener.THEME_CREATOR).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(intent);
             }

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.exoplayer2.ui.g_2;
+import com.google.android.exoplayer2.ui.CloseOrDiyClickListener;
 import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.data.model.ResStickerContent;
 import com.bralerix.data.model.ResStickerElement;
@@ -166,7 +166,7 @@ public final class ZalteLinDialog extends BaseBindingDialogFragment {
         }
         ViewBinding binding6 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
-        ((PagerLayoutBinding2) binding6).iconView.setOnClickListener(new g_2(this, 2));
+        ((PagerLayoutBinding2) binding6).iconView.setOnClickListener(new CloseOrDiyClickListener(this, 2));
         // The shared ad unit is placed into adContainer each time the view is created.
         ViewAdUnit viewAdUnit = PreviewNabState.instance;
         ViewBinding binding7 = this.binding;

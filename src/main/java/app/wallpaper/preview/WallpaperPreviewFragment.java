@@ -24,8 +24,8 @@ import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.exoplayer2.ui.s_2;
-import com.google.android.exoplayer2.ui.t_2;
+import com.google.android.exoplayer2.ui.WallpaperApplyClickListener;
+import com.google.android.exoplayer2.ui.PartnerOrUnlockClickListener;
 import com.ikeyboard.theme.simple.chat.R;
 import com.kk.wallpaper.pack.WallpaperContent;
 import com.kk.wallpaper.pack.view.WallpaperLayout;
@@ -263,10 +263,10 @@ public final class WallpaperPreviewFragment extends BaseBindingFragment {
     public final void bindClickListeners() {
         ViewBinding setupBinding = this.binding;
         Intrinsics.checkNotNull(setupBinding);
-        ((WallpaperPreviewBinding) setupBinding).thumbnailImage.setOnClickListener(new s_2(this, 4));
+        ((WallpaperPreviewBinding) setupBinding).thumbnailImage.setOnClickListener(new WallpaperApplyClickListener(this, 4));
         ViewBinding unlockBinding = this.binding;
         Intrinsics.checkNotNull(unlockBinding);
-        ((WallpaperPreviewBinding) unlockBinding).iconImage.setOnClickListener(new t_2(this, 3));
+        ((WallpaperPreviewBinding) unlockBinding).iconImage.setOnClickListener(new PartnerOrUnlockClickListener(this, 3));
     }
 
     @Override

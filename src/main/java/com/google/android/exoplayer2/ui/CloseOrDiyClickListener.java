@@ -11,13 +11,13 @@ import app.sticker.preview.ZalteLinDialog;
  * dismisses it. Kind 4: the keyboard home's DIY button opens the theme
  * creator, com.bralerix.tortaren.TortaRenActivity, when the app has it.
  */
-public final class g_2 implements View.OnClickListener {
+public final class CloseOrDiyClickListener implements View.OnClickListener {
     public static final String THEME_CREATOR = "com.bralerix.tortaren.TortaRenActivity";
 
     private final Object target;
     private final int kind;
 
-    public g_2(Object target, int kind) {
+    public CloseOrDiyClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

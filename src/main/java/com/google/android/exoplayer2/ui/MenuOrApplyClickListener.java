@@ -21,11 +21,11 @@ import wallpaper.list.WallpaperHomeFragment;
  * menu. Kind 4: the wallpaper home header's Apply, which opens the detail screen on the app's own
  * (internal) wallpaper.
  */
-public final class h_2 implements View.OnClickListener {
+public final class MenuOrApplyClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public h_2(Object target, int kind) {
+    public MenuOrApplyClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -8,11 +8,11 @@ import app.wallpaper.preview.WallpaperPreviewFragment;
 /**
  * Click actions of the app, chosen by kind. Kind 4: the set-up icon of a wallpaper preview page asks the host to apply the shown wallpaper (the page then opens the set-as dialog).
  */
-public final class s_2 implements View.OnClickListener {
+public final class WallpaperApplyClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public s_2(Object target, int kind) {
+    public WallpaperApplyClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -11,11 +11,11 @@ import app.wallpaper.preview.WallpaperPreviewFragment;
  * loaded partner entry's link. Kind 3: the unlock icon of a wallpaper preview page asks the host
  * to unlock the shown wallpaper (the host shows its interstitial; its reward unlocks).
  */
-public final class t_2 implements View.OnClickListener {
+public final class PartnerOrUnlockClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public t_2(Object target, int kind) {
+    public PartnerOrUnlockClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

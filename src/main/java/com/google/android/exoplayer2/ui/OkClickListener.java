@@ -10,11 +10,11 @@ import analytics.Analytics;
  * The app's click listeners, chosen by {@code kind}. Kind 3: "ok" in the exit dialog closes it and
  * finishes the app's screen. Kind 2: "ok" on the wallpaper result screen.
  */
-public final class k_2 implements View.OnClickListener {
+public final class OkClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public k_2(Object target, int kind) {
+    public OkClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
