@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.LanriDexBinding;
 
-import com.google.android.material.search.d_2;
+import com.google.android.material.search.ScreenClickListener;
 import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.LoadingItem;
@@ -190,7 +190,7 @@ public final class ThemeListAdapter extends Adapter<ViewHolder> {
             if (previewItem != null) {
                 previewViewHolder.binding.keyboardContainer.set(previewItem.getPackageName());
                 // The container and the apply button share one click action.
-                previewViewHolder.binding.keyboardContainer.setOnClickListener(new d_2(previewClickAction, 6));
+                previewViewHolder.binding.keyboardContainer.setOnClickListener(new ScreenClickListener(previewClickAction, 6));
                 previewViewHolder.binding.applyV.setOnClickListener(new ToolbarNavListener(previewClickAction, 5));
                 // Refresh runs after the package name is set, so the preview draws the new
                 // keyboard.

@@ -87,7 +87,7 @@ public final class RedeemDialogFragment extends BaseBindingDialogFragment {
         // checkNotNull throws if binding is null, so listeners can only be wired after the binding
         // exists.
         Intrinsics.checkNotNull(binding);
-        ((DownloadListBinding) binding).titleText.setOnClickListener(new com.google.android.material.search.d_2(this, 4));
+        ((DownloadListBinding) binding).titleText.setOnClickListener(new com.google.android.material.search.ScreenClickListener(this, 4));
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((DownloadListBinding) binding).emptyImage.setOnClickListener(new ToolbarNavListener(this, 3));

@@ -179,7 +179,7 @@ public final class WallpaperManagerFragment extends BaseBindingFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(this.adapter);
         ViewBinding t2 = this.binding;
-        ((PanelListBinding) t2).bottomLayout.setOnClickListener(new com.google.android.material.search.e_2(this, 3));
+        ((PanelListBinding) t2).bottomLayout.setOnClickListener(new com.google.android.material.search.CloseOrShowTabClickListener(this, 3));
     }
 
     @Override // androidx.fragment.app.Fragment

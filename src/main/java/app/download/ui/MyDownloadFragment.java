@@ -26,7 +26,7 @@ import app.util2.TabTextStyles;
 import base.BaseBindingFragment;
 
 import com.applovin.exoplayer2.a.TabTitlesOrRefreshTask;
-import com.google.android.material.search.d_2;
+import com.google.android.material.search.ScreenClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.ikeyboard.theme.simple.chat.R;
@@ -174,7 +174,7 @@ public final class MyDownloadFragment extends BaseBindingFragment {
     public void setupViews() {
         TabPagerBinding2 binding = (TabPagerBinding2) this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.titleText.setOnClickListener(new d_2(this, 5));
+        binding.titleText.setOnClickListener(new ScreenClickListener(this, 5));
         final ThemeFragment themeFragment = new ThemeFragment();
         final StickerFragment stickerFragment = new StickerFragment();
 

@@ -101,7 +101,7 @@ public final class PartnerWebPageActivity extends BindingActivity {
         Intent titleIntent = getIntent();
         String title = titleIntent != null ? titleIntent.getStringExtra("extra_title") : null;
         ((WebPageBinding) getBinding()).titleText.setText(title);
-        ((WebPageBinding) getBinding()).backButton.setOnClickListener(new com.google.android.material.search.e_2(this, 1));
+        ((WebPageBinding) getBinding()).backButton.setOnClickListener(new com.google.android.material.search.CloseOrShowTabClickListener(this, 1));
         ((WebPageBinding) getBinding()).webView.getSettings().setJavaScriptEnabled(true);
         ((WebPageBinding) getBinding()).webView.getSettings().setDomStorageEnabled(true);
         ((WebPageBinding) getBinding()).webView.setWebViewClient(new WebViewClient() {

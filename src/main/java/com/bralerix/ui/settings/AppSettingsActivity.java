@@ -23,7 +23,7 @@ import app.binding.AppSettingsBinding;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.applovin.exoplayer2.IgnoreResultCallback;
-import com.google.android.material.search.e_2;
+import com.google.android.material.search.CloseOrShowTabClickListener;
 import com.ikeyboard.theme.simple.chat.R;
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.ui.LanguageChooserActivity;
@@ -155,7 +155,7 @@ public final class AppSettingsActivity extends BindingActivity {
     @Override
     public final void setupViews() {
         ((AppSettingsBinding) this.getBinding()).recyclerList1.setAdapter(adapter);
-        ((AppSettingsBinding) this.getBinding()).toolBar.setNavigationOnClickListener(new e_2(this, 4));
+        ((AppSettingsBinding) this.getBinding()).toolBar.setNavigationOnClickListener(new CloseOrShowTabClickListener(this, 4));
     }
 
     /**

@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function1;
 import app.download.ui.MyDownloadFragment;
 
 /**
- * The app's click listeners that the callers name d_2(target, kind). Kind 4: "more" in the
+ * The app's click listeners, chosen by kind. Kind 4: "more" in the
  * back-key dialog closes it and shows the keyboard-theme tab. Kind 5 switches the my-download tab
  * in or out of edit mode. Kind 6
  * hands the clicked view to a Function1 (the theme list's keyboard preview).
  */
-public final class d_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public ScreenClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -9,15 +9,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.bralerix.ui.main.MainActivity;
 
 /**
- * The app's click listeners that the callers name e_2(target, kind). Kind 1: the partner web
+ * The app's click listeners, chosen by kind. Kind 1: the partner web
  * page's back button leaves the page. Kind 3: "find more" on the saved wallpapers page shows the
  * wallpaper tab. Kind 4: the app menu's toolbar arrow leaves the menu.
  */
-public final class e_2 implements View.OnClickListener {
+public final class CloseOrShowTabClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public e_2(Object target, int kind) {
+    public CloseOrShowTabClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
