@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.ViewModelFactories;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
@@ -20,7 +20,7 @@ public final class EmoticonDetailViewModelFactory implements ViewModelProvider.F
 
     @Override
     public final ViewModel create(Class cls, CreationExtras creationExtras) {
-        return h_2.b(this, cls, creationExtras);
+        return ViewModelFactories.createIgnoringExtras(this, cls, creationExtras);
     }
 
     @Override

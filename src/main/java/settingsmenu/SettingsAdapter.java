@@ -54,7 +54,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         SettingsViewHolder.ViewHolderCompanion companion = SettingsViewHolder.ViewHolderCompanion;
         View itemView =
-                androidx.concurrent.futures.a_2.b(parent, R.layout.item_app_settings, parent, false);
+                androidx.concurrent.futures.ViewInflater.inflate(parent, R.layout.item_app_settings, parent, false);
         // i records the id being looked up, so the exception names the first missing child: arrow,
         // then icon, then name. The arrow is only checked and is not kept in the binding.
         int i = R.id.arrowIV;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.camera.camera2.internal.compat.s_2;
+import androidx.camera.camera2.internal.compat.TextAndHttpHelpers;
 import androidx.core.util.Pair;
 
 import com.google.gson.internal.ObjectConstructor;
@@ -146,7 +146,7 @@ public class CoroutineLauncher implements ObjectConstructor {
         // byte[] covers up to 256 slots and short[] up to 65536. For example, 1024 gives
         // short[1024].
         if (size < 2 || size > 1073741824 || Integer.highestOneBit(size) != size) {
-            throw new IllegalArgumentException(s_2.c(52, "must be power of 2 between 2^1 and 2^30: ", size));
+            throw new IllegalArgumentException(TextAndHttpHelpers.withNumber(52, "must be power of 2 between 2^1 and 2^30: ", size));
         }
 
         if (size <= 256) {

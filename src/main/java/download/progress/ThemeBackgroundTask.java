@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import androidx.camera.camera2.internal.compat.s_2;
+import androidx.camera.camera2.internal.compat.TextAndHttpHelpers;
 
 import creator.DownloadCallback;
 import java.io.File;
@@ -44,7 +44,7 @@ public final class ThemeBackgroundTask extends AsyncTask<String, Integer, Object
         sourcePath = strings[0];
         try {
             Bitmap b;
-            ResponseBody body = s_2.a(sourcePath, progressListener).body();
+            ResponseBody body = TextAndHttpHelpers.getWithProgress(sourcePath, progressListener).body();
             if (body != null) {
                 b = BitmapFactory.decodeStream(body.byteStream());
                 // The path is fixed, so each download overwrites the preview saved by the previous

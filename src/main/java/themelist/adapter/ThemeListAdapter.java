@@ -94,7 +94,7 @@ public final class ThemeListAdapter extends Adapter<ViewHolder> {
             viewHolder = ThemePageViewHolder.FACTORY.create(viewGroup, new ItemClickAction());
         } else if (i == R.layout.preview_keyboard_item) {
             LanriDexViewHolder.Factory factory = LanriDexViewHolder.FACTORY;
-            View view = androidx.concurrent.futures.a_2.b(viewGroup, R.layout.preview_keyboard_item, viewGroup, false);
+            View view = androidx.concurrent.futures.ViewInflater.inflate(viewGroup, R.layout.preview_keyboard_item, viewGroup, false);
             // Bind the preview layout by id; a missing required view ends in the error below
             int missingId = R.id.KeyboardContainer;
             // missingId is updated before each lookup, so the error names the first view not

@@ -144,7 +144,7 @@ public final class ExitAppAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewType == com.ikeyboard.theme.simple.chat.R.layout.exit_app_apps_item) {
             AppItemViewHolder.AppItemCompanion appItemCompanion = AppItemViewHolder.companion;
             Function1<ThemePageItem, Unit> function1 = this.onItemClick;
-            View inflate = androidx.concurrent.futures.a_2.b(parent, com.ikeyboard.theme.simple.chat.R.layout.exit_app_apps_item, parent, false);
+            View inflate = androidx.concurrent.futures.ViewInflater.inflate(parent, com.ikeyboard.theme.simple.chat.R.layout.exit_app_apps_item, parent, false);
             // nameTV must exist in the layout even though only previewIV goes into the binding.
             int missingId = com.ikeyboard.theme.simple.chat.R.id.nameTV;
             TextView textView = ViewBindings.findChildViewById(inflate, com.ikeyboard.theme.simple.chat.R.id.nameTV);

@@ -70,7 +70,7 @@ public class WallpaperManagerAdapter extends RecyclerView.Adapter {
         WallpaperViewHolder.Companion companion = WallpaperViewHolder.Companion;
         // One handler per holder, all pointing back to this adapter.
         WallpaperRemovedHandler removedHandler = new WallpaperRemovedHandler(this);
-        View view = androidx.concurrent.futures.a_2.b(viewGroup, R.layout.manager_wallpaper_item, viewGroup, false);
+        View view = androidx.concurrent.futures.ViewInflater.inflate(viewGroup, R.layout.manager_wallpaper_item, viewGroup, false);
         // id always names the view being looked up, so the exception reports the first one
         // missing.
         int id = R.id.ivDelete;

@@ -224,7 +224,7 @@ public final class SoundListAdapter extends ExpandableAdapter<GroupItem, BaseVie
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
         // bindChildViewHolder casts every child holder to CompactThemeCardHolder, so this must
         // keep returning one.
-        return new CompactThemeCardHolder(androidx.concurrent.futures.a_2.b(viewGroup, R.layout.sound_local_item, viewGroup, false));
+        return new CompactThemeCardHolder(androidx.concurrent.futures.ViewInflater.inflate(viewGroup, R.layout.sound_local_item, viewGroup, false));
     }
 
     @Override // app.expandable.ExpandableAdapter

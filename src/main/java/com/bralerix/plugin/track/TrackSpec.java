@@ -56,12 +56,12 @@ public final class TrackSpec implements Parcelable {
     @Override
     public int hashCode() {
         int result = this.pageName.hashCode() * 31;
-        int withType = androidx.core.util.a_2.b(this.type, result, 31);
-        int withTitle = androidx.core.util.a_2.b(this.title, withType, 31);
-        int withKey = androidx.core.util.a_2.b(this.key, withTitle, 31);
-        int withIsTp = androidx.core.util.a_2.b(this.isTp, withKey, 31);
-        int withCostCnt = (androidx.core.util.a_2.b(this.unlockType, withIsTp, 31) + this.costCnt) * 31;
-        int withUnlockList = androidx.core.util.a_2.b(this.unlockList, withCostCnt, 31);
+        int withType = androidx.core.util.HashCodes.addString(this.type, result, 31);
+        int withTitle = androidx.core.util.HashCodes.addString(this.title, withType, 31);
+        int withKey = androidx.core.util.HashCodes.addString(this.key, withTitle, 31);
+        int withIsTp = androidx.core.util.HashCodes.addString(this.isTp, withKey, 31);
+        int withCostCnt = (androidx.core.util.HashCodes.addString(this.unlockType, withIsTp, 31) + this.costCnt) * 31;
+        int withUnlockList = androidx.core.util.HashCodes.addString(this.unlockList, withCostCnt, 31);
         return this.target.hashCode() + withUnlockList;
     }
 

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.JsonArrayFields;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -34,7 +34,7 @@ public final class BackgroundGroup$$JsonObjectMapper extends JsonMapper<Backgrou
 		List<Background> lslocalresources = object.resources;
 		if (lslocalresources != null) {
 			// Writes the field name, opens the array and iterates the list
-			Iterator iterator = a_2.e(jsonGenerator, "resources", lslocalresources);
+			Iterator iterator = JsonArrayFields.startArray(jsonGenerator, "resources", lslocalresources);
 			while (iterator.hasNext()) {
 				Background element = (Background) iterator.next();
 				// Null elements are skipped, so the written array can be shorter than the list.

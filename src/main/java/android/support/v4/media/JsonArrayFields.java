@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Starts a JSON array field and returns the list's iterator for writing its elements.
  */
-public final class a_2 {
-    public static Iterator e(JsonGenerator generator, String fieldName, List list) throws IOException {
+public final class JsonArrayFields {
+    public static Iterator startArray(JsonGenerator generator, String fieldName, List list) throws IOException {
         generator.writeFieldName(fieldName);
         generator.writeStartArray();
         return list.iterator();

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * The factory's create(Class, CreationExtras) without its own extras handling: it ignores the
  * extras and calls create(Class).
  */
-public final class h_2 {
-    public static ViewModel b(ViewModelProvider.Factory factory, Class cls, CreationExtras extras) {
+public final class ViewModelFactories {
+    public static ViewModel createIgnoringExtras(ViewModelProvider.Factory factory, Class cls, CreationExtras extras) {
         return factory.create(cls);
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 /**
  * Inflates a layout with the inflater of the given view's context.
  */
-public final class a_2 {
-    public static View b(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+public final class ViewInflater {
+    public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 }

@@ -12,12 +12,12 @@ import okhttp3.Response;
 /**
  * Shared helpers: a message with a number appended, and a GET whose body reports read progress.
  */
-public final class s_2 {
-    public static String c(int capacity, String message, int value) {
+public final class TextAndHttpHelpers {
+    public static String withNumber(int capacity, String message, int value) {
         return new StringBuilder(capacity).append(message).append(value).toString();
     }
 
-    public static Response a(String url, ProgressListener listener) throws IOException {
+    public static Response getWithProgress(String url, ProgressListener listener) throws IOException {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addNetworkInterceptor(new ProgressInterceptor(listener))
                 .build();
