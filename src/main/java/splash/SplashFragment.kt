@@ -154,7 +154,7 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
         else tracker?.handleData(data)
         // Only the ad-shown callback passes true. Otherwise the activity simply finishes.
         if (force) {
-            handler.post(androidx.appcompat.app.a_2(act, 1))
+            handler.post(androidx.appcompat.app.OpenMainRunnable(act, 1))
         } else act.finish()
     }
 
@@ -165,7 +165,7 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
         // Keeps the splash up for at least 1000 ms. For example, 400 ms elapsed posts the finish
         // 600 ms later.
         if (elapsed >= 1000L) completeLoading() else {
-            handler.postDelayed(androidx.appcompat.app.b_2(this, 4), 1_000L - elapsed)
+            handler.postDelayed(androidx.appcompat.app.SplashCompleteRunnable(this, 4), 1_000L - elapsed)
         }
     }
 

@@ -101,7 +101,7 @@ public final class ResultScrollListener extends RecyclerView.OnScrollListener {
             BindingActivity bindingActivity = activity;
             WallpaperResultActivity.Companion companion = WallpaperResultActivity.Companion;
             ((RecyclerLayoutBinding) bindingActivity.getBinding()).recyclerView
-                    .post(new androidx.activity.d_2(activity,7));
+                    .post(new androidx.activity.WallpaperResultRunnable(activity,7));
             AdUnit2.load(NativeAdManager.instance, activity, null, 2, null);
         }
     }

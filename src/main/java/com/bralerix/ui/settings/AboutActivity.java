@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.f_2;
+import androidx.activity.TapResetRunnable;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -54,7 +54,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     /**
      * Reposted by every version-row tap and removed in onStop; see onClick.
      */
-    public final f_2 resetTapRunnable = new f_2(this, 5);
+    public final TapResetRunnable resetTapRunnable = new TapResetRunnable(this, 5);
 
     public LinearLayoutCompat container;
 

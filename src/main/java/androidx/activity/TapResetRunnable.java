@@ -3,14 +3,14 @@ package androidx.activity;
 import com.bralerix.ui.settings.AboutActivity;
 
 /**
- * The app's runnables that the callers name f_2(target, kind). Kind 5: the about screen's version
+ * The app's runnables, chosen by {@code kind}. Kind 5: the about screen's version
  * row forgets its taps when none came for a while.
  */
-public final class f_2 implements Runnable {
+public final class TapResetRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public f_2(Object target, int kind) {
+    public TapResetRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -6,11 +6,11 @@ import splash.SplashFragment;
  * The app's posted runnables, chosen by {@code kind}. Kind 4: the splash's minimum time is up, so
  * loading completes.
  */
-public final class b_2 implements Runnable {
+public final class SplashCompleteRunnable implements Runnable {
     private final Object target;
     private final int kind;
 
-    public b_2(Object target, int kind) {
+    public SplashCompleteRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -3,11 +3,11 @@ package androidx.activity;
 import com.bralerix.ui.result.WallpaperResultActivity;
 
 /** Runnables of the app, chosen by kind. Kind 7: the wallpaper result screen loads its next page. */
-public final class d_2 implements Runnable {
+public final class WallpaperResultRunnable implements Runnable {
     private final Object target;
     private final int kind;
 
-    public d_2(Object target, int kind) {
+    public WallpaperResultRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -6,11 +6,11 @@ import com.bralerix.ui.entry.EntryActivity;
  * The app's posted runnables, chosen by {@code kind}. Kind 1: the splash is done, so its host
  * activity opens the main screen.
  */
-public final class a_2 implements Runnable {
+public final class OpenMainRunnable implements Runnable {
     private final Object target;
     private final int kind;
 
-    public a_2(Object target, int kind) {
+    public OpenMainRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
