@@ -94,7 +94,7 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Posted so the work runs on a later main-thread pass, after this view is attached.
-        view.post(new androidx.camera.view.b_2(this, view, 4));
+        view.post(new androidx.camera.view.ExpandSheetRunnable(this, view, 4));
 
 
     }

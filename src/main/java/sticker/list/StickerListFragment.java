@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.core.l0_2;
+import androidx.camera.core.ScreenTaskRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
@@ -251,7 +251,7 @@ public final class StickerListFragment extends BaseBindingFragment {
                     if (!getViewModel().isLoadingMore) {
                         // The work is posted, not run inside the scroll callback. It is skipped
                         // while isLoadingMore is set.
-                        recyclerView.post(new l0_2(StickerListFragment.this, 6));
+                        recyclerView.post(new ScreenTaskRunnable(StickerListFragment.this, 6));
                     }
                 }
             }

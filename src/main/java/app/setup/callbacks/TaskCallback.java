@@ -3,7 +3,7 @@ package app.setup.callbacks;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.camera.core.l0_2;
+import androidx.camera.core.ScreenTaskRunnable;
 import androidx.fragment.app.FragmentResultListener;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
@@ -43,7 +43,7 @@ public final class TaskCallback implements FragmentResultListener {
                     return;
                 }
                 case "result_step2": {
-                    activity.uiHandler.post(new l0_2(activity, 2));
+                    activity.uiHandler.post(new ScreenTaskRunnable(activity, 2));
                     activity.refreshSteps();
                     return;
                 }

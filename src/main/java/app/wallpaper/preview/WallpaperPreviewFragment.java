@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.camera.core.k0_2;
+import androidx.camera.core.HidePreviewImageRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
@@ -150,7 +150,7 @@ public final class WallpaperPreviewFragment extends BaseBindingFragment {
             WallpaperPreviewFragment wallpaperPreviewFragment = WallpaperPreviewFragment.this;
             // Runs 300 ms after the content has been handed to the layout, on the preview image's
             // handler.
-            view.postDelayed(new k0_2(wallpaperPreviewFragment, 9), 300L);
+            view.postDelayed(new HidePreviewImageRunnable(wallpaperPreviewFragment, 9), 300L);
             return Unit.INSTANCE;
         }
     }

@@ -13,8 +13,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.core.j0_2;
-import androidx.camera.core.l0_2;
+import androidx.camera.core.TryoutSetupResultCallback;
+import androidx.camera.core.ScreenTaskRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -136,7 +136,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     public String source;
     public String target;
     public final TryoutAdapter adapter;
-    public final l0_2 showPreviewTask;
+    public final ScreenTaskRunnable showPreviewTask;
     public KeyboardVisibilityDetector keyboardDetector;
     public final KeyboardVisibilityDetector.KeyboardVisibilityListener keyboardListener;
 
@@ -155,7 +155,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         // so this has to happen during construction, not in a later callback.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new j0_2(this, 6)
+                new TryoutSetupResultCallback(this, 6)
         );
 
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult,
@@ -177,7 +177,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         source = "";
         target = "";
         adapter = new TryoutAdapter();
-        showPreviewTask = new l0_2(this, 7);
+        showPreviewTask = new ScreenTaskRunnable(this, 7);
         // Counts keyboard shows in preferences while the rate dialog is enabled and the count is
         // below 2. After that the listener does nothing more.
         keyboardListener = new KeyboardVisibilityDetector.KeyboardVisibilityListener() {

@@ -12,16 +12,16 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import sticker.list.StickerListFragment;
 
 /**
- * The app's posted tasks that the callers name l0_2(target, kind): kind 2 shows the setup sheet's
+ * The app's posted tasks chosen by {@code kind}: kind 2 shows the setup sheet's
  * step 2 after its select step reported; kind 6 loads the next page of
  * the sticker list; kind 7
  * puts the try-out screen's typing field in focus and opens the keyboard on it.
  */
-public final class l0_2 implements Runnable {
+public final class ScreenTaskRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public l0_2(Object target, int kind) {
+    public ScreenTaskRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -11,12 +11,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * Runnables of the app that act on a target and one of its views, chosen by kind. Kind 4: once
  * the set-as sheet's view is laid out, the bottom sheet holding it opens fully.
  */
-public final class b_2 implements Runnable {
+public final class ExpandSheetRunnable implements Runnable {
     private final Object target;
     private final View view;
     private final int kind;
 
-    public b_2(Object target, View view, int kind) {
+    public ExpandSheetRunnable(Object target, View view, int kind) {
         this.target = target;
         this.view = view;
         this.kind = kind;

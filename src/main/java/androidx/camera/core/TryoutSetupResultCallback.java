@@ -8,14 +8,14 @@ import androidx.activity.result.ActivityResultCallback;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 /**
- * The app's activity-result callbacks that the callers name j0_2(target, kind): kind 6 applies
+ * The app's activity-result callbacks chosen by {@code kind}: kind 6 applies
  * the try-out theme once the keyboard setup screen returns RESULT_OK.
  */
-public final class j0_2 implements ActivityResultCallback<ActivityResult> {
+public final class TryoutSetupResultCallback implements ActivityResultCallback<ActivityResult> {
     public final Object target;
     public final int kind;
 
-    public j0_2(Object target, int kind) {
+    public TryoutSetupResultCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

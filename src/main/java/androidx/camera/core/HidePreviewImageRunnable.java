@@ -9,11 +9,11 @@ import app.wallpaper.preview.WallpaperPreviewFragment;
  * Runnables of the app, chosen by kind. Kind 9: once a wallpaper preview page has handed its
  * content to the live layout, the still preview image above it is hidden so the live view shows.
  */
-public final class k0_2 implements Runnable {
+public final class HidePreviewImageRunnable implements Runnable {
     private final Object target;
     private final int kind;
 
-    public k0_2(Object target, int kind) {
+    public HidePreviewImageRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
