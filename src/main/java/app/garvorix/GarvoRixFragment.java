@@ -468,7 +468,7 @@ public final class GarvoRixFragment extends BaseBindingFragment {
         TabLayout tabLayout = bindingOf(this).tabLayout;
         TabLayout tabLayout2 = tabLayout;
         ViewPager2 viewPager2 = bindingOf(this).viewPager;
-        androidx.core.view.inputmethod.a_2 tabConfigurationStrategy = new androidx.core.view.inputmethod.a_2(this, 6);
+        androidx.core.view.inputmethod.CategoryTabStrategy tabConfigurationStrategy = new androidx.core.view.inputmethod.CategoryTabStrategy(this, 6);
         this.tabLayoutMediator = new TabLayoutMediator(tabLayout2, viewPager2, tabConfigurationStrategy);
         TabLayout tabLayout3 = bindingOf(this).tabLayout;
         Intrinsics.checkNotNullExpressionValue(tabLayout3, "binding.tabLayout");

@@ -19,7 +19,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.view.i_2;
+import androidx.core.view.ActionRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -330,7 +330,7 @@ public final class MainActivity extends BindingActivity {
             // The reload is posted only when the keyboard fragment already has a binding. Before
             // its view exists, the request is dropped.
             if (keyboardBinding != null) {
-                keyboardBinding.getRoot().post(new i_2(reloadAction, 1));
+                keyboardBinding.getRoot().post(new ActionRunnable(reloadAction, 1));
             }
         }
 

@@ -13,11 +13,11 @@ import kotlin.Pair;
  * Tab strategies of the app, chosen by kind. Kind 6: the keyboard home's category tabs take the
  * titles of the home pager's (key, title) categories.
  */
-public final class a_2 implements TabLayoutMediator.TabConfigurationStrategy {
+public final class CategoryTabStrategy implements TabLayoutMediator.TabConfigurationStrategy {
     private final Object target;
     private final int kind;
 
-    public a_2(Object target, int kind) {
+    public CategoryTabStrategy(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
