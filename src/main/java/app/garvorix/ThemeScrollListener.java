@@ -98,7 +98,7 @@ public final class ThemeScrollListener extends RecyclerView.OnScrollListener {
             // near the end.
             if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                 RecyclerView listView = ThemeHomeFragment.getBinding(this.fragment).recyclerView;
-                listView.post(new androidx.core.widget.a_2(this.fragment, 10));
+                listView.post(new androidx.core.widget.UiTaskRunnable(this.fragment, 10));
             }
 
         }

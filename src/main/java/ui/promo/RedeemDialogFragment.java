@@ -127,7 +127,7 @@ public final class RedeemDialogFragment extends BaseBindingDialogFragment {
     public void onViewReady() {
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ((DownloadListBinding) viewBinding).rootView.post(new androidx.core.widget.a_2(this, 9));
+        ((DownloadListBinding) viewBinding).rootView.post(new androidx.core.widget.UiTaskRunnable(this, 9));
         RetainNaEvent retainNaEvent = RetainNaEvent.INSTANCE;
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");

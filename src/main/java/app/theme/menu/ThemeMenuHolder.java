@@ -32,7 +32,7 @@ import app.holder.BaseViewHolder;
  * ThemeManager reports a theme change.
  */
 public final class ThemeMenuHolder extends BaseViewHolder implements ThemeListener {
-    public final androidx.lifecycle.a_2 refreshObserver;
+    public final androidx.lifecycle.OpenStoreRunnable refreshObserver;
     public DiyThemeAdapter diyAdapter;
     public MyThemeAdapter myAdapter;
     public OnlineThemeAdapter onlineAdapter;
@@ -60,8 +60,8 @@ public final class ThemeMenuHolder extends BaseViewHolder implements ThemeListen
         myThemeText.setTextColor(suggestedColor);
         customThemeText.setTextColor(suggestedColor);
         onlineThemeText.setTextColor(suggestedColor);
-        this.refreshObserver = new androidx.lifecycle.a_2(this, 4);
-        androidx.core.widget.a_2 onCustomClick = new androidx.core.widget.a_2(this, 7);
+        this.refreshObserver = new androidx.lifecycle.OpenStoreRunnable(this, 4);
+        androidx.core.widget.UiTaskRunnable onCustomClick = new androidx.core.widget.UiTaskRunnable(this, 7);
         // The online list gets a single store item here. refreshItems never changes this list.
         onlineItems.add(new ActionItem(com.ikeyboard.theme.simple.chat.R.drawable.img_card_bg, false,
                                       com.ikeyboard.theme.simple.chat.R.drawable.ic_store, onCustomClick));
@@ -101,7 +101,7 @@ public final class ThemeMenuHolder extends BaseViewHolder implements ThemeListen
         menuItems.clear();
         // The customize action is always item 0, so this list is never empty.
         menuItems.add(new ActionItem(com.ikeyboard.theme.simple.chat.R.color.accent_color, true,
-                                      com.ikeyboard.theme.simple.chat.R.drawable.ic_customize, new androidx.appcompat.widget.a_2(this, 4)));
+                                      com.ikeyboard.theme.simple.chat.R.drawable.ic_customize, new androidx.appcompat.widget.OpenThemeCreatorRunnable(this, 4)));
         Iterator diyIter = diyThemes.iterator();
         while (diyIter.hasNext()) {
             KeyboardSettingsInfo theme = (KeyboardSettingsInfo)diyIter.next();

@@ -8,14 +8,14 @@ import com.bralerix.ui.entry.EntryActivity;
 import app.theme.menu.ThemeMenuHolder;
 
 /**
- * The app's actions that the callers name a_2(target, kind). Kind 4: the add card of the keyboard's
+ * The app's actions, chosen by {@code kind}. Kind 4: the add card of the keyboard's
  * own themes opens the theme store (the app from its launcher).
  */
-public final class a_2 implements Runnable {
+public final class OpenStoreRunnable implements Runnable {
     private final Object target;
     private final int kind;
 
-    public a_2(Object target, int kind) {
+    public OpenStoreRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

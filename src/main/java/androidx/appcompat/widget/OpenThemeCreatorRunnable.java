@@ -8,14 +8,14 @@ import com.google.android.exoplayer2.ui.CloseOrDiyClickListener;
 import app.theme.menu.ThemeMenuHolder;
 
 /**
- * The app's actions that the callers name a_2(target, kind). Kind 4: the customize card of the
+ * The app's actions, chosen by {@code kind}. Kind 4: the customize card of the
  * keyboard's theme menu opens the theme creator, when the app has it.
  */
-public final class a_2 implements Runnable {
+public final class OpenThemeCreatorRunnable implements Runnable {
     private final Object target;
     private final int kind;
 
-    public a_2(Object target, int kind) {
+    public OpenThemeCreatorRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

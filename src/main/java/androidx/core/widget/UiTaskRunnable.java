@@ -20,11 +20,11 @@ import com.bralerix.ui.entry.EntryActivity;
  * tab's view model loads the next page. Kind 7: the store card of the keyboard's theme menu opens
  * the theme store (the app from its launcher).
  */
-public final class a_2 implements Runnable {
+public final class UiTaskRunnable implements Runnable {
     private final Object target;
     private final int kind;
 
-    public a_2(Object target, int kind) {
+    public UiTaskRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
