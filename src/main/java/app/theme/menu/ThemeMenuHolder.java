@@ -32,7 +32,7 @@ import app.holder.BaseViewHolder;
  * ThemeManager reports a theme change.
  */
 public final class ThemeMenuHolder extends BaseViewHolder implements ThemeListener {
-    public final androidx.lifecycle.OpenStoreRunnable refreshObserver;
+    public final androidx.lifecycle.OpenStoreRunnable addCardAction;
     public DiyThemeAdapter diyAdapter;
     public MyThemeAdapter myAdapter;
     public OnlineThemeAdapter onlineAdapter;
@@ -60,11 +60,11 @@ public final class ThemeMenuHolder extends BaseViewHolder implements ThemeListen
         myThemeText.setTextColor(suggestedColor);
         customThemeText.setTextColor(suggestedColor);
         onlineThemeText.setTextColor(suggestedColor);
-        this.refreshObserver = new androidx.lifecycle.OpenStoreRunnable(this, 4);
-        androidx.core.widget.UiTaskRunnable onCustomClick = new androidx.core.widget.UiTaskRunnable(this, 7);
+        this.addCardAction = new androidx.lifecycle.OpenStoreRunnable(this, 4);
+        androidx.core.widget.UiTaskRunnable storeCardAction = new androidx.core.widget.UiTaskRunnable(this, 7);
         // The online list gets a single store item here. refreshItems never changes this list.
         onlineItems.add(new ActionItem(com.ikeyboard.theme.simple.chat.R.drawable.img_card_bg, false,
-                                      com.ikeyboard.theme.simple.chat.R.drawable.ic_store, onCustomClick));
+                                      com.ikeyboard.theme.simple.chat.R.drawable.ic_store, storeCardAction));
         RecyclerView customRecycler = itemView.findViewById(R.id.customizedThemesRV);
         diyAdapter = new DiyThemeAdapter(this, menuItems, konstructionMinisterium);
         setupRecycler(customRecycler, diyAdapter);
@@ -127,7 +127,7 @@ public final class ThemeMenuHolder extends BaseViewHolder implements ThemeListen
         myThemeItems.clear();
         // The add action is always item 0 of this list.
         myThemeItems.add(new ActionItem(com.ikeyboard.theme.simple.chat.R.drawable.img_card_bg, false,
-                                            com.ikeyboard.theme.simple.chat.R.drawable.ic_kb_menu_add, refreshObserver));
+                                            com.ikeyboard.theme.simple.chat.R.drawable.ic_kb_menu_add, addCardAction));
         // Local, downloaded and default themes share one cap of 10, in that order. Example: 4
         // local and 8 downloaded show 4 + 6, no defaults, then "more".
         Iterator myIter = local.iterator();
