@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Wraps a function as a LiveData observer. Two wrappers count as equal when a_2.a matches their
- * function delegates, and each hashes by its function.
+ * Wraps a function as a LiveData observer. Two wrappers count as equal when their function
+ * delegates are equal, and each hashes by its function.
  */
 public final class LambdaObserver implements Observer, FunctionAdapter {
     public final Function1 function;
