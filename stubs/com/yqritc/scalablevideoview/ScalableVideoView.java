@@ -1,8 +1,7 @@
 /*
  * Stand-in for com.yqritc:android-scalablevideoview (ScalableVideoView), which no registry here
- * serves. Only the members the app calls, under the names its code uses: a TextureView that plays
- * through a MediaPlayer (field c) once its surface is available; b() is playing, c() start,
- * d() stop, f() pause.
+ * serves. Only the members the app calls: a TextureView that plays through a MediaPlayer
+ * (mMediaPlayer) once its surface is available.
  */
 package com.yqritc.scalablevideoview;
 
@@ -14,7 +13,7 @@ import android.view.Surface;
 import android.view.TextureView;
 
 public class ScalableVideoView extends TextureView implements TextureView.SurfaceTextureListener {
-    protected MediaPlayer c;
+    protected MediaPlayer mMediaPlayer;
 
     public ScalableVideoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -22,42 +21,42 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
 
     public ScalableVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        c = new MediaPlayer();
+        mMediaPlayer = new MediaPlayer();
         setSurfaceTextureListener(this);
     }
 
-    public boolean b() {
-        return c.isPlaying();
+    public boolean isPlaying() {
+        return mMediaPlayer.isPlaying();
     }
 
-    public void c() {
-        c.start();
+    public void start() {
+        mMediaPlayer.start();
     }
 
-    public void d() {
-        c.stop();
+    public void stop() {
+        mMediaPlayer.stop();
     }
 
-    public void f() {
-        c.pause();
+    public void pause() {
+        mMediaPlayer.pause();
     }
 
     public void setOnCompletionListener(MediaPlayer.OnCompletionListener listener) {
-        c.setOnCompletionListener(listener);
+        mMediaPlayer.setOnCompletionListener(listener);
     }
 
     public void setOnErrorListener(MediaPlayer.OnErrorListener listener) {
-        c.setOnErrorListener(listener);
+        mMediaPlayer.setOnErrorListener(listener);
     }
 
     public void setOnInfoListener(MediaPlayer.OnInfoListener listener) {
-        c.setOnInfoListener(listener);
+        mMediaPlayer.setOnInfoListener(listener);
     }
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        if (c != null) {
-            c.setSurface(new Surface(surfaceTexture));
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setSurface(new Surface(surfaceTexture));
         }
     }
 

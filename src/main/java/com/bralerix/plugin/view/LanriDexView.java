@@ -92,9 +92,9 @@ public final class LanriDexView extends RelativeLayout {
                 }
             }
             VideoPlayer videoPlayer = lanriDexHelper.videoPlayer;
-            if (videoPlayer != null && videoPlayer.b()) {
+            if (videoPlayer != null && videoPlayer.isPlaying()) {
                 VideoPlayer videoPlayer2 = lanriDexHelper.videoPlayer;
-                videoPlayer2.f();
+                videoPlayer2.pause();
             }
             ParallaxController parallaxController = lanriDexHelper.parallaxController;
             if (parallaxController != null) {

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import com.yqritc.scalablevideoview.ScalableVideoView;
 
 /**
- * ScalableVideoView whose calls are skipped while field c holds no MediaPlayer, so nothing reaches
- * a released player.
+ * ScalableVideoView whose calls are skipped while mMediaPlayer is null, so nothing reaches a
+ * released player.
  */
 public class VideoPlayer extends ScalableVideoView {
     public VideoPlayer(Context context) {
@@ -30,31 +30,31 @@ public class VideoPlayer extends ScalableVideoView {
      * Reports false when there is no player.
      */
     @Override
-    public final boolean b() {
-        if (this.c != null) {
-            return super.b();
+    public final boolean isPlaying() {
+        if (this.mMediaPlayer != null) {
+            return super.isPlaying();
         }
         return false;
     }
 
     @Override
-    public final void c() {
-        if (this.c != null) {
-            super.c();
+    public final void start() {
+        if (this.mMediaPlayer != null) {
+            super.start();
         }
     }
 
     @Override
-    public final void d() {
-        if (this.c != null) {
-            super.d();
+    public final void stop() {
+        if (this.mMediaPlayer != null) {
+            super.stop();
         }
     }
 
     @Override
-    public final void f() {
-        if (this.c != null) {
-            super.f();
+    public final void pause() {
+        if (this.mMediaPlayer != null) {
+            super.pause();
         }
     }
 
@@ -62,20 +62,20 @@ public class VideoPlayer extends ScalableVideoView {
      * Null once the surface texture has been destroyed.
      */
     public MediaPlayer getMediaPlayer() {
-        return this.c;
+        return this.mMediaPlayer;
     }
 
     /**
-     * Stops and releases the player, then clears c. After this every guarded method becomes a
-     * no-op.
+     * Stops and releases the player, then clears mMediaPlayer. After this every guarded method
+     * becomes a no-op.
      */
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        MediaPlayer mediaPlayer = this.c;
+        MediaPlayer mediaPlayer = this.mMediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
-            this.c.release();
-            this.c = null;
+            this.mMediaPlayer.release();
+            this.mMediaPlayer = null;
         }
         return false;
     }
@@ -85,21 +85,21 @@ public class VideoPlayer extends ScalableVideoView {
      */
     @Override
     public void setOnCompletionListener(@Nullable MediaPlayer.OnCompletionListener onCompletionListener) {
-        if (this.c != null) {
+        if (this.mMediaPlayer != null) {
             super.setOnCompletionListener(onCompletionListener);
         }
     }
 
     @Override
     public void setOnErrorListener(@Nullable MediaPlayer.OnErrorListener onErrorListener) {
-        if (this.c != null) {
+        if (this.mMediaPlayer != null) {
             super.setOnErrorListener(onErrorListener);
         }
     }
 
     @Override
     public void setOnInfoListener(@Nullable MediaPlayer.OnInfoListener onInfoListener) {
-        if (this.c != null) {
+        if (this.mMediaPlayer != null) {
             super.setOnInfoListener(onInfoListener);
         }
     }
