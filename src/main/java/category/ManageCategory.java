@@ -54,7 +54,7 @@ public final class ManageCategory extends BaseFunCategory {
             public final void onClick(View view) {
                 // The keyboard window is hidden and the menu board shown before the activity
                 // starts.
-                LatinIME.m.hideWindow();
+                LatinIME.instance.hideWindow();
                 BoardManager.showBoard(KeyboardFeature.BOARD_MENU);
 
                 String screenName;

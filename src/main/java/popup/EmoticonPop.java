@@ -35,8 +35,8 @@ public final class EmoticonPop extends AbstractKeyboardPop
         positiveButton = view.findViewById(R.id.positive_button);
         negativeButton = view.findViewById(R.id.negative_button);
         int key = R.color.accent_color;
-        positiveButton.setTextColor(LatinIME.m.getResources().getColor(key));
-        negativeButton.setTextColor(LatinIME.m.getResources().getColor(key));
+        positiveButton.setTextColor(LatinIME.instance.getResources().getColor(key));
+        negativeButton.setTextColor(LatinIME.instance.getResources().getColor(key));
         positiveButton.setOnClickListener(this);
         negativeButton.setOnClickListener(this);
         dismissible = false;
@@ -66,7 +66,7 @@ public final class EmoticonPop extends AbstractKeyboardPop
         // OK hides the window, closes the menu board and logs the click. It then clears the
         // red-dot flag and opens the entry screen on sticker_store_textface.
         if (v == positiveButton) {
-            LatinIME.m.hideWindow();
+            LatinIME.instance.hideWindow();
             BoardManager.closeBoard(KeyboardFeature.BOARD_MENU);
             EventLogger.EventParams params = new EventLogger.EventParams();
             params.put("type", "ok");

@@ -40,8 +40,8 @@ public final class PermissionPop extends AbstractKeyboardPop
         negativeButton = view.findViewById(com.ikeyboard.theme.simple.chat.R.id.negative_button);
         titleView = view.findViewById(androidx.media.R.id.title);
         int key = com.ikeyboard.theme.simple.chat.R.color.accent_color;
-        positiveButton.setTextColor(LatinIME.m.getResources().getColor(key));
-        negativeButton.setTextColor(LatinIME.m.getResources().getColor(key));
+        positiveButton.setTextColor(LatinIME.instance.getResources().getColor(key));
+        negativeButton.setTextColor(LatinIME.instance.getResources().getColor(key));
         positiveButton.setOnClickListener(this);
         negativeButton.setOnClickListener(this);
         dismissible = false;

@@ -14,7 +14,7 @@ public final class OpenSoundStoreListener implements android.view.View.OnClickLi
     @Override
     public void onClick(View view) {
         // The keyboard window is hidden before the store opens.
-        LatinIME.m.hideWindow();
+        LatinIME.instance.hideWindow();
         BoardManager.recordFeature(KeyboardFeature.BOARD_MENU);
         Intent intent = EntryActivity.createIntent(AppContextHolder.getInstance().getContext(), "keyboard_sound");
         // Clear-top reuses an existing EntryActivity. New-task is required because the start comes

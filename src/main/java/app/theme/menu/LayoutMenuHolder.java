@@ -57,7 +57,7 @@ public final class LayoutMenuHolder extends BaseViewHolder implements View.OnCli
     public LayoutMenuHolder(Context context, View itemView) {
         super(itemView);
         this.context = context;
-        this.ime = LatinIME.m;
+        this.ime = LatinIME.instance;
         SettingsLinearLayout mSettingLayout = (SettingsLinearLayout) itemView;
         normalContainer = mSettingLayout.findViewById(R.id.normal);
         splitContainer = mSettingLayout.findViewById(com.ikeyboard.theme.simple.chat.R.id.split);
@@ -150,7 +150,7 @@ public final class LayoutMenuHolder extends BaseViewHolder implements View.OnCli
                 // the normal layout is applied. getBoard may return null.
                 if (wasOneHand) {
                     SettingsStore.setOneHandMode(false);
-                    LatinIME.m.keyboardSwitcher.reload();
+                    LatinIME.instance.keyboardSwitcher.reload();
                     BoardManager.show(KeyboardFeature.BOARD_INPUT, null);
                     bv = (BoardView)BoardManager.getBoard(KeyboardFeature.BOARD_INPUT);
                     if (bv != null) { bv.applyNormalLayout(); }
@@ -169,7 +169,7 @@ public final class LayoutMenuHolder extends BaseViewHolder implements View.OnCli
                 if (!settings.isSplitLayout()) {
                     if (ThemeDownloadState.isDownloading()) { ThemeMenuController.getInstance().setMenuVisible(false); }
                     if (wasOneHand) {
-                        LatinIME.m.keyboardSwitcher.reload();
+                        LatinIME.instance.keyboardSwitcher.reload();
                         BoardManager.show(KeyboardFeature.BOARD_INPUT, null);
                         SettingsStore.setOneHandMode(false);
                         bv = (BoardView)BoardManager.getBoard(KeyboardFeature.BOARD_INPUT);
@@ -197,7 +197,7 @@ public final class LayoutMenuHolder extends BaseViewHolder implements View.OnCli
                     ThemeCache.clear();
                 }
                 SettingsStore.setOneHandMode(true);
-                LatinIME.m.keyboardSwitcher.reload();
+                LatinIME.instance.keyboardSwitcher.reload();
                 BoardManager.show(KeyboardFeature.BOARD_INPUT, null);
                 bv = (BoardView)BoardManager.getBoard(KeyboardFeature.BOARD_INPUT);
                 if (bv != null) { bv.applyOneHandLayout(); }

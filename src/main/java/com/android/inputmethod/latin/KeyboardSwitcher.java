@@ -18,9 +18,9 @@ public final class KeyboardSwitcher {
             board.refresh();
         }
         KeyboardSettingsInfo theme = ThemeManager.Holder.INSTANCE.settingsInfo;
-        if (LatinIME.m != null && LatinIME.m.rootView != null && theme != null) {
-            LatinIME.m.rootView.setBackground(theme.getBackgroundDrawable());
-            LatinIME.m.rootView.rebindEntries();
+        if (LatinIME.instance != null && LatinIME.instance.rootView != null && theme != null) {
+            LatinIME.instance.rootView.setBackground(theme.getBackgroundDrawable());
+            LatinIME.instance.rootView.rebindEntries();
         }
     }
 }

@@ -19,13 +19,12 @@ import theme.KeyboardSettingsInfo;
 import theme.ThemeManager;
 
 /**
- * This app's keyboard service. The running instance is reachable under three names (instance, m,
+ * This app's keyboard service. The running instance is reachable under two names (instance,
  * sInstance) by the toolbar entries, boards and pops that live in the same process. Its input view
  * is an InputRootView drawn in the applied theme; its key area plays the stored key sound.
  */
 public class LatinIME extends InputMethodService {
     public static LatinIME instance;
-    public static LatinIME m;
     public static LatinIME sInstance;
     /** Reloads the keys after a theme or layout change. */
     public final KeyboardSwitcher keyboardSwitcher = new KeyboardSwitcher();
@@ -115,7 +114,6 @@ public class LatinIME extends InputMethodService {
 
     private static void setInstance(LatinIME ime) {
         instance = ime;
-        m = ime;
         sInstance = ime;
     }
 }
