@@ -107,7 +107,7 @@ public final class LanriDexView extends RelativeLayout {
             lanriDexHelper2.stopAnimation();
             // A null token drops every pending callback and message, so nothing queued runs while
             // paused.
-            lanriDexHelper2.handler.removeCallbacksAndMessages((Object) null);
+            lanriDexHelper2.handler.removeCallbacksAndMessages(null);
         }
         this.resumed = false;
     }
@@ -180,11 +180,11 @@ public final class LanriDexView extends RelativeLayout {
             }
             lanriDexHelper.running = false;
             lanriDexHelper.stopAnimation();
-            lanriDexHelper.handler.removeCallbacksAndMessages((Object) null);
+            lanriDexHelper.handler.removeCallbacksAndMessages(null);
         }
         LanriDexHelper lanriDexHelper2 = this.controller;
         if (lanriDexHelper2 != null) {
-            lanriDexHelper2.handler.removeCallbacksAndMessages((Object) null);
+            lanriDexHelper2.handler.removeCallbacksAndMessages(null);
             ParallaxController parallaxController = lanriDexHelper2.parallaxController;
             if (parallaxController != null) {
                 parallaxController.release();
