@@ -151,7 +151,7 @@ public final class ThemeIconEntry extends BaseEntry {
                 Context context = AppContextHolder.getInstance().getContext();
                 Intent intent = new Intent(context, EntryActivity.class);
                 intent.putExtra("MORE_APPS", true);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 com.google.gson.internal.StoreOpenSource.openType = "keyboard_theme_toolbar";
                 AppContextHolder.getInstance().getContext().startActivity(intent);
             }

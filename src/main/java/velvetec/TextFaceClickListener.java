@@ -24,10 +24,8 @@ public final class TextFaceClickListener implements View.OnClickListener {
         Intent intent = new Intent(context, EntryActivity.class);
         intent.putExtra("EMOTICONS", true);
         intent.putExtra("key_source", "sticker_store_textface");
-        // FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(67108864);
-        // FLAG_ACTIVITY_NEW_TASK
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         StoreOpenSource.openType = "keyboard_textart_add";
         AppContextHolder.getInstance().getContext().startActivity(intent);
         AppContextHolder.getInstance().getContext();

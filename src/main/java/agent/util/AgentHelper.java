@@ -569,7 +569,7 @@ public final class AgentHelper extends Object {
         GLES20.glShaderSource(shader, source);
         GLES20.glCompileShader(shader);
         int[] status = new int[1];
-        GLES20.glGetShaderiv(shader, 35713, status, 0);
+        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0);
         return status[0] == 0 ? 0 : shader;
     }
 

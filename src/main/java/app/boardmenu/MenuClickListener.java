@@ -52,7 +52,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
                     Context context = view.getContext();
                     Intent intent = new Intent(context, MyDownloadsActivity.class);
-                    intent.addFlags(335544320);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(EntryActivity.buildLaunchIntent(context.getApplicationContext(), intent));
                     // The event depends on the layout source, e.g. "toolbar" gives ("toolbar",
                     // "theme_manage") and anything else, null included, gives

@@ -1,5 +1,6 @@
 package com.bralerix.plugin.view;
 
+import android.view.Gravity;
 import motion.GravityRenderer;
 import motion.GravitySensor;
 
@@ -280,8 +281,7 @@ public final class LanriDexView extends RelativeLayout {
                             // 1 = accelerometer
                             gravitySensor.sensor = sensorManager.getDefaultSensor(1);
                             FrameLayout.LayoutParams itemParams = new FrameLayout.LayoutParams(-2, -2);
-                            // 17 is Gravity.CENTER.
-                            itemParams.gravity = 17;
+                            itemParams.gravity = Gravity.CENTER;
                             KeyboardConfig.GravityConfig gravity4 = gravityTheme.config.gravity;
                             for (KeyboardConfig.GravityItem item : gravity4 == null ? new ArrayList<KeyboardConfig.GravityItem>() : gravity4.items) {
                                 ImageView itemView = new ImageView(gravityContext);

@@ -1,5 +1,6 @@
 package com.bralerix.ui.weiget;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal or vertical row of one icon and one text, both built in code from XML attributes and
- * centred (17 is Gravity.CENTER) in the layout.
+ * centred in the layout.
  */
 public final class CenterTextLayout extends LinearLayout {
     /**
@@ -50,7 +51,7 @@ public final class CenterTextLayout extends LinearLayout {
             vertical = false;
         }
         setOrientation(vertical ? 1 : 0);
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         int iconPosition = typedArray.getInt(2, 0);
         this.imageView = new AppCompatImageView(context);
         int iconWidth = typedArray.getDimensionPixelSize(7, iconSize);
@@ -94,7 +95,7 @@ public final class CenterTextLayout extends LinearLayout {
             tintView.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
         }
         // Centres the icon across the layout's other axis.
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         AppCompatImageView iconLayoutView = this.imageView;
         if (iconLayoutView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imageView");
@@ -132,7 +133,7 @@ public final class CenterTextLayout extends LinearLayout {
         } else {
             layoutParams = new LayoutParams(-2, -2);
         }
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         // Same "-1 means not set" rule as the icon's bottom margin.
         if (textBottomMargin > 0) {
             layoutParams.bottomMargin = textBottomMargin;
