@@ -73,7 +73,7 @@ public class WallpaperNativeAdsTest {
                     .filter(f -> f instanceof WallpaperPreviewFragment).findFirst().orElse(null);
             return page[0] != null && page[0].getDetailViewModel().wallpaper != null;
         }));
-        ((WallpaperPreviewBinding) page[0].binding).thumbnailImage.performClick();
+        ((WallpaperPreviewBinding) page[0].binding).setupIcon.performClick();
         assertTrue(waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("set_as") != null));
         assertTrue(waitFor(AdManager2.setWallpaperAdUnit::isLoaded));
 

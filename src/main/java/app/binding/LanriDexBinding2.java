@@ -33,7 +33,7 @@ public final class LanriDexBinding2 implements ViewBinding {
     public final AppCompatImageView backButton;
 
     @NonNull
-    public final FrameLayout emptyContainer;
+    public final FrameLayout previewFrame;
 
     @NonNull
     public final ConstraintLayout contentContainer;
@@ -67,7 +67,7 @@ public final class LanriDexBinding2 implements ViewBinding {
     public LanriDexBinding2(@NonNull ConstraintLayout rootView,
             @NonNull LanriDexView previewView, @NonNull FrameLayout bottomContainer,
             @NonNull AppCompatImageView backButton, @NonNull AppCompatEditText inputEdit,
-            @NonNull FrameLayout emptyContainer, @NonNull FrameLayout previewContainer,
+            @NonNull FrameLayout previewFrame, @NonNull FrameLayout previewContainer,
             @NonNull View divider, @NonNull RecyclerView recyclerView,
             @NonNull ConstraintLayout contentContainer, @NonNull FrameLayout toolbarContainer,
             @NonNull TryToolBarLayout toolBar, @NonNull AppCompatTextView applyText) {
@@ -76,7 +76,7 @@ public final class LanriDexBinding2 implements ViewBinding {
         this.bottomContainer = bottomContainer;
         this.backButton = backButton;
         this.inputEdit = inputEdit;
-        this.emptyContainer = emptyContainer;
+        this.previewFrame = previewFrame;
         this.previewContainer = previewContainer;
         this.divider = divider;
         this.recyclerView = recyclerView;

@@ -32,13 +32,13 @@ public final class MainScreenBinding implements ViewBinding {
     @NonNull
     public final RippleTextView rippleText;
     @NonNull
-    public final AppCompatImageView shareIcon;
+    public final AppCompatImageView backgroundImage;
     @NonNull
     public final StatusPageView statusPage;
     @NonNull
-    public final AppCompatImageView searchIcon;
+    public final AppCompatImageView diyButton;
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView partnerEntryIcon;
     @NonNull
     public final FrameLayout contentFrame;
     /**
@@ -57,10 +57,10 @@ public final class MainScreenBinding implements ViewBinding {
                               @NonNull AppBarLayout appBar,
                               @NonNull AppCompatImageView toolbarIcon,
                               @NonNull RippleTextView rippleText,
-                              @NonNull AppCompatImageView shareIcon,
+                              @NonNull AppCompatImageView backgroundImage,
                               @NonNull StatusPageView statusPage,
-                              @NonNull AppCompatImageView searchIcon,
-                              @NonNull AppCompatImageView closeIcon,
+                              @NonNull AppCompatImageView diyButton,
+                              @NonNull AppCompatImageView partnerEntryIcon,
                               @NonNull FrameLayout contentFrame,
                               @NonNull TabLayout tabLayout,
                               @NonNull FrameLayout bottomFrame,
@@ -70,10 +70,10 @@ public final class MainScreenBinding implements ViewBinding {
         this.appBar = appBar;
         this.toolbarIcon = toolbarIcon;
         this.rippleText = rippleText;
-        this.shareIcon = shareIcon;
+        this.backgroundImage = backgroundImage;
         this.statusPage = statusPage;
-        this.searchIcon = searchIcon;
-        this.closeIcon = closeIcon;
+        this.diyButton = diyButton;
+        this.partnerEntryIcon = partnerEntryIcon;
         this.contentFrame = contentFrame;
         this.tabLayout = tabLayout;
         this.bottomFrame = bottomFrame;

@@ -10,8 +10,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of a loading layout. loadingGroup is a ConstraintLayout Group, so setting its visibility
- * changes the views it references rather than acting as a container.
+ * Views of the status page: loading bar, error message and retry. errorGroup is a
+ * ConstraintLayout Group, so setting its visibility changes the views it references rather than
+ * acting as a container.
  */
 public final class ProgressGroupBinding implements ViewBinding {
 
@@ -19,7 +20,7 @@ public final class ProgressGroupBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final Group loadingGroup;
+    public final Group errorGroup;
 
     @NonNull
     public final AppCompatTextView messageText;
@@ -28,16 +29,16 @@ public final class ProgressGroupBinding implements ViewBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView retryButton;
 
     public ProgressGroupBinding(@NonNull ConstraintLayout rootView,
-            @NonNull Group loadingGroup, @NonNull AppCompatTextView messageText,
-            @NonNull ProgressBar progressBar, @NonNull AppCompatTextView titleText) {
+            @NonNull Group errorGroup, @NonNull AppCompatTextView messageText,
+            @NonNull ProgressBar progressBar, @NonNull AppCompatTextView retryButton) {
         this.rootView = rootView;
-        this.loadingGroup = loadingGroup;
+        this.errorGroup = errorGroup;
         this.messageText = messageText;
         this.progressBar = progressBar;
-        this.titleText = titleText;
+        this.retryButton = retryButton;
     }
 
     @Override

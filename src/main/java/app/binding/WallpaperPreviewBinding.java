@@ -23,10 +23,10 @@ public final class WallpaperPreviewBinding implements ViewBinding {
     public final AppCompatImageView previewImage;
 
     @NonNull
-    public final AppCompatImageView thumbnailImage;
+    public final AppCompatImageView setupIcon;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView unlockIcon;
 
     @NonNull
     public final ProgressBar loadingProgress;
@@ -39,14 +39,14 @@ public final class WallpaperPreviewBinding implements ViewBinding {
 
     public WallpaperPreviewBinding(@NonNull ConstraintLayout rootView,
                                    @NonNull AppCompatImageView previewImage,
-                                   @NonNull AppCompatImageView thumbnailImage,
-                                   @NonNull AppCompatImageView iconImage,
+                                   @NonNull AppCompatImageView setupIcon,
+                                   @NonNull AppCompatImageView unlockIcon,
                                    @NonNull ProgressBar loadingProgress, @NonNull StatusPageView statusPage,
                                    @NonNull WallpaperLayout wallpaperLayout) {
         this.rootView = rootView;
         this.previewImage = previewImage;
-        this.thumbnailImage = thumbnailImage;
-        this.iconImage = iconImage;
+        this.setupIcon = setupIcon;
+        this.unlockIcon = unlockIcon;
         this.loadingProgress = loadingProgress;
         this.statusPage = statusPage;
         this.wallpaperLayout = wallpaperLayout;

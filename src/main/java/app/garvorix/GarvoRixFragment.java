@@ -432,12 +432,12 @@ public final class GarvoRixFragment extends BaseBindingFragment {
                 if (src == null) {
                     return;
                 }
-                Glide.with(garvoRixFragment).load(src).into(bindingOf(garvoRixFragment).closeIcon);
-                AppCompatImageView appCompatImageView = bindingOf(garvoRixFragment).closeIcon;
+                Glide.with(garvoRixFragment).load(src).into(bindingOf(garvoRixFragment).partnerEntryIcon);
+                AppCompatImageView appCompatImageView = bindingOf(garvoRixFragment).partnerEntryIcon;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivPartnerEntry");
                 // The icon is shown only once an image source exists.
                 appCompatImageView.setVisibility(View.VISIBLE);
-                bindingOf(garvoRixFragment).closeIcon.setOnClickListener(new com.google.android.exoplayer2.ui.PartnerOrUnlockClickListener(garvoRixFragment, 1));
+                bindingOf(garvoRixFragment).partnerEntryIcon.setOnClickListener(new com.google.android.exoplayer2.ui.PartnerOrUnlockClickListener(garvoRixFragment, 1));
             }
         }
         // Tied to the view lifecycle, so this observer is removed when the view is destroyed.
@@ -448,7 +448,7 @@ public final class GarvoRixFragment extends BaseBindingFragment {
     @Override
     public final void setupViews() {
         bindingOf(this).toolbarIcon.setOnClickListener(new com.google.android.exoplayer2.ui.MenuOrApplyClickListener(this, 3));
-        bindingOf(this).searchIcon.setOnClickListener(new com.google.android.exoplayer2.ui.CloseOrDiyClickListener(this, 4));
+        bindingOf(this).diyButton.setOnClickListener(new com.google.android.exoplayer2.ui.CloseOrDiyClickListener(this, 4));
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Read into fields before the app bar offset listener below is registered.
@@ -458,7 +458,7 @@ public final class GarvoRixFragment extends BaseBindingFragment {
         bindingOf(this).appBar.addOnOffsetChangedListener(new OffsetChangedListener(this));
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        AppCompatImageView appCompatImageView = bindingOf(this).shareIcon;
+        AppCompatImageView appCompatImageView = bindingOf(this).backgroundImage;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.bgIV");
         ActivityLauncher.loadBackground(requireActivity, appCompatImageView);
         // The items observer needs this field and throws if a list arrives before it is set.

@@ -51,7 +51,7 @@ class LiveSetAsSheetTest {
             page = detail.supportFragmentManager.fragments.firstOrNull { it is WallpaperPreviewFragment }
             (page as? WallpaperPreviewFragment)?.getDetailViewModel()?.wallpaper != null
         }
-        ((page as WallpaperPreviewFragment).binding as WallpaperPreviewBinding).thumbnailImage.performClick()
+        ((page as WallpaperPreviewFragment).binding as WallpaperPreviewBinding).setupIcon.performClick()
         waitFor { detail.supportFragmentManager.findFragmentByTag("set_as") != null }
         val sheet = detail.supportFragmentManager.findFragmentByTag("set_as") as WallpaperSetDialog
         val views = sheet.binding as SetAsWallpaperBinding

@@ -164,25 +164,25 @@ public final class WallpaperPreviewFragment extends BaseBindingFragment {
         public final Object invoke(Object obj) {
             View view;
             Integer state = (Integer) obj;
-            AppCompatImageView setupImage = WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).thumbnailImage;
+            AppCompatImageView setupImage = WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).setupIcon;
             Intrinsics.checkNotNullExpressionValue(setupImage, "binding.ivSetup");
             // All three indicators are hidden first, so at most one is visible. State 2 shows the
             // unlock icon, states 1 and 4 show the setup icon, and any other value, including
             // null, shows none.
             setupImage.setVisibility(View.GONE);
-            AppCompatImageView unlockImage = WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).iconImage;
+            AppCompatImageView unlockImage = WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).unlockIcon;
             Intrinsics.checkNotNullExpressionValue(unlockImage, "binding.ivUnlock");
             unlockImage.setVisibility(View.GONE);
             ProgressBar progressBar = WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).loadingProgress;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingBar");
             progressBar.setVisibility(View.GONE);
             if (state != null && state.intValue() == 2) {
-                view = WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).iconImage;
+                view = WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).unlockIcon;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.ivUnlock");
             } else if ((state == null || state.intValue() != 1) && (state == null || state.intValue() != 4)) {
                 return Unit.INSTANCE;
             } else {
-                view = WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).thumbnailImage;
+                view = WallpaperPreviewFragment.getBinding(WallpaperPreviewFragment.this).setupIcon;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.ivSetup");
             }
             view.setVisibility(View.VISIBLE);
@@ -263,10 +263,10 @@ public final class WallpaperPreviewFragment extends BaseBindingFragment {
     public final void bindClickListeners() {
         ViewBinding setupBinding = this.binding;
         Intrinsics.checkNotNull(setupBinding);
-        ((WallpaperPreviewBinding) setupBinding).thumbnailImage.setOnClickListener(new WallpaperApplyClickListener(this, 4));
+        ((WallpaperPreviewBinding) setupBinding).setupIcon.setOnClickListener(new WallpaperApplyClickListener(this, 4));
         ViewBinding unlockBinding = this.binding;
         Intrinsics.checkNotNull(unlockBinding);
-        ((WallpaperPreviewBinding) unlockBinding).iconImage.setOnClickListener(new PartnerOrUnlockClickListener(this, 3));
+        ((WallpaperPreviewBinding) unlockBinding).unlockIcon.setOnClickListener(new PartnerOrUnlockClickListener(this, 3));
     }
 
     @Override

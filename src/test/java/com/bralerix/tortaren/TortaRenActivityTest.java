@@ -64,7 +64,7 @@ public class TortaRenActivityTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> AdManager.INSTANCE.init(ApplicationProvider.getApplicationContext(), cont));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         runFor(200);
-        GarvoRixFragment.bindingOf(main.keyboardFragment).searchIcon.performClick();
+        GarvoRixFragment.bindingOf(main.keyboardFragment).diyButton.performClick();
         Intent intent = nextStarted(main, TortaRenActivity.class);
         TortaRenActivity creator = Robolectric.buildActivity(TortaRenActivity.class, intent).setup().get();
         runFor(300);

@@ -510,7 +510,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
                     }
                 }
                 if (noAd) {
-                    View flPreview = ((LanriDexBinding2)getBinding()).emptyContainer;
+                    View flPreview = ((LanriDexBinding2)getBinding()).previewFrame;
                     Intrinsics.checkNotNullExpressionValue(flPreview, "binding.flPreview");
                     flPreview.getVisibility();
                 }
@@ -784,9 +784,9 @@ public final class TryoutKeyboardActivity extends BindingActivity {
      * delay.
      */
     public final void showPreview() {
-        FrameLayout emptyContainer = ((LanriDexBinding2)getBinding()).emptyContainer;
-        Intrinsics.checkNotNullExpressionValue(emptyContainer, "binding.flPreview");
-        ActivityLauncher.show((View)emptyContainer);
+        FrameLayout previewFrame = ((LanriDexBinding2)getBinding()).previewFrame;
+        Intrinsics.checkNotNullExpressionValue(previewFrame, "binding.flPreview");
+        ActivityLauncher.show((View)previewFrame);
         AppCompatTextView applyText = ((LanriDexBinding2)getBinding()).applyText;
         Intrinsics.checkNotNullExpressionValue(applyText, "binding.tvActivate");
         ActivityLauncher.show((View)applyText);

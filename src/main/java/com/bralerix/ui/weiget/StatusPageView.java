@@ -134,7 +134,7 @@ public final class StatusPageView extends FrameLayout {
      */
     public final void setErrorVisible(boolean visible) {
         this.error = visible;
-        Group group = this.binding.loadingGroup;
+        Group group = this.binding.errorGroup;
         Intrinsics.checkNotNullExpressionValue(group, "binding.errorGroup");
         group.setVisibility(this.error ? 0 : 8);
         if (this.useBackground) {

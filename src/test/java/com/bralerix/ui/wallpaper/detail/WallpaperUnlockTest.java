@@ -104,19 +104,19 @@ public class WallpaperUnlockTest {
             return page[0] != null && page[0].getDetailViewModel().setupStateLiveData.getValue() != null;
         }));
         WallpaperPreviewBinding views = (WallpaperPreviewBinding) page[0].binding;
-        assertEquals(View.VISIBLE, views.iconImage.getVisibility());
+        assertEquals(View.VISIBLE, views.unlockIcon.getVisibility());
 
-        views.iconImage.performClick();
+        views.unlockIcon.performClick();
         runFor(500);
         assertEquals(2, (int) page[0].getDetailViewModel().setupStateLiveData.getValue());
-        assertEquals(View.VISIBLE, views.iconImage.getVisibility());
+        assertEquals(View.VISIBLE, views.unlockIcon.getVisibility());
 
         // The failed load is over: the next tap loads again, and the test fill's ad pays out.
         MobileAds.setTestFill(true);
-        views.iconImage.performClick();
-        assertTrue(waitFor(() -> views.thumbnailImage.getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, views.iconImage.getVisibility());
-        views.thumbnailImage.performClick();
+        views.unlockIcon.performClick();
+        assertTrue(waitFor(() -> views.setupIcon.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, views.unlockIcon.getVisibility());
+        views.setupIcon.performClick();
         assertTrue(waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("set_as") != null));
     }
 
