@@ -14,7 +14,7 @@ import adcore.AdInstance;
 import ads.AdManager2;
 import ads.NativeAdManager;
 import adscene.AdScenes;
-import app.binding.TabPagerBinding2;
+import app.binding.MyFragmentBinding;
 import app.binding.WallpaperPreviewBinding;
 import app.wallpaper.preview.WallpaperPreviewFragment;
 import app.wallpaper.result.ResultScrollListener;
@@ -89,7 +89,7 @@ public class WallpaperNativeAdsTest {
 
         main.selectTab(3, false);
         assertTrue(waitFor(() -> main.myFragment.binding != null && main.myFragment.fragments.size() > 1));
-        ((TabPagerBinding2) main.myFragment.binding).viewPager.setCurrentItem(1, false);
+        ((MyFragmentBinding) main.myFragment.binding).viewPager.setCurrentItem(1, false);
         assertTrue(waitFor(() -> ((WallpaperManagerFragment) main.myFragment.fragments.get(1)).getView() != null));
         assertTrue(waitFor(AdPlacements.wallpaperManager::isLoaded));
     }

@@ -2,7 +2,7 @@ package app.scroll;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.PagerLayoutBinding2;
+import app.binding.DialogStickerDetailPreviewBinding;
 import app.sticker.preview.ZalteLinDialog;
 
 /** Shows the preview dialog's sticker at this index, once its pager has its pages. */
@@ -19,7 +19,7 @@ public final class ScrollRunnable implements Runnable {
     public void run() {
         ViewBinding binding = dialog.binding;
         if (binding != null) {
-            ((PagerLayoutBinding2) binding).viewPager.setCurrentItem(index, false);
+            ((DialogStickerDetailPreviewBinding) binding).viewPager.setCurrentItem(index, false);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util2.StatusBarUtils
-import app.binding.LanriDexBinding2
+import app.binding.TryoutKeyboardActivityBinding
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +68,7 @@ class ThemeActionBarJob(
             ThemePreviewUtils.defaultPreview(activity)
         }
 
-        ThemePreviewUtils.loadPreview((activity.binding as LanriDexBinding2).backButton, pair)
+        ThemePreviewUtils.loadPreview((activity.binding as TryoutKeyboardActivityBinding).backButton, pair)
 
         val drawable = pair.first
         // Palette extraction runs off the calling thread. compute returns the colour resource when
@@ -81,6 +81,6 @@ class ThemeActionBarJob(
             ).compute()
         }
         StatusBarUtils.setStatusBarColor(activity, darkColor)
-        (activity.binding as LanriDexBinding2).toolBar.setBackgroundColor(darkColor)
+        (activity.binding as TryoutKeyboardActivityBinding).toolBar.setBackgroundColor(darkColor)
     }
 }

@@ -47,7 +47,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import ad.loader.SettingsStore;
-import app.binding.LanriDexBinding2;
+import app.binding.TryoutKeyboardActivityBinding;
 import app.binding.ProgressListItemBinding;
 import app.data.remote.ContentServerHolder;
 import app.keyboard.board.KeyboardFeature;
@@ -188,7 +188,7 @@ public class KeyboardBoardsTest {
         assertTrue(waitFor(() -> !page.tvDownload.isShown() && page.tvAction.isShown()));
         page.tvAction.performClick();
         TryoutKeyboardActivity tryout = Robolectric.buildActivity(TryoutKeyboardActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        ((LanriDexBinding2) tryout.getBinding()).applyText.performClick();
+        ((TryoutKeyboardActivityBinding) tryout.getBinding()).applyText.performClick();
         // The try-out's editor takes the focus.
         startInput(controller.get());
         assertDrawnIn(root, 0xFF212121, 0xFF39FF14);

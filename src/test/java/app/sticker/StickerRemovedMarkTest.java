@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.binding.TabPagerBinding2;
+import app.binding.MyFragmentBinding;
 import app.data.remote.ContentServerHolder;
 import app.manager.StickerManager;
 import sticker.list.StickerListFragment;
@@ -53,7 +53,7 @@ public class StickerRemovedMarkTest {
 
         main.selectTab(3, false);
         waitFor(() -> main.myFragment.binding != null && main.myFragment.fragments.size() > 3);
-        ((TabPagerBinding2) main.myFragment.binding).viewPager.setCurrentItem(3, false);
+        ((MyFragmentBinding) main.myFragment.binding).viewPager.setCurrentItem(3, false);
         StickerFragment mine = (StickerFragment) main.myFragment.fragments.get(3);
         waitFor(() -> !mine.items.isEmpty());
         mine.onVisibilityChanged(true);

@@ -4,7 +4,7 @@ import testsupport.Waits.waitFor
 import android.preference.PreferenceManager
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.binding.TabPagerBinding2
+import app.binding.MyFragmentBinding
 import app.data.remote.ContentServerHolder
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.ui.main.MainActivity
@@ -33,7 +33,7 @@ class WallpaperEditModeTest {
         main.selectTab(3, false)
         waitFor { main.myFragment.binding != null && main.myFragment.fragments.size > 1 }
         val downloads = main.myFragment
-        val tabs = downloads.binding as TabPagerBinding2
+        val tabs = downloads.binding as MyFragmentBinding
         tabs.viewPager.setCurrentItem(1, false)
         waitFor { (downloads.fragments[1] as WallpaperManagerFragment).view != null }
         val page = downloads.fragments[1] as WallpaperManagerFragment

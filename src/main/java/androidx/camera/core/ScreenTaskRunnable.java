@@ -3,7 +3,7 @@ package androidx.camera.core;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import app.binding.LanriDexBinding2;
+import app.binding.TryoutKeyboardActivityBinding;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 
@@ -37,7 +37,7 @@ public final class ScreenTaskRunnable implements Runnable {
                 return;
             case 7: {
                 TryoutKeyboardActivity activity = (TryoutKeyboardActivity) target;
-                android.widget.EditText field = ((LanriDexBinding2) activity.getBinding()).inputEdit;
+                android.widget.EditText field = ((TryoutKeyboardActivityBinding) activity.getBinding()).inputEdit;
                 field.requestFocus();
                 InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 manager.showSoftInput(field, InputMethodManager.SHOW_IMPLICIT);

@@ -18,7 +18,7 @@ import app.sticker.DiyFragment;
 import app.sticker.StickerFragment;
 import app.sticker.ThemeFragment;
 
-import app.binding.TabPagerBinding2;
+import app.binding.MyFragmentBinding;
 import app.ui.listeners.BaseTrackFragment;
 import app.util2.TabTextStyleListener;
 import app.util2.TabTextStyles;
@@ -90,7 +90,7 @@ public final class MyDownloadFragment extends BaseBindingFragment {
      */
     public final void setEditMode(boolean edit) {
         // The saved-wallpapers page is not a BaseTrackFragment; its edit hook is initView.
-        Fragment shown = fragments.get(((TabPagerBinding2) this.binding).viewPager.getCurrentItem());
+        Fragment shown = fragments.get(((MyFragmentBinding) this.binding).viewPager.getCurrentItem());
         if (shown instanceof WallpaperManagerFragment && shown.isAdded()) ((WallpaperManagerFragment) shown).initView(edit);
         String label;
         int textColor;
@@ -104,12 +104,12 @@ public final class MyDownloadFragment extends BaseBindingFragment {
             if (baseTrackFragment != null) {
                 baseTrackFragment.onVisibilityChanged(true);
             }
-            TabPagerBinding2 binding = (TabPagerBinding2) this.binding;
+            MyFragmentBinding binding = (MyFragmentBinding) this.binding;
             Intrinsics.checkNotNull(binding);
             // Swiping and tab scrolling are both disabled, so the user cannot leave the page
             // mid-edit.
             binding.viewPager.setUserInputEnabled(false);
-            TabPagerBinding2 binding2 = (TabPagerBinding2) this.binding;
+            MyFragmentBinding binding2 = (MyFragmentBinding) this.binding;
             Intrinsics.checkNotNull(binding2);
             binding2.tabLayout.setScroll(false);
         } else {
@@ -121,17 +121,17 @@ public final class MyDownloadFragment extends BaseBindingFragment {
             if (page != null) {
                 page.onVisibilityChanged(false);
             }
-            TabPagerBinding2 binding3 = (TabPagerBinding2) this.binding;
+            MyFragmentBinding binding3 = (MyFragmentBinding) this.binding;
             Intrinsics.checkNotNull(binding3);
             binding3.viewPager.setUserInputEnabled(true);
-            TabPagerBinding2 binding4 = (TabPagerBinding2) this.binding;
+            MyFragmentBinding binding4 = (MyFragmentBinding) this.binding;
             Intrinsics.checkNotNull(binding4);
             binding4.tabLayout.setScroll(true);
         }
-        TabPagerBinding2 binding5 = (TabPagerBinding2) this.binding;
+        MyFragmentBinding binding5 = (MyFragmentBinding) this.binding;
         Intrinsics.checkNotNull(binding5);
         binding5.titleText.setText(label);
-        TabPagerBinding2 binding6 = (TabPagerBinding2) this.binding;
+        MyFragmentBinding binding6 = (MyFragmentBinding) this.binding;
         Intrinsics.checkNotNull(binding6);
         binding6.titleText.setTextColor(ContextCompat.getColor(requireActivity(), textColor));
     }
@@ -157,7 +157,7 @@ public final class MyDownloadFragment extends BaseBindingFragment {
                     i = R.id.viewPager2;
                     ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, i);
                     if (viewPager != null) {
-                        return new TabPagerBinding2((LinearLayout) view, editContentView, tabLayout, viewPager);
+                        return new MyFragmentBinding((LinearLayout) view, editContentView, tabLayout, viewPager);
                     }
                 }
             }
@@ -172,7 +172,7 @@ public final class MyDownloadFragment extends BaseBindingFragment {
      */
     @Override // base.BaseBindingFragment
     public void setupViews() {
-        TabPagerBinding2 binding = (TabPagerBinding2) this.binding;
+        MyFragmentBinding binding = (MyFragmentBinding) this.binding;
         Intrinsics.checkNotNull(binding);
         binding.titleText.setOnClickListener(new ScreenClickListener(this, 5));
         final ThemeFragment themeFragment = new ThemeFragment();
@@ -198,23 +198,23 @@ public final class MyDownloadFragment extends BaseBindingFragment {
         // The adapter keeps this same list, so pages must not be added or removed after this
         // point.
         this.fragmentPagerAdapter = new MyDownloadPagerAdapter(this, list);
-        TabPagerBinding2 binding2 = (TabPagerBinding2) this.binding;
+        MyFragmentBinding binding2 = (MyFragmentBinding) this.binding;
         Intrinsics.checkNotNull(binding2);
         // The adapter is set before the TabLayoutMediator below is built and attached, because
         // TabLayoutMediator throws if the ViewPager2 has no adapter when attaching.
         binding2.viewPager.setAdapter(this.fragmentPagerAdapter);
-        TabPagerBinding2 binding3 = (TabPagerBinding2) this.binding;
+        MyFragmentBinding binding3 = (MyFragmentBinding) this.binding;
         Intrinsics.checkNotNull(binding3);
         CustomTabLayout customTabLayout = binding3.tabLayout;
-        TabPagerBinding2 binding4 = (TabPagerBinding2) this.binding;
+        MyFragmentBinding binding4 = (MyFragmentBinding) this.binding;
         Intrinsics.checkNotNull(binding4);
         ViewPager2 viewPager = binding4.viewPager;
         TabTitlesOrRefreshTask tabConfigurationStrategy = new TabTitlesOrRefreshTask(this, 5);
         this.tabLayoutMediator = new TabLayoutMediator(customTabLayout, viewPager, tabConfigurationStrategy);
-        TabPagerBinding2 binding5 = (TabPagerBinding2) this.binding;
+        MyFragmentBinding binding5 = (MyFragmentBinding) this.binding;
         Intrinsics.checkNotNull(binding5);
         TabLayout tabLayout = binding5.tabLayout;
-        TabPagerBinding2 binding6 = (TabPagerBinding2) this.binding;
+        MyFragmentBinding binding6 = (MyFragmentBinding) this.binding;
         Intrinsics.checkNotNull(binding6);
         CustomTabLayout tabLayout2 = binding6.tabLayout;
         Intrinsics.checkNotNullExpressionValue(tabLayout2, "binding.tabLayout");
@@ -229,7 +229,7 @@ public final class MyDownloadFragment extends BaseBindingFragment {
             throw null;
         }
         mediator.attach();
-        TabPagerBinding2 binding7 = (TabPagerBinding2) this.binding;
+        MyFragmentBinding binding7 = (MyFragmentBinding) this.binding;
         Intrinsics.checkNotNull(binding7);
         // Registered last, once the adapter and tabs are in place.
         binding7.viewPager.registerOnPageChangeCallback(this.pageChangeCallback);

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Objects;
 
 import ads.ViewAdUnit;
-import app.binding.PagerLayoutBinding2;
+import app.binding.DialogStickerDetailPreviewBinding;
 import dialogs.BaseBindingDialogFragment;
 import app.state.PreviewNabState;
 import app.scroll.ScrollRunnable;
@@ -63,7 +63,7 @@ public final class ZalteLinDialog extends BaseBindingDialogFragment {
     public void updatePageIndicator(int position) {
         ViewBinding binding1 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
-        ((PagerLayoutBinding2) binding1).titleView.setText((position + 1) + "/" + this.adapter.getItemCount());
+        ((DialogStickerDetailPreviewBinding) binding1).titleView.setText((position + 1) + "/" + this.adapter.getItemCount());
     }
 
     @Override // app.dialog.BaseDialogFragment
@@ -84,7 +84,7 @@ public final class ZalteLinDialog extends BaseBindingDialogFragment {
                     viewId = R.id.tvStickerCount;
                     AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvStickerCount);
                     if (appCompatTextView != null) {
-                        return new PagerLayoutBinding2((FrameLayout) inflate, frameLayout, appCompatImageView, viewPager2, appCompatTextView);
+                        return new DialogStickerDetailPreviewBinding((FrameLayout) inflate, frameLayout, appCompatImageView, viewPager2, appCompatTextView);
                     }
                 }
             }
@@ -100,10 +100,10 @@ public final class ZalteLinDialog extends BaseBindingDialogFragment {
         super.onViewCreated(view, bundle);
         ViewBinding binding1 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
-        ((PagerLayoutBinding2) binding1).viewPager.setAdapter(this.adapter);
+        ((DialogStickerDetailPreviewBinding) binding1).viewPager.setAdapter(this.adapter);
         ViewBinding binding2 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
-        ((PagerLayoutBinding2) binding2).viewPager.setOffscreenPageLimit(2);
+        ((DialogStickerDetailPreviewBinding) binding2).viewPager.setOffscreenPageLimit(2);
         int pageMargin = CoroutineLauncher.dpToPx(requireContext(), 40.0f);
         CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
         // The 40 dp margin transformer is added before the scale transformer, so both apply to
@@ -112,10 +112,10 @@ public final class ZalteLinDialog extends BaseBindingDialogFragment {
         compositePageTransformer.addTransformer(new ScalePageTransformer());
         ViewBinding binding3 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
-        ((PagerLayoutBinding2) binding3).viewPager.setPageTransformer(compositePageTransformer);
+        ((DialogStickerDetailPreviewBinding) binding3).viewPager.setPageTransformer(compositePageTransformer);
         ViewBinding binding4 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
-        ((PagerLayoutBinding2) binding4).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        ((DialogStickerDetailPreviewBinding) binding4).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
             public void onPageSelected(int position) {
                 ZalteLinDialog.this.updatePageIndicator(position);
@@ -161,17 +161,17 @@ public final class ZalteLinDialog extends BaseBindingDialogFragment {
                 }
                 ViewBinding binding5 = this.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
-                ((PagerLayoutBinding2) binding5).titleView.postDelayed(new ScrollRunnable(index, this), 100L);
+                ((DialogStickerDetailPreviewBinding) binding5).titleView.postDelayed(new ScrollRunnable(index, this), 100L);
             }
         }
         ViewBinding binding6 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
-        ((PagerLayoutBinding2) binding6).iconView.setOnClickListener(new CloseOrDiyClickListener(this, 2));
+        ((DialogStickerDetailPreviewBinding) binding6).iconView.setOnClickListener(new CloseOrDiyClickListener(this, 2));
         // The shared ad unit is placed into adContainer each time the view is created.
         ViewAdUnit viewAdUnit = PreviewNabState.instance;
         ViewBinding binding7 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding7);
-        FrameLayout frameLayout = ((PagerLayoutBinding2) binding7).contentContainer;
+        FrameLayout frameLayout = ((DialogStickerDetailPreviewBinding) binding7).contentContainer;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
         FragmentActivity requireActivity = requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");

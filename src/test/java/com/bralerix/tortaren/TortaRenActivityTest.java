@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import ads.AdManager;
-import app.binding.LanriDexBinding2;
+import app.binding.TryoutKeyboardActivityBinding;
 import app.data.remote.ContentServerHolder;
 import app.garvorix.GarvoRixFragment;
 import com.bralerix.tortaren.crop.ImageCropActivity;
@@ -215,7 +215,7 @@ public class TortaRenActivityTest {
 
         TryoutKeyboardActivity tryout = Robolectric.buildActivity(TryoutKeyboardActivity.class, nextStarted(save, TryoutKeyboardActivity.class)).setup().get();
         runFor(200);
-        LanriDexBinding2 binding = (LanriDexBinding2) tryout.getBinding();
+        TryoutKeyboardActivityBinding binding = (TryoutKeyboardActivityBinding) tryout.getBinding();
         assertEquals(creator.customTheme.name, binding.toolBar.getThemeName());
         binding.applyText.performClick();
         assertTrue(ThemeManager.Holder.INSTANCE.isApplied(String.valueOf(creator.customTheme.timeStamp)));

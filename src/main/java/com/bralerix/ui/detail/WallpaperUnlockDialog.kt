@@ -23,13 +23,13 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.ikeyboard.theme.simple.chat.R
 import com.bralerix.data.model.wallpaper.Wallpaper
-import app.binding.ProgressCardBinding2
+import app.binding.WallpaperDialogUnlockConfirmBinding
 import extensions.hide
 import extensions.show
 import app.detail.WallpaperPreviewViewModel
 
 class WallpaperUnlockDialog :
-    BindingBottomSheetDialogFragment<ProgressCardBinding2>() {
+    BindingBottomSheetDialogFragment<WallpaperDialogUnlockConfirmBinding>() {
         /**
          * Scoped to the host activity, so this dialog shares wallpaper and download state with the
          * screen that opened it.
@@ -42,7 +42,7 @@ class WallpaperUnlockDialog :
 
     val viewModel by viewModelLazy
 
-    override fun getViewBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ProgressCardBinding2 {
+    override fun getViewBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): WallpaperDialogUnlockConfirmBinding {
         val view = layoutInflater.inflate(R.layout.wallpaper_dialog_unlock_confirm, viewGroup, false)
         // Id of the first required view that is missing, used in the error message
         var id = R.id.actionGroup
@@ -70,7 +70,7 @@ class WallpaperUnlockDialog :
                                     val tvThemeName =
                                         ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvThemeName)
                                     if (tvThemeName != null) {
-                                        return ProgressCardBinding2(view as ConstraintLayout, actionGroup,
+                                        return WallpaperDialogUnlockConfirmBinding(view as ConstraintLayout, actionGroup,
                                             adContainer, ivStep1Finish, llUnlock, loadingBar, step1, touchView,
                                             tvThemeName)
                                     }

@@ -111,7 +111,7 @@ import theme.tracking.ApplyExitItemEvent;
 
 import ui.setup.BundleFactory;
 
-import app.binding.LanriDexBinding2;
+import app.binding.TryoutKeyboardActivityBinding;
 
 import app.util.CoroutineLauncher;
 
@@ -361,7 +361,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
 
         // For example, source "store" matches no case and returns whatever name the toolbar shows
         // at this moment.
-        TryToolBarLayout toolBar = ((LanriDexBinding2)getBinding()).toolBar;
+        TryToolBarLayout toolBar = ((TryoutKeyboardActivityBinding)getBinding()).toolBar;
         name = toolBar.getThemeName();
         return name;
     }
@@ -430,7 +430,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
                                                                             viewId = R.id.tvActivate;
                                                                             AppCompatTextView applyText = ViewBindings.findChildViewById(layout, viewId);
                                                                             if (applyText != null) {
-                                                                                return new LanriDexBinding2(
+                                                                                return new TryoutKeyboardActivityBinding(
                                                                                         rootView, previewView, adContainer, bgView, inputEdit, flActivate, flPreview,
                                                                                         inputView, recyclerView, rootView, stripeView, toolBar, applyText
                                                                                 );
@@ -475,7 +475,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         // The detector watches this container's layout changes. Its listener list gets
         // keyboardListener so the rate dialog logic runs when the keyboard appears. It is
         // unregistered in onDestroy.
-        ConstraintLayout contentContainer = ((LanriDexBinding2)getBinding()).contentContainer;
+        ConstraintLayout contentContainer = ((TryoutKeyboardActivityBinding)getBinding()).contentContainer;
 
         int type = ConnectivityUtils.getHeightOffset(context);
         keyboardDetector = new KeyboardVisibilityDetector(contentContainer, type);
@@ -510,7 +510,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
                     }
                 }
                 if (noAd) {
-                    View flPreview = ((LanriDexBinding2)getBinding()).previewFrame;
+                    View flPreview = ((TryoutKeyboardActivityBinding)getBinding()).previewFrame;
                     Intrinsics.checkNotNullExpressionValue(flPreview, "binding.flPreview");
                     flPreview.getVisibility();
                 }
@@ -556,7 +556,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         extraLiveData.observe(this, new ObserverAdapter(function3));
         // Shows the shared ad unit inside the preview container, bound to this activity.
         ViewAdUnit adUnit = AdUnitHolder.INSTANCE;
-        FrameLayout adContainer = ((LanriDexBinding2)getBinding()).previewContainer;
+        FrameLayout adContainer = ((TryoutKeyboardActivityBinding)getBinding()).previewContainer;
         String transitionName = "binding.adContainer";
 
         Intrinsics.checkNotNullExpressionValue(adContainer, transitionName);
@@ -590,11 +590,11 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         // Loads the theme into the live keyboard only for types 1 and 3. This matches the pause
         // and resume gating.
         if (this.isKeyboardTryout()) {
-            LanriDexView previewView = ((LanriDexBinding2)getBinding()).previewView;
+            LanriDexView previewView = ((TryoutKeyboardActivityBinding)getBinding()).previewView;
             previewView.set(this.packageName);
         }
 
-        RecyclerView recyclerView = ((LanriDexBinding2)getBinding()).recyclerView;
+        RecyclerView recyclerView = ((TryoutKeyboardActivityBinding)getBinding()).recyclerView;
         // Vertical list, not reversed, so the title item seeded in observeViewModel comes first.
         recyclerView.setLayoutManager(
                 (RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this, 1, false))
@@ -605,7 +605,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         // The job runs in the lifecycle scope, so it is cancelled when the activity is destroyed.
         CoroutineLauncher.launch(s, null, new ThemeActionBarJob(this, null), 3);
 
-        TryToolBarLayout toolBar = ((LanriDexBinding2)getBinding()).toolBar;
+        TryToolBarLayout toolBar = ((TryoutKeyboardActivityBinding)getBinding()).toolBar;
         toolBar.showTheme(this.packageName);
 
         // An empty package name shows the preview at once. Otherwise nothing happens here unless
@@ -645,10 +645,10 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             }
         }
 
-        toolBar = ((LanriDexBinding2)getBinding()).toolBar;
+        toolBar = ((TryoutKeyboardActivityBinding)getBinding()).toolBar;
         toolBar.setNavigationListener(new DefaultValueHandler());
 
-        AppCompatTextView applyText = ((LanriDexBinding2)getBinding()).applyText;
+        AppCompatTextView applyText = ((TryoutKeyboardActivityBinding)getBinding()).applyText;
         applyText.setOnClickListener(new MenuClickListener(this, 5));
 
         // Types 1, 3 and 9 are tracked by the view model with the launch intent. Type 15 logs a
@@ -772,7 +772,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
 
         boolean granted = PermissionChecker.isGranted(this);
         if (!granted) {
-            boolean applied = ThemeStorage.isCurrentThemeApplied(this, ((LanriDexBinding2)getBinding()).inputEdit);
+            boolean applied = ThemeStorage.isCurrentThemeApplied(this, ((TryoutKeyboardActivityBinding)getBinding()).inputEdit);
             if (!applied) {
                 showPreview();
             }
@@ -784,13 +784,13 @@ public final class TryoutKeyboardActivity extends BindingActivity {
      * delay.
      */
     public final void showPreview() {
-        FrameLayout previewFrame = ((LanriDexBinding2)getBinding()).previewFrame;
+        FrameLayout previewFrame = ((TryoutKeyboardActivityBinding)getBinding()).previewFrame;
         Intrinsics.checkNotNullExpressionValue(previewFrame, "binding.flPreview");
         ActivityLauncher.show((View)previewFrame);
-        AppCompatTextView applyText = ((LanriDexBinding2)getBinding()).applyText;
+        AppCompatTextView applyText = ((TryoutKeyboardActivityBinding)getBinding()).applyText;
         Intrinsics.checkNotNullExpressionValue(applyText, "binding.tvActivate");
         ActivityLauncher.show((View)applyText);
-        AppCompatEditText view = ((LanriDexBinding2)getBinding()).inputEdit;
+        AppCompatEditText view = ((TryoutKeyboardActivityBinding)getBinding()).inputEdit;
 
         long millis = 200L;
 
@@ -805,7 +805,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     public final void showPreviewIfAllowed() {
         Context applied = (Context)this;
 
-        AppCompatEditText view = ((LanriDexBinding2)getBinding()).inputEdit;
+        AppCompatEditText view = ((TryoutKeyboardActivityBinding)getBinding()).inputEdit;
         if (!ThemeStorage.isCurrentThemeApplied(applied, view))
             showPreview();
     }
@@ -849,7 +849,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     public final void onPause() {
         super.onPause();
         if (this.isKeyboardTryout()) {
-            LanriDexView previewView = ((LanriDexBinding2)getBinding()).previewView;
+            LanriDexView previewView = ((TryoutKeyboardActivityBinding)getBinding()).previewView;
             previewView.pause();
         }
 
@@ -863,7 +863,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         super.onResume();
         AdUnit2.load(getTrackingAgent(), this, null, 2, null);
         if (isKeyboardTryout()) {
-            LanriDexView previewView = ((LanriDexBinding2)getBinding()).previewView;
+            LanriDexView previewView = ((TryoutKeyboardActivityBinding)getBinding()).previewView;
             previewView.resume();
         }
 

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.LightingColorFilter;
 import android.view.View;
 
-import app.binding.LanriDexBinding2;
+import app.binding.TryoutKeyboardActivityBinding;
 
 import com.bralerix.service.PackThemeDownloadService;
 
@@ -53,7 +53,7 @@ public class TryoutKeyboardActivityTest {
         TryoutKeyboardActivity activity = Robolectric.buildActivity(TryoutKeyboardActivity.class,
                 TryoutKeyboardActivity.intentFactory.createThemeIntent(app, "com.example.neon", "store")).setup().get();
         ShadowLooper.idleMainLooper();
-        LanriDexBinding2 binding = (LanriDexBinding2) activity.getBinding();
+        TryoutKeyboardActivityBinding binding = (TryoutKeyboardActivityBinding) activity.getBinding();
 
         assertEquals("Neon", binding.toolBar.getThemeName());
         assertTrue(binding.previewView.layoutDone);

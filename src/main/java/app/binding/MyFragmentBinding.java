@@ -13,7 +13,7 @@ import com.bralerix.widget.CustomTabLayout;
 /**
  * Holds a title, a tab strip and the pager the tabs drive. All fields are final.
  */
-public final class TabPagerBinding2 implements ViewBinding {
+public final class MyFragmentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -26,7 +26,7 @@ public final class TabPagerBinding2 implements ViewBinding {
     /**
      * Arguments must come in field order: root, title, tabs, pager.
      */
-    public TabPagerBinding2(@NonNull LinearLayout root, @NonNull AppCompatTextView title, @NonNull CustomTabLayout tabs, @NonNull ViewPager2 pager) {
+    public MyFragmentBinding(@NonNull LinearLayout root, @NonNull AppCompatTextView title, @NonNull CustomTabLayout tabs, @NonNull ViewPager2 pager) {
         rootLayout = root;
         titleText = title;
         tabLayout = tabs;

@@ -18,7 +18,7 @@ import com.bralerix.ui.tryout.TryToolBarLayout;
  * View references for the keyboard preview screen. All of them are final, non-null and set once in
  * the constructor.
  */
-public final class LanriDexBinding2 implements ViewBinding {
+public final class TryoutKeyboardActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -64,7 +64,7 @@ public final class LanriDexBinding2 implements ViewBinding {
      * compiles and binds the wrong view. Follow this exact order, which differs from the field
      * order. contentContainer is a separate ConstraintLayout from rootView.
      */
-    public LanriDexBinding2(@NonNull ConstraintLayout rootView,
+    public TryoutKeyboardActivityBinding(@NonNull ConstraintLayout rootView,
             @NonNull LanriDexView previewView, @NonNull FrameLayout bottomContainer,
             @NonNull AppCompatImageView backButton, @NonNull AppCompatEditText inputEdit,
             @NonNull FrameLayout previewFrame, @NonNull FrameLayout previewContainer,

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-public final class TextPairBinding2 implements ViewBinding {
+public final class TitleSubtitleBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -22,7 +22,7 @@ public final class TextPairBinding2 implements ViewBinding {
      * Both text parameters share one type, and the subtitle comes first. Passing them in the other
      * order still compiles but binds the wrong views.
      */
-    public TextPairBinding2(@NonNull LinearLayout rootView,
+    public TitleSubtitleBinding(@NonNull LinearLayout rootView,
             @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView titleText) {
         this.rootView = rootView;
         this.subtitleText = subtitleText;

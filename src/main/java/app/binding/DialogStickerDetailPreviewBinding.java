@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Holds the views of one pager layout so callers reach them without repeated lookups. Every field
  * is set once in the constructor and never reassigned.
  */
-public final class PagerLayoutBinding2 implements ViewBinding {
+public final class DialogStickerDetailPreviewBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
     @NonNull
@@ -29,11 +29,11 @@ public final class PagerLayoutBinding2 implements ViewBinding {
      * Root and content share the type FrameLayout, so swapping those two arguments compiles but
      * binds the wrong views.
      */
-    public PagerLayoutBinding2(@NonNull FrameLayout root,
-                               @NonNull FrameLayout content,
-                               @NonNull AppCompatImageView icon,
-                               @NonNull ViewPager2 pager,
-                               @NonNull AppCompatTextView title) {
+    public DialogStickerDetailPreviewBinding(@NonNull FrameLayout root,
+                                             @NonNull FrameLayout content,
+                                             @NonNull AppCompatImageView icon,
+                                             @NonNull ViewPager2 pager,
+                                             @NonNull AppCompatTextView title) {
         rootLayout = root;
         contentContainer = content;
         iconView = icon;

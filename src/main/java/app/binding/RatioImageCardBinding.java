@@ -12,7 +12,7 @@ import com.common.widgets.RatioImageView;
 /**
  * Holds a card with a plain image and a ratio image. The fields are fixed after construction.
  */
-public final class CardImageBinding2 implements ViewBinding {
+public final class RatioImageCardBinding implements ViewBinding {
     @NonNull
     public final CardView cardRoot;
     @NonNull
@@ -24,9 +24,9 @@ public final class CardImageBinding2 implements ViewBinding {
      * The constructor does no null checks of its own, so callers must pass real views as the
      * annotations require.
      */
-    public CardImageBinding2(@NonNull CardView card,
-                             @NonNull AppCompatImageView image,
-                             @NonNull RatioImageView ratio) {
+    public RatioImageCardBinding(@NonNull CardView card,
+                                 @NonNull AppCompatImageView image,
+                                 @NonNull RatioImageView ratio) {
         cardRoot = card;
         imageView = image;
         ratioImage = ratio;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class ProgressCardBinding2 implements ViewBinding {
+public final class WallpaperDialogUnlockConfirmBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -45,7 +45,7 @@ public final class ProgressCardBinding2 implements ViewBinding {
      * is seventh and descriptionText ninth, both AppCompatTextView. A swap within either pair
      * still compiles.
      */
-    public ProgressCardBinding2(@NonNull ConstraintLayout rootView,
+    public WallpaperDialogUnlockConfirmBinding(@NonNull ConstraintLayout rootView,
             @NonNull View dividerTop, @NonNull FrameLayout frameContainer,
             @NonNull AppCompatImageView iconImage, @NonNull LinearLayout infoLayout,
             @NonNull ProgressBar progressBar, @NonNull AppCompatTextView titleText,
