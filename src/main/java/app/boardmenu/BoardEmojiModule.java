@@ -26,7 +26,7 @@ import category.EmojiIconCategory;
 import category.ManageCategory;
 import category.StickerCategory;
 import funlist.FunSpanSizeLookup;
-import module.ModuleBase2;
+import module.NewIntentModuleBase;
 import sylatec.FunItemAdapter;
 
 /**
@@ -36,7 +36,7 @@ import sylatec.FunItemAdapter;
  * engine, which the first commit does not hold, so the emoji groups show no content. Opened from
  * the sticker entry ("source" toolbar_sticker), it starts on the first sticker pack.
  */
-public final class BoardEmojiModule extends ModuleBase2 {
+public final class BoardEmojiModule extends NewIntentModuleBase {
     /** The emoji groups of EmojiIconCategory's icons: recent, then the eight emoji kinds. */
     private static final int EMOJI_GROUPS = 9;
     private static final int COLUMNS = 4;

@@ -3,7 +3,7 @@ package app.boardmenu;
 import app.util.BoardManager;
 import theme.KeyboardSettingsInfo;
 import theme.ThemeManager;
-import module.ModuleBase2;
+import module.NewIntentModuleBase;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +34,7 @@ import tips.KeyboardSizeTip;
 /**
  * Theme board module: themed menu bar, a delayed theme popup, and the keyboard size tip.
  */
-public final class BoardThemeModule extends ModuleBase2 {
+public final class BoardThemeModule extends NewIntentModuleBase {
 
     public View rootView;
 

@@ -19,7 +19,7 @@ import app.boardmenu.BoardView;
 import app.context.AppContextHolder;
 import app.keyboard.board.KeyboardFeature;
 import module.ModuleBase;
-import module.ModuleBase2;
+import module.NewIntentModuleBase;
 
 /**
  * Opens and closes the keyboard's boards. Each KeyboardFeature names its module class; the module
@@ -67,7 +67,7 @@ public final class BoardManager {
 
     /**
      * Shows the feature's module, building it on first use. A module that is already open gets the
-     * intent through onNewIntent (ModuleBase2) and is shown again.
+     * intent through onNewIntent (NewIntentModuleBase) and is shown again.
      */
     public static void showBoard(KeyboardFeature feature, Intent intent) {
         ModuleBase module = modules.get(feature);
@@ -88,8 +88,8 @@ public final class BoardManager {
                 }
                 views.put(feature, view);
             }
-        } else if (module instanceof ModuleBase2) {
-            ((ModuleBase2) module).onNewIntent(intent);
+        } else if (module instanceof NewIntentModuleBase) {
+            ((NewIntentModuleBase) module).onNewIntent(intent);
         }
         View view = views.get(feature);
         if (view != null) {

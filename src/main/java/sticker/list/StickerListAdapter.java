@@ -50,7 +50,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (stickerListItem instanceof StickerAdViewItem) {
             return 2;
         }
-        if (stickerListItem instanceof LoadingItem2) {
+        if (stickerListItem instanceof StickerLoadingViewItem) {
             return 3;
         }
         throw new kotlin.NoWhenBranchMatchedException();
@@ -121,12 +121,12 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
         } else if (viewHolder instanceof LoadingViewHolder) {
-            if (stickerListItem instanceof LoadingItem2) {
-                obj = (LoadingItem2) stickerListItem;
+            if (stickerListItem instanceof StickerLoadingViewItem) {
+                obj = (StickerLoadingViewItem) stickerListItem;
             } else {
                 obj = null;
             }
-            LoadingItem2 loadingItem = (LoadingItem2) obj;
+            StickerLoadingViewItem loadingItem = (StickerLoadingViewItem) obj;
             if (loadingItem != null) {
                 LoadingViewHolder loadingViewHolder = (LoadingViewHolder) viewHolder;
                 // If loading is true, the animation is shown and started. Otherwise it is stopped

@@ -106,11 +106,11 @@ class StickerListViewModel : ViewModel() {
         // Before the first list is published this does nothing, so no footer is added.
         val current = items.value?.toMutableList() ?: return
         isLoadingMore = more
-        val idx = current.indexOfFirst { it is LoadingItem2 }
+        val idx = current.indexOfFirst { it is StickerLoadingViewItem }
         if (idx < 0) {
-            current.add(LoadingItem2(more))
+            current.add(StickerLoadingViewItem(more))
         } else {
-            current[idx] = LoadingItem2(more)
+            current[idx] = StickerLoadingViewItem(more)
         }
         items.value = current
     }
@@ -122,7 +122,7 @@ class StickerListViewModel : ViewModel() {
         }
         // New stickers go in before the loading footer so that it stays last.
         val current = items.value?.toMutableList() ?: mutableListOf()
-        val loadingIdx = current.indexOfFirst { it is LoadingItem2 }
+        val loadingIdx = current.indexOfFirst { it is StickerLoadingViewItem }
         if (loadingIdx >= 0) {
             current.addAll(loadingIdx, result)
         } else {

@@ -60,7 +60,7 @@ import theme.button.DataErrorToast
 import diypreview.DiyThemeSource
 import theme.button.ExitHandler
 import theme.button.PreviewBackgroundAction
-import theme.button.PreviewBackgroundAction2
+import theme.button.PreviewBackgroundImageAction
 import theme.button.PreviewDividerAction
 import theme.button.PreviewFunctionKeyColorAction
 import theme.button.PreviewKeyBackgroundAction
@@ -334,7 +334,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         viewModel.dividerChange.observe(this, Observer(PreviewDividerAction(this)::invoke))
         viewModel.panelBackgroundChange.observe(this, Observer(PreviewPanelBackgroundAction(this)::invoke))
         viewModel.exitRequests.observe(this, Observer(ExitHandler(this)::invoke))
-        viewModel.backgroundChange2.observe(this, Observer(PreviewBackgroundAction2(this)::invoke))
+        viewModel.backgroundChange2.observe(this, Observer(PreviewBackgroundImageAction(this)::invoke))
         // The theme applied in place (the keyboard already set up) goes on to the try-out.
         viewModel.dialogVisible.observe(this) { visible -> if (visible) handleTryoutResult(true) }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Puts a picked drawable on the keyboard preview as its background.
  */
-public final class PreviewBackgroundAction2 extends Lambda implements Function1 {
+public final class PreviewBackgroundImageAction extends Lambda implements Function1 {
     public final DiyThemeSaveActivity activity;
 
     @Override
@@ -35,7 +35,7 @@ public final class PreviewBackgroundAction2 extends Lambda implements Function1 
         return Unit.INSTANCE;
     }
 
-    public PreviewBackgroundAction2(DiyThemeSaveActivity diyThemeSaveActivity) {
+    public PreviewBackgroundImageAction(DiyThemeSaveActivity diyThemeSaveActivity) {
         super(1);
         this.activity = diyThemeSaveActivity;
     }

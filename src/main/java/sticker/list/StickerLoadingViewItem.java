@@ -5,10 +5,10 @@ import strings.UrlBuilder;
 /**
  * List item for the loading row. Two instances are equal whenever their isLoading flags match.
  */
-public final class LoadingItem2 implements StickerListItem {
+public final class StickerLoadingViewItem implements StickerListItem {
     public final boolean isLoading;
 
-    public LoadingItem2(boolean isLoading) {
+    public StickerLoadingViewItem(boolean isLoading) {
         this.isLoading = isLoading;
     }
 
@@ -17,10 +17,10 @@ public final class LoadingItem2 implements StickerListItem {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof LoadingItem2)) {
+        if (!(obj instanceof StickerLoadingViewItem)) {
             return false;
         }
-        return this.isLoading == ((LoadingItem2) obj).isLoading;
+        return this.isLoading == ((StickerLoadingViewItem) obj).isLoading;
     }
 
     @Override
