@@ -122,7 +122,7 @@ public final class ThemeDetailStyle2Activity extends BindingActivity {
      * A second view model holds the events shared with the unlock and download dialog: unlock and
      * apply events, dialog state, progress and download errors.
      */
-    public final ViewModelLazy downloadViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ThemeDetailEventViewModel.class), new ActivityStoreGetter2(this), new ActivityFactoryGetter2(this), new ActivityExtrasGetter2(this));
+    public final ViewModelLazy downloadViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ThemeDetailEventViewModel.class), new EventViewModelStoreGetter(this), new EventViewModelFactoryGetter(this), new EventViewModelExtrasGetter(this));
 
     public final ThemePageAdapter adapter = new ThemePageAdapter();
 

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Same as ActivityExtrasGetter, but it supplies creation extras for the ThemeDetailEventViewModel
  * lazy property.
  */
-public final class ActivityExtrasGetter2 extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+public final class EventViewModelExtrasGetter extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final ComponentActivity $this_viewModels;
 
-    public ActivityExtrasGetter2(ComponentActivity componentActivity) {
+    public EventViewModelExtrasGetter(ComponentActivity componentActivity) {
         super(0);
         this.$this_viewModels = componentActivity;
     }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Same as ActivityFactoryGetter, but it serves the ThemeDetailEventViewModel lazy property of the
  * activity.
  */
-public final class ActivityFactoryGetter2 extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class EventViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
-    public ActivityFactoryGetter2(ComponentActivity componentActivity) {
+    public EventViewModelFactoryGetter(ComponentActivity componentActivity) {
         super(0);
         this.$this_viewModels = componentActivity;
     }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Same as ActivityStoreGetter, for the ThemeDetailEventViewModel lazy property; both share the
  * activity's store.
  */
-public final class ActivityStoreGetter2 extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class EventViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
-    public ActivityStoreGetter2(ComponentActivity componentActivity) {
+    public EventViewModelStoreGetter(ComponentActivity componentActivity) {
         super(0);
         this.$this_viewModels = componentActivity;
     }
