@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adcore.AdInstance;
-import ads.AdManager2;
+import ads.SetWallpaperAdPlacements;
 import ads.NativeAdManager;
 import adscene.AdScenes;
 import app.binding.MyFragmentBinding;
@@ -75,7 +75,7 @@ public class WallpaperNativeAdsTest {
         }));
         ((WallpaperPreviewBinding) page[0].binding).setupIcon.performClick();
         assertTrue(waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("set_as") != null));
-        assertTrue(waitFor(AdManager2.setWallpaperAdUnit::isLoaded));
+        assertTrue(waitFor(SetWallpaperAdPlacements.setWallpaperAdUnit::isLoaded));
 
         WallpaperResultActivity result = Robolectric.buildActivity(WallpaperResultActivity.class,
                 new Intent(main, WallpaperResultActivity.class).putExtra("wallpaper", page[0].getDetailViewModel().wallpaper)).setup().get();

@@ -16,7 +16,7 @@ import valtara.util.ActionHelper;
 import agentcore.AgentStore;
 import agentcore.DebugFlags;
 import agentcore.WrapInfo;
-import agentconfig.AdConfig2;
+import agentconfig.AdStatsConfig;
 import agentconfig.CoreDataConfig;
 import agentconfig.ErrorConfig;
 import agentconfig.MetaConfig;
@@ -168,7 +168,7 @@ public final class AgentHelper extends Object {
         if (category.equals("ad")) {
             // A null config instance throws NullPointerException here, so init must have created
             // it.
-            AdConfig2 config = AdConfig2.instance;
+            AdStatsConfig config = AdStatsConfig.instance;
             Objects.requireNonNull(config);
             try {
                 JSONObject json = config.config;

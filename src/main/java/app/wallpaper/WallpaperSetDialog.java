@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ads.ViewAdUnit;
 
-import ads.AdManager2;
+import ads.SetWallpaperAdPlacements;
 
 import base.BindingBottomSheetDialogFragment;
 
@@ -225,7 +225,7 @@ public final class WallpaperSetDialog extends BindingBottomSheetDialogFragment i
             it.next().setVisibility(View.VISIBLE);
         }
         // Loads the ad into the sheet's card, then reports a "show" event with no target.
-        ViewAdUnit viewAdUnit = AdManager2.setWallpaperAdUnit;
+        ViewAdUnit viewAdUnit = SetWallpaperAdPlacements.setWallpaperAdUnit;
         ViewBinding viewBinding5 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding5);
         CardView cardView = ((SetAsWallpaperBinding) viewBinding5).adFrame;

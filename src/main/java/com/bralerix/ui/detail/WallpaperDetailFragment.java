@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import agent.util.AgentHelper;
 
-import ads.AdManager2;
+import ads.SetWallpaperAdPlacements;
 
 import com.applovin.exoplayer2.b.SetWallpaperTask;
 import com.bumptech.glide.Glide;
@@ -78,7 +78,7 @@ public final class WallpaperDetailFragment extends BaseBindingFragment implement
 
     @Override
     public final void initViews() {
-        AdManager2.setWallpaperAdUnit.showInto(((SetAsWallpaperBinding) binding).adFrame, requireActivity());
+        SetWallpaperAdPlacements.setWallpaperAdUnit.showInto(((SetAsWallpaperBinding) binding).adFrame, requireActivity());
         // Separate home and lock screen targets exist only from API 24 on.
         if (Build.VERSION.SDK_INT >= 24) {
             // hiddenViews collects the choice views so showWallpaper can hide them together. Below
