@@ -37,7 +37,7 @@ class DiyThemeSaveViewModel(val customTheme: CustomTheme2?) : ViewModel() {
     val backgroundChange = MutableLiveData<Drawable>()
     val dividerChange = MutableLiveData<Int>()
     val panelBackgroundChange = MutableLiveData<Drawable>()
-    val backgroundChange2 = MutableLiveData<Drawable>()
+    val keyboardBackgroundChange = MutableLiveData<Drawable>()
 
     init {
         customTheme?.let { theme ->
@@ -56,7 +56,7 @@ class DiyThemeSaveViewModel(val customTheme: CustomTheme2?) : ViewModel() {
                 functionKeyColorChange.value = keyColor
             }
             panelBackgroundChange.value = theme.createPopupDrawable(context)
-            backgroundChange2.value = theme.createKeyboardBackground(context)
+            keyboardBackgroundChange.value = theme.createKeyboardBackground(context)
         }
     }
 }

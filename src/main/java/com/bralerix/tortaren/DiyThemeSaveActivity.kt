@@ -334,7 +334,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         viewModel.dividerChange.observe(this, Observer(PreviewDividerAction(this)::invoke))
         viewModel.panelBackgroundChange.observe(this, Observer(PreviewPanelBackgroundAction(this)::invoke))
         viewModel.exitRequests.observe(this, Observer(ExitHandler(this)::invoke))
-        viewModel.backgroundChange2.observe(this, Observer(PreviewBackgroundImageAction(this)::invoke))
+        viewModel.keyboardBackgroundChange.observe(this, Observer(PreviewBackgroundImageAction(this)::invoke))
         // The theme applied in place (the keyboard already set up) goes on to the try-out.
         viewModel.dialogVisible.observe(this) { visible -> if (visible) handleTryoutResult(true) }
 
