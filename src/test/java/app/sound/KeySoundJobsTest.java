@@ -57,6 +57,14 @@ public class KeySoundJobsTest {
         return activity;
     }
 
+    /** Puts the sound store on host and waits for its current page's view. */
+    private static SoundSubFragment openStorePage(AppCompatActivity host) throws InterruptedException {
+        CategorySoundFragment store = new CategorySoundFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
+        waitFor(() -> store.getCurrentPage() != null && store.getCurrentPage().getView() != null);
+        return (SoundSubFragment) store.getCurrentPage();
+    }
+
     private static List<String> texts(RecyclerView list) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -96,10 +104,7 @@ public class KeySoundJobsTest {
     public void storePageListsLocalAndDownloadedSoundsAndThePickerDeletes() throws Exception {
         openDetail(rain()).binding.firstStatusView.performClick();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CategorySoundFragment store = new CategorySoundFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
-        waitFor(() -> store.getCurrentPage() != null && store.getCurrentPage().getView() != null);
-        SoundSubFragment page = (SoundSubFragment) store.getCurrentPage();
+        SoundSubFragment page = openStorePage(host);
         RecyclerView list = page.requireView().findViewById(R.id.contentContainer);
         waitFor(() -> list.getChildCount() == 4);
         assertEquals(List.of("My sounds", "card", "card", "card"), texts(list));
@@ -129,10 +134,7 @@ public class KeySoundJobsTest {
         waitFor(() -> !SoundDownloadManager.getInstance().getDownloadedSounds().isEmpty());
         SettingsStore.setSoundSetting("Default");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CategorySoundFragment store = new CategorySoundFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
-        waitFor(() -> store.getCurrentPage() != null && store.getCurrentPage().getView() != null);
-        SoundSubFragment page = (SoundSubFragment) store.getCurrentPage();
+        SoundSubFragment page = openStorePage(host);
         RecyclerView list = page.requireView().findViewById(R.id.contentContainer);
         waitFor(() -> list.getChildCount() == 4);
         assertEquals("Rain", page.adapter.localSounds.get(2).name);
