@@ -28,6 +28,11 @@ public final class StickerListCallback extends RequestManager.Callback<ResultDat
 
     @Override
     public final void onSuccess(HttpResponse httpResponse, ResultData<Stickers> res) {
+        if (mode == 1) {
+            fragment.adapter.clearGroups();
+            fragment.stickerList.setOnLoadMoreListener(fragment);
+            fragment.setBottomPadding(0);
+        }
         // A page shorter than the requested 20 is the last one. Load-more stops, padding makes
         // room for the bottom button, and page goes back to 1.
         if (res.data.stickers.size() < 20) {
@@ -37,11 +42,6 @@ public final class StickerListCallback extends RequestManager.Callback<ResultDat
         } else {
             fragment.adapter.hasMore = true;
             fragment.page = res.data.pageNum + 1;
-        }
-        if (mode == 1) {
-            fragment.adapter.clearGroups();
-            fragment.stickerList.setOnLoadMoreListener(fragment);
-            fragment.setBottomPadding(0);
         }
         List<StickerGroup> list = res.data.stickers;
         fragment.adapter.addGroups(list);

@@ -1,6 +1,7 @@
 package app.sticker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Waits.waitFor;
@@ -37,6 +38,9 @@ public class OldStickerStoreTest {
         waitFor(() -> page.adapter.getDataCount() > 0);
         RecyclerView list = page.stickerList.getRecyclerView();
         assertEquals(3, page.adapter.getDataCount());
+        // Three groups make a short, last page: load-more stays off and the bottom button keeps its room.
+        assertNull(page.stickerList.autoMoreRecyclerView.loadMoreScrollListener);
+        assertEquals(store.getResources().getDimensionPixelSize(R.dimen.category_bottom_btn_height), list.getPaddingBottom());
         assertEquals("Cats", ((TextView) list.getChildAt(0).findViewById(R.id.group_name)).getText().toString());
 
         list.getChildAt(0).performClick();
