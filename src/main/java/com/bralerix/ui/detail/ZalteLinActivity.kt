@@ -41,6 +41,7 @@ import common2.EventObserver
 import ui.setup.BundleFactory
 import adevents.AdEventListener
 import permission.PermissionChecker
+import uiutils.ShareUtils
 
 /**
  * Shows sticker details and drives a single action button through integer states: 1 download, 2
@@ -357,6 +358,8 @@ class ZalteLinActivity : BindingActivity<StickerListBinding>() {
             // apply
             stickerViewModel.trackDetailPage(intent, "apply_click")
             openTryout()
+        } else if (id == binding.ivShare.id) {
+            ShareUtils.share(this, getString(R.string.sticker_share_content))
         }
     }
 
