@@ -39,7 +39,7 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
         // Clears and refills the same list, so outside callers never own its storage.
         categories.clear();
         categories.addAll(pageCategories);
-        notifyItemRangeChanged(0, categories.size());
+        notifyDataSetChanged();
     }
 
     public CategoryPagerAdapter(Fragment fragment,

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.data.remote.ContentServerHolder;
 import com.bralerix.data.model.LoadingItem;
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Tab 1's first grid (wp_hot, one page of four) pages to its end and keeps no loading row. */
+/** Tab 1's first grid (wp_hot, one page of four) pages to its end and keeps no loading row; its tabs reloaded fewer leave only their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperGridPagingTest {
 
@@ -40,13 +42,19 @@ public class WallpaperGridPagingTest {
         return count;
     }
 
-    @Test
-    public void nearEndScrollsPastTheLastPageLeaveNoLoadingRow() throws Exception {
+    /** The main screen on its wallpapers tab, the content server up and the privacy terms agreed. */
+    private static MainActivity startOnWallpapers() {
         ContentServerHolder.INSTANCE.getServer();
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
                 .edit().putBoolean("isAgree", true).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(1, false);
+        return main;
+    }
+
+    @Test
+    public void nearEndScrollsPastTheLastPageLeaveNoLoadingRow() throws Exception {
+        MainActivity main = startOnWallpapers();
         WallpaperListFragment grid = null;
         for (int t = 0; t < 10_000 && (grid == null || wallpapers(grid.adapter) == 0); t += 100) {
             run(100);
@@ -64,5 +72,29 @@ public class WallpaperGridPagingTest {
             assertFalse("scroll " + scroll, grid.adapter.items.contains(LoadingItem.INSTANCE));
         }
         assertEquals(4, wallpapers(grid.adapter));
+    }
+
+    @Test
+    public void tabsReloadedFewerDropTheirPages() throws Exception {
+        MainActivity main = startOnWallpapers();
+        WallpaperHomeFragment home = null;
+        for (int t = 0; t < 10_000 && (home == null || home.homePagerAdapter.getItemCount() < 2); t += 100) {
+            run(100);
+            home = (WallpaperHomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof WallpaperHomeFragment).findFirst().orElse(null);
+        }
+        ViewPager2 pager = home.binding.viewPager;
+        int last = home.homePagerAdapter.getItemCount() - 1;
+        pager.setCurrentItem(last, false);
+        run(100);
+        pager.layout(0, 0, pager.getWidth(), pager.getHeight());
+        assertEquals(last, pager.getCurrentItem());
+
+        home.homePagerAdapter.setCategories(new java.util.ArrayList<>(home.homePagerAdapter.categories.subList(0, 1)));
+        pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, pager.getWidth(), pager.getHeight());
+        run(100);
+        assertEquals(0, pager.getCurrentItem());
     }
 }
