@@ -83,9 +83,8 @@ object AdManager {
                 Log.i(TAG, " AdManager: " + " addInitializedListener: onInitialized" + " listener=" + listener)
             }
         } else {
-            // Keyed by simple class name, so only one pending listener per class is kept.
-            // Anonymous classes all have an empty simple name and replace one another.
-            val key = listener.javaClass.simpleName
+            // Keyed by class name, so only one pending listener per class is kept.
+            val key = listener.javaClass.name
             // Replace a listener of the same class registered earlier
             val existing = initListeners.entries.firstOrNull { it.value == key }
             if (existing != null) {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** AdManager.init takes the local config when remote has none; a newer remote config replaces the scenes. */
+/** AdManager.init takes the local config when remote has none and tells each waiting listener; a newer remote config replaces the scenes. */
 @RunWith(RobolectricTestRunner::class)
 class AdManagerTest {
 
@@ -28,10 +28,18 @@ class AdManagerTest {
                 ready = true
             }
         }
+        var otherReady = false
+        val other = object : AdManager.InitializedListener {
+            override fun onInitialized() {
+                otherReady = true
+            }
+        }
         AdManager.addInitializedListener(listener)
+        AdManager.addInitializedListener(other)
         runBlocking { AdManager.init(ApplicationProvider.getApplicationContext()) }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ready)
+        assertTrue(otherReady)
         assertEquals(1, AdConfigVersion.version)
         val oids = AdScenes.scenes.map { it.key() }
         assertTrue(oids.containsAll(listOf("splash", "kb_apply_enter_i", "tm_unlock_rw", "kb_detail_na", "st_feed_nab")))
