@@ -65,7 +65,9 @@ public class SetupWizardDialogActivity extends AppCompatActivity {
         if (currentStep == 1) {
             startActivity(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS));
         } else {
-            uiHandler.post(new ChooseKeyboardTask(this));
+            // Run at once: this dialog's dismissal is still queued and, were the next dialog shown
+            // after it, would find finishOnDismiss set again and end the setup.
+            new ChooseKeyboardTask(this).run();
         }
     }
 
