@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -15,6 +14,7 @@ import com.bralerix.data.model.LoadingItem;
 import com.bralerix.data.model.WallpaperItem;
 import com.bralerix.ui.main.MainActivity;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -52,14 +52,19 @@ public class WallpaperGridPagingTest {
         return main;
     }
 
+    /** The wallpapers tab's home page, or null before it is added. */
+    private static WallpaperHomeFragment homeOf(MainActivity main) {
+        return (WallpaperHomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WallpaperHomeFragment).findFirst().orElse(null);
+    }
+
     @Test
     public void nearEndScrollsPastTheLastPageLeaveNoLoadingRow() throws Exception {
         MainActivity main = startOnWallpapers();
         WallpaperListFragment grid = null;
         for (int t = 0; t < 10_000 && (grid == null || wallpapers(grid.adapter) == 0); t += 100) {
             run(100);
-            Fragment home = main.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof WallpaperHomeFragment).findFirst().orElse(null);
+            WallpaperHomeFragment home = homeOf(main);
             if (home != null && home.isAdded()) {
                 grid = (WallpaperListFragment) home.getChildFragmentManager().findFragmentByTag("f0");
             }
@@ -80,8 +85,7 @@ public class WallpaperGridPagingTest {
         WallpaperHomeFragment home = null;
         for (int t = 0; t < 10_000 && (home == null || home.homePagerAdapter.getItemCount() < 2); t += 100) {
             run(100);
-            home = (WallpaperHomeFragment) main.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof WallpaperHomeFragment).findFirst().orElse(null);
+            home = homeOf(main);
         }
         ViewPager2 pager = home.binding.viewPager;
         int last = home.homePagerAdapter.getItemCount() - 1;
@@ -90,7 +94,7 @@ public class WallpaperGridPagingTest {
         pager.layout(0, 0, pager.getWidth(), pager.getHeight());
         assertEquals(last, pager.getCurrentItem());
 
-        home.homePagerAdapter.setCategories(new java.util.ArrayList<>(home.homePagerAdapter.categories.subList(0, 1)));
+        home.homePagerAdapter.setCategories(new ArrayList<>(home.homePagerAdapter.categories.subList(0, 1)));
         pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, pager.getWidth(), pager.getHeight());
