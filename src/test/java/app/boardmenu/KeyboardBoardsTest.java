@@ -183,7 +183,8 @@ public class KeyboardBoardsTest {
         ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class,
                 ThemeDetailIntents.newItemIntent(app, item, "popular", "kb_popular", 0, "")).setup().get();
         ProgressListItemBinding page = ((ThemeDetailPage.ThemeDetailActivityPage) ThemeDetailActivity.getBindingOf(detail)).binding;
-        assertTrue(waitFor(() -> page.tvDownload.isShown()));
+        // A tap counts once the theme's status has loaded.
+        assertTrue(waitFor(() -> detail.getThemeViewModel().statusDataView.getValue() != null && page.tvDownload.isShown()));
         page.tvDownload.performClick();
         assertTrue(waitFor(() -> !page.tvDownload.isShown() && page.tvAction.isShown()));
         page.tvAction.performClick();
