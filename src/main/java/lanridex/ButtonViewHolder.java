@@ -114,13 +114,13 @@ public final class ButtonViewHolder extends RecyclerView.ViewHolder implements V
                 task.setListener(manager);
                 task.priority = 10;
                 task.request.tag = buttonItem;
-                DownloadManager.Holder.INSTANCE.enqueue(task);
-                // callbacks is shared with the manager, so registration happens under its lock.
-                // Progress 0 is pushed at once to show the download as started.
+                // callbacks is shared with the manager, so registration happens under its lock,
+                // before the download can end. Progress 0 is pushed at once to show the download as started.
                 synchronized (manager.downloading) {
                     manager.downloading.put(buttonItem.getId(), progressCallback);
                     progressCallback.updateProgress(0, buttonItem);
                 }
+                DownloadManager.Holder.INSTANCE.enqueue(task);
                 break;
         }
 

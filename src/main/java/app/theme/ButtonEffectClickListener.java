@@ -81,13 +81,13 @@ public final class ButtonEffectClickListener implements View.OnClickListener {
                         task.setListener(effectManager);
                         task.priority = 10;
                         task.request.tag = buttonEffectItem;
-                        DownloadManager.Holder.INSTANCE.enqueue(task);
                         // The callback is registered under the effect ID, and the cell's spinner
-                        // is shown immediately.
+                        // is shown immediately, before the download can end.
                         synchronized(effectManager.pendingCallbacks) {
                             effectManager.pendingCallbacks.put(buttonEffectItem.getId(), downloadCallback);
                             downloadCallback.showProgress();
                         }
+                        DownloadManager.Holder.INSTANCE.enqueue(task);
                     }
                 }
             }

@@ -83,6 +83,8 @@ public final class ThemeContentActivity extends BindingActivity implements View.
     @Override
     public final void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
+        // The binding's first pass clears the designer name's view; it runs now, before a loaded name can be set there.
+        ((ThemeDetailBindingBase) getBinding()).executePendingBindings();
         // One receiver handles both download actions and tells them apart by action.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.kikatech.action.PACK_THEME_DOWNLOAD_STATUS_CHANGED");
